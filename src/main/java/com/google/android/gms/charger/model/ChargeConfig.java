@@ -1,0 +1,632 @@
+package com.google.android.gms.charger.model;
+
+import com.google.android.mygms.common.thrift.TException;
+import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.protocol.TProtocolException;
+import com.google.android.mygms.common.thrift.protocol.b;
+import com.google.android.mygms.common.thrift.protocol.f;
+import com.google.android.mygms.common.thrift.protocol.g;
+import com.google.android.mygms.common.thrift.protocol.i;
+import com.google.android.mygms.common.thrift.transport.TTransportException;
+
+import org.json.JSONObject;
+
+/**
+ * Settings record with seven numbered fields. Primitive fields track presence in __isset_vector.
+ * The three nested objects count as present exactly when they are non-null.
+ */
+public class ChargeConfig implements a_2 {
+    private static final b AD_NEED_FIELD_DESC;
+    private static final b BLOCK_HOME_FIELD_DESC;
+    private static final b CONFIG_DOWNLOAD_FIELD_DESC;
+    /**
+     * Slot indexes into __isset_vector. Every constructor sizes the array at 4, so a new primitive
+     * field needs a new index here and a larger array.
+     */
+    private static final int __ADNEED_ISSET_ID = 1;
+    private static final int __BLOCK_HOME_ISSET_ID = 3;
+    private static final int __ENABLE_ISSET_ID = 0;
+    private static final int __ENFORCECOUNT_ISSET_ID = 2;
+    private static final b ENABLE_FIELD_DESC;
+    private static final b ENFORCE_COUNT_FIELD_DESC;
+    private static final b ENFORCE_FIELD_DESC;
+    private static final i STRUCT_DESC;
+    private static final b SHOW_FIELD_DESC;
+    private boolean[] __isset_vector;
+    private boolean adNeed;
+    private int block_home;
+    private ConfigSync configDownload;
+    private boolean enable;
+    private int enforceCount;
+    private AutoEnforce enforce;
+    private ChargeShow show;
+
+    static {
+        STRUCT_DESC = new i("");
+        ENABLE_FIELD_DESC = new b("enable", (byte)2, (short)1);
+        AD_NEED_FIELD_DESC = new b("adNeed", (byte)2, (short)2);
+        ENFORCE_COUNT_FIELD_DESC = new b("enforceCount", (byte)8, (short)3);
+        ENFORCE_FIELD_DESC = new b("enforce", (byte)12, (short)4);
+        SHOW_FIELD_DESC = new b("show", (byte)12, (short)5);
+        CONFIG_DOWNLOAD_FIELD_DESC = new b("configDownload", (byte)12, (short)6);
+        BLOCK_HOME_FIELD_DESC = new b("block_home", (byte)8, (short)7);
+    }
+
+    /**
+     * Defaults are applied without marking anything as set: all four isset flags stay false, yet
+     * write still emits these values. The nested objects start non-null and therefore already
+     * count as set.
+     */
+    public ChargeConfig() {
+        this.__isset_vector = new boolean[4];
+        this.enable = true;
+        this.adNeed = true;
+        this.enforceCount = 1;
+        this.enforce = new AutoEnforce();
+        this.show = new ChargeShow();
+        this.configDownload = new ConfigSync();
+        this.block_home = 0;
+    }
+
+    /**
+     * Flags and primitive values are copied as they are. Nested objects are copied only when
+     * non-null; a null one stays null here rather than taking the defaults of the no-argument
+     * constructor.
+     */
+    public ChargeConfig(final ChargeConfig chargeConfig) {
+        this.__isset_vector = new boolean[4];
+        System.arraycopy(chargeConfig.__isset_vector, 0, this.__isset_vector, 0, chargeConfig.__isset_vector.length);
+        this.enable = chargeConfig.enable;
+        this.adNeed = chargeConfig.adNeed;
+        this.enforceCount = chargeConfig.enforceCount;
+        if (chargeConfig.isSetEnforce()) {
+            this.enforce = new AutoEnforce(chargeConfig.enforce);
+        }
+        if (chargeConfig.isSetShow()) {
+            this.show = new ChargeShow(chargeConfig.show);
+        }
+        if (chargeConfig.isSetConfigDownload()) {
+            this.configDownload = new ConfigSync(chargeConfig.configDownload);
+        }
+        this.block_home = chargeConfig.block_home;
+    }
+
+    /**
+     * Marks all four primitive flags. The nested arguments are stored by reference, and a null
+     * argument leaves that field unset.
+     */
+    public ChargeConfig(final boolean enable, final boolean adNeed, final int enforceCount, final AutoEnforce enforce, final ChargeShow show, final ConfigSync configDownload, final int block_home) {
+        this();
+        this.enable = enable;
+        this.setEnableIsSet(true);
+        this.adNeed = adNeed;
+        this.setAdNeedIsSet(true);
+        this.enforceCount = enforceCount;
+        this.setEnforceCountIsSet(true);
+        this.enforce = enforce;
+        this.show = show;
+        this.configDownload = configDownload;
+        this.block_home = block_home;
+        this.setBlock_homeIsSet(true);
+    }
+
+    public ChargeConfig deepCopy() {
+        return new ChargeConfig(this);
+    }
+
+    /**
+     * Restores the default values but leaves the isset flags untouched. A field set earlier still
+     * reports isSet... as true after clear, and the nested fields become non-null, so they count
+     * as set again.
+     */
+    public void clear() {
+        this.enable = true;
+        this.adNeed = true;
+        this.enforceCount = 1;
+        this.enforce = new AutoEnforce();
+        this.show = new ChargeShow();
+        this.configDownload = new ConfigSync();
+        this.block_home = 0;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        return o != null && o instanceof ChargeConfig && this.equals((ChargeConfig)o);
+    }
+
+    /**
+     * Primitive fields are compared by value alone, ignoring their isset flags. Nested fields
+     * match when both are null, or when both are non-null and equal.
+     */
+    public boolean equals(final ChargeConfig chargeConfig) {
+        if (chargeConfig == null) {
+            return false;
+        }
+        if (this.enable != chargeConfig.enable) {
+            return false;
+        }
+        if (this.adNeed != chargeConfig.adNeed) {
+            return false;
+        }
+        if (this.enforceCount != chargeConfig.enforceCount) {
+            return false;
+        }
+        final boolean setEnforce = this.isSetEnforce();
+        final boolean setEnforce2 = chargeConfig.isSetEnforce();
+        if ((setEnforce || setEnforce2) && (!setEnforce || !setEnforce2 || !this.enforce.equals(chargeConfig.enforce))) {
+            return false;
+        }
+        final boolean setShow = this.isSetShow();
+        final boolean setShow2 = chargeConfig.isSetShow();
+        if ((setShow || setShow2) && (!setShow || !setShow2 || !this.show.equals(chargeConfig.show))) {
+            return false;
+        }
+        final boolean setConfigDownload = this.isSetConfigDownload();
+        final boolean setConfigDownload2 = chargeConfig.isSetConfigDownload();
+        return ((!setConfigDownload && !setConfigDownload2) || (setConfigDownload && setConfigDownload2 && this.configDownload.equals(chargeConfig.configDownload))) && this.block_home == chargeConfig.block_home;
+    }
+
+    public AutoEnforce getEnforce() {
+        return this.enforce;
+    }
+
+    public int getEnforceCount() {
+        return this.enforceCount;
+    }
+
+    public ConfigSync getConfigDownload() {
+        return this.configDownload;
+    }
+
+    public int getBlock_home() {
+        return this.block_home;
+    }
+
+    public ChargeShow getShow() {
+        return this.show;
+    }
+
+    /**
+     * Every instance returns the same value, which keeps the hashCode contract with equals
+     * whatever the field values.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    public boolean isAdNeed() {
+        return this.adNeed;
+    }
+
+    public boolean isEnable() {
+        return this.enable;
+    }
+
+    public boolean isSetAdNeed() {
+        return this.__isset_vector[1];
+    }
+
+    public boolean isSetBlock_home() {
+        return this.__isset_vector[3];
+    }
+
+    public boolean isSetConfigDownload() {
+        return this.configDownload != null;
+    }
+
+    public boolean isSetEnable() {
+        return this.__isset_vector[0];
+    }
+
+    public boolean isSetEnforce() {
+        return this.enforce != null;
+    }
+
+    public boolean isSetEnforceCount() {
+        return this.__isset_vector[2];
+    }
+
+    public boolean isSetShow() {
+        return this.show != null;
+    }
+
+    public void setAdNeed(final boolean adNeed) {
+        this.adNeed = adNeed;
+        this.setAdNeedIsSet(true);
+    }
+
+    public void setAdNeedIsSet(final boolean b) {
+        this.__isset_vector[1] = b;
+    }
+
+    public void setBlock_home(final int block_home) {
+        this.block_home = block_home;
+        this.setBlock_homeIsSet(true);
+    }
+
+    public void setBlock_homeIsSet(final boolean b) {
+        this.__isset_vector[3] = b;
+    }
+
+    /**
+     * Passing null here has the same effect as unsetConfigDownload.
+     */
+    public void setConfigDownload(final ConfigSync configDownload) {
+        this.configDownload = configDownload;
+    }
+
+    /**
+     * An argument of true does nothing. A nested field can only become present by being assigned a
+     * non-null object.
+     */
+    public void setConfigDownloadIsSet(final boolean b) {
+        if (!b) {
+            this.configDownload = null;
+        }
+    }
+
+    public void setEnable(final boolean enable) {
+        this.enable = enable;
+        this.setEnableIsSet(true);
+    }
+
+    public void setEnableIsSet(final boolean b) {
+        this.__isset_vector[0] = b;
+    }
+
+    public void setEnforce(final AutoEnforce enforce) {
+        this.enforce = enforce;
+    }
+
+    public void setEnforceCount(final int enforceCount) {
+        this.enforceCount = enforceCount;
+        this.setEnforceCountIsSet(true);
+    }
+
+    public void setEnforceCountIsSet(final boolean b) {
+        this.__isset_vector[2] = b;
+    }
+
+    public void setEnforceIsSet(final boolean b) {
+        if (!b) {
+            this.enforce = null;
+        }
+    }
+
+    public void setShow(final ChargeShow show) {
+        this.show = show;
+    }
+
+    public void setShowIsSet(final boolean b) {
+        if (!b) {
+            this.show = null;
+        }
+    }
+
+    /**
+     * Reads field headers until one has type 0. Ids 1 to 7 are accepted only with the type code
+     * declared for them in the static block: 2 for the booleans, 8 for the ints, 12 for the nested
+     * objects. An unknown id or a mismatched type is passed to g.a, and the current value is kept.
+     * Fields absent from the input keep whatever this instance held before the call.
+     */
+    @Override
+    public void read(final f f) throws TProtocolException, TTransportException {
+        f.ry();
+        while (true) {
+            final b rz = f.rz();
+            if (rz.type == 0) {
+                break;
+            }
+            switch (rz.id) {
+                default: {
+                    g.a(f, rz.type);
+                    break;
+                }
+                case 1: {
+                    if (rz.type != 2) {
+                        g.a(f, rz.type);
+                        break;
+                    }
+                    this.enable = f.readBool();
+                    this.setEnableIsSet(true);
+                    break;
+                }
+                case 2: {
+                    if (rz.type != 2) {
+                        g.a(f, rz.type);
+                        break;
+                    }
+                    this.adNeed = f.readBool();
+                    this.setAdNeedIsSet(true);
+                    break;
+                }
+                case 3: {
+                    if (rz.type != 8) {
+                        g.a(f, rz.type);
+                        break;
+                    }
+                    this.enforceCount = f.readI32();
+                    this.setEnforceCountIsSet(true);
+                    break;
+                }
+                // A fresh instance replaces any existing one before it reads, so nested values
+                // never merge with earlier ones.
+                case 4: {
+                    if (rz.type != 12) {
+                        g.a(f, rz.type);
+                        break;
+                    }
+                    (this.enforce = new AutoEnforce()).read(f);
+                    break;
+                }
+                case 5: {
+                    if (rz.type != 12) {
+                        g.a(f, rz.type);
+                        break;
+                    }
+                    (this.show = new ChargeShow()).read(f);
+                    break;
+                }
+                case 6: {
+                    if (rz.type != 12) {
+                        g.a(f, rz.type);
+                        break;
+                    }
+                    (this.configDownload = new ConfigSync()).read(f);
+                    break;
+                }
+                case 7: {
+                    if (rz.type != 8) {
+                        g.a(f, rz.type);
+                        break;
+                    }
+                    this.block_home = f.readI32();
+                    this.setBlock_homeIsSet(true);
+                    break;
+                }
+            }
+            // Runs after every header, including those passed to g.a, so handled and skipped
+            // fields are closed the same way.
+            f.readFieldEnd();
+        }
+        f.readStructEnd();
+        this.validate();
+    }
+
+    /**
+     * Here validate runs before parsing, not after as in the binary read. Only keys that are
+     * present are applied. The org.json opt getters turn a value that cannot be converted into
+     * false or 0 rather than failing.
+     */
+    public void read(final JSONObject jsonObject) throws TException {
+        this.validate();
+        try {
+            if (jsonObject.has(ChargeConfig.ENABLE_FIELD_DESC.name())) {
+                this.enable = jsonObject.optBoolean(ChargeConfig.ENABLE_FIELD_DESC.name());
+                this.setEnableIsSet(true);
+            }
+            if (jsonObject.has(ChargeConfig.AD_NEED_FIELD_DESC.name())) {
+                this.adNeed = jsonObject.optBoolean(ChargeConfig.AD_NEED_FIELD_DESC.name());
+                this.setAdNeedIsSet(true);
+            }
+            if (jsonObject.has(ChargeConfig.ENFORCE_COUNT_FIELD_DESC.name())) {
+                this.enforceCount = jsonObject.optInt(ChargeConfig.ENFORCE_COUNT_FIELD_DESC.name());
+                this.setEnforceCountIsSet(true);
+            }
+            // optJSONObject gives null when the value is not an object, and that null is handed to
+            // the nested read. Any exception is wrapped in TException. Fields assigned before the
+            // failure keep their new values, including a freshly created nested instance.
+            if (jsonObject.has(ChargeConfig.ENFORCE_FIELD_DESC.name())) {
+                (this.enforce = new AutoEnforce()).read(jsonObject.optJSONObject(ChargeConfig.ENFORCE_FIELD_DESC.name()));
+            }
+            if (jsonObject.has(ChargeConfig.SHOW_FIELD_DESC.name())) {
+                (this.show = new ChargeShow()).read(jsonObject.optJSONObject(ChargeConfig.SHOW_FIELD_DESC.name()));
+            }
+            if (jsonObject.has(ChargeConfig.CONFIG_DOWNLOAD_FIELD_DESC.name())) {
+                (this.configDownload = new ConfigSync()).read(jsonObject.optJSONObject(ChargeConfig.CONFIG_DOWNLOAD_FIELD_DESC.name()));
+            }
+            if (jsonObject.has(ChargeConfig.BLOCK_HOME_FIELD_DESC.name())) {
+                this.block_home = jsonObject.optInt(ChargeConfig.BLOCK_HOME_FIELD_DESC.name());
+                this.setBlock_homeIsSet(true);
+            }
+            return;
+        }
+        catch (Exception ex) {
+            throw new TException(ex);
+        }
+    }
+
+    public void unsetAdNeed() {
+        this.__isset_vector[1] = false;
+    }
+
+    public void unsetBlock_home() {
+        this.__isset_vector[3] = false;
+    }
+
+    public void unsetConfigDownload() {
+        this.configDownload = null;
+    }
+
+    public void unsetEnable() {
+        this.__isset_vector[0] = false;
+    }
+
+    public void unsetEnforce() {
+        this.enforce = null;
+    }
+
+    public void unsetEnforceCount() {
+        this.__isset_vector[2] = false;
+    }
+
+    public void unsetShow() {
+        this.show = null;
+    }
+
+    public void validate() {
+    }
+
+    /**
+     * A null argument throws NullPointerException at getClass, and an object of another class is
+     * ordered by class name. For each field, the isset states are compared first, and the values
+     * only when both sides are set. Unlike equals, the flags matter here, so instances that equals
+     * treats as equal can still order differently.
+     */
+    @Override
+    public int compareTo(final Object o) {
+        if (!this.getClass().equals(o.getClass())) {
+            return this.getClass().getName().compareTo(o.getClass().getName());
+        }
+        final ChargeConfig chargeConfig = (ChargeConfig) o;
+        final int compareTo = com.google.android.mygms.common.thrift.b.compareTo(this.isSetEnable(), chargeConfig.isSetEnable());
+        if (compareTo != 0) {
+            return compareTo;
+        }
+        if (this.isSetEnable()) {
+            final int compareTo2 = com.google.android.mygms.common.thrift.b.compareTo(this.enable, chargeConfig.enable);
+            if (compareTo2 != 0) {
+                return compareTo2;
+            }
+        }
+        final int compareTo3 = com.google.android.mygms.common.thrift.b.compareTo(this.isSetAdNeed(), chargeConfig.isSetAdNeed());
+        if (compareTo3 != 0) {
+            return compareTo3;
+        }
+        if (this.isSetAdNeed()) {
+            final int compareTo4 = com.google.android.mygms.common.thrift.b.compareTo(this.adNeed, chargeConfig.adNeed);
+            if (compareTo4 != 0) {
+                return compareTo4;
+            }
+        }
+        final int compareTo5 = com.google.android.mygms.common.thrift.b.compareTo(this.isSetEnforceCount(), chargeConfig.isSetEnforceCount());
+        if (compareTo5 != 0) {
+            return compareTo5;
+        }
+        if (this.isSetEnforceCount()) {
+            final int compareTo6 = com.google.android.mygms.common.thrift.b.compareTo(this.enforceCount, chargeConfig.enforceCount);
+            if (compareTo6 != 0) {
+                return compareTo6;
+            }
+        }
+        final int compareTo7 = com.google.android.mygms.common.thrift.b.compareTo(this.isSetEnforce(), chargeConfig.isSetEnforce());
+        if (compareTo7 != 0) {
+            return compareTo7;
+        }
+        if (this.isSetEnforce()) {
+            final int compareTo8 = this.enforce.compareTo(chargeConfig.enforce);
+            if (compareTo8 != 0) {
+                return compareTo8;
+            }
+        }
+        final int compareTo9 = com.google.android.mygms.common.thrift.b.compareTo(this.isSetShow(), chargeConfig.isSetShow());
+        if (compareTo9 != 0) {
+            return compareTo9;
+        }
+        if (this.isSetShow()) {
+            final int compareTo10 = this.show.compareTo(chargeConfig.show);
+            if (compareTo10 != 0) {
+                return compareTo10;
+            }
+        }
+        final int compareTo11 = com.google.android.mygms.common.thrift.b.compareTo(this.isSetConfigDownload(), chargeConfig.isSetConfigDownload());
+        if (compareTo11 != 0) {
+            return compareTo11;
+        }
+        if (this.isSetConfigDownload()) {
+            final int compareTo12 = this.configDownload.compareTo(chargeConfig.configDownload);
+            if (compareTo12 != 0) {
+                return compareTo12;
+            }
+        }
+        final int compareTo13 = com.google.android.mygms.common.thrift.b.compareTo(this.isSetBlock_home(), chargeConfig.isSetBlock_home());
+        if (compareTo13 != 0) {
+            return compareTo13;
+        }
+        if (this.isSetBlock_home()) {
+            final int compareTo14 = com.google.android.mygms.common.thrift.b.compareTo(this.block_home, chargeConfig.block_home);
+            if (compareTo14 != 0) {
+                return compareTo14;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The four primitive fields are always written, whatever their isset flags. Nested fields are
+     * written only when non-null. Fields go out in id order from 1 to 7.
+     */
+    @Override
+    public void write(final f f) throws TException {
+        this.validate();
+        f.a(ChargeConfig.STRUCT_DESC);
+        f.a(ChargeConfig.ENABLE_FIELD_DESC);
+        f.writeBool(this.enable);
+        f.writeFieldEnd();
+        f.a(ChargeConfig.AD_NEED_FIELD_DESC);
+        f.writeBool(this.adNeed);
+        f.writeFieldEnd();
+        f.a(ChargeConfig.ENFORCE_COUNT_FIELD_DESC);
+        f.writeI32(this.enforceCount);
+        f.writeFieldEnd();
+        if (this.enforce != null) {
+            f.a(ChargeConfig.ENFORCE_FIELD_DESC);
+            this.enforce.write(f);
+            f.writeFieldEnd();
+        }
+        if (this.show != null) {
+            f.a(ChargeConfig.SHOW_FIELD_DESC);
+            this.show.write(f);
+            f.writeFieldEnd();
+        }
+        if (this.configDownload != null) {
+            f.a(ChargeConfig.CONFIG_DOWNLOAD_FIELD_DESC);
+            this.configDownload.write(f);
+            f.writeFieldEnd();
+        }
+        f.a(ChargeConfig.BLOCK_HOME_FIELD_DESC);
+        f.writeI32(this.block_home);
+        f.writeFieldEnd();
+        f.writeFieldStop();
+        f.writeStructEnd();
+    }
+
+    /**
+     * Follows the same rule as the binary write: primitives are always present, and nested objects
+     * appear only when non-null, each as its own JSON object.
+     */
+    @Override
+    public void write(final JSONObject jsonObject) throws TException {
+        this.validate();
+        try { Boolean enable = this.enable;
+            jsonObject.put(ChargeConfig.ENABLE_FIELD_DESC.name(), enable);
+            // The boxed local is reused for adNeed. Only the value put under each key matters.
+            enable = this.adNeed;
+            jsonObject.put(ChargeConfig.AD_NEED_FIELD_DESC.name(), enable);
+            Integer enforceCount = this.enforceCount;
+            jsonObject.put(ChargeConfig.ENFORCE_COUNT_FIELD_DESC.name(), enforceCount);
+            if (this.enforce != null) {
+                final JSONObject jsonObject2 = new JSONObject();
+                this.enforce.write(jsonObject2);
+                jsonObject.put(ChargeConfig.ENFORCE_FIELD_DESC.name(), jsonObject2);
+            }
+            if (this.show != null) {
+                final JSONObject jsonObject3 = new JSONObject();
+                this.show.write(jsonObject3);
+                jsonObject.put(ChargeConfig.SHOW_FIELD_DESC.name(), jsonObject3);
+            }
+            if (this.configDownload != null) {
+                final JSONObject jsonObject4 = new JSONObject();
+                this.configDownload.write(jsonObject4);
+                jsonObject.put(ChargeConfig.CONFIG_DOWNLOAD_FIELD_DESC.name(), jsonObject4);
+            }
+            enforceCount = this.block_home;
+            jsonObject.put(ChargeConfig.BLOCK_HOME_FIELD_DESC.name(), enforceCount);
+            return;
+        }
+        catch (Exception ex) {
+            throw new TException(ex);
+        }
+    }
+}

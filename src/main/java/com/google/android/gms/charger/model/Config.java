@@ -1,0 +1,1582 @@
+package com.google.android.gms.charger.model;
+
+import com.google.android.mygms.common.thrift.TException;
+import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.protocol.b;
+import com.google.android.mygms.common.thrift.protocol.f;
+import com.google.android.mygms.common.thrift.protocol.g;
+import com.google.android.mygms.common.thrift.protocol.i;
+
+import org.json.JSONObject;
+
+/**
+ * Data holder for charger settings, readable and writable both through the protocol interfaces and
+ * as JSON. A String field counts as set when it is non-null. An int or boolean field counts as set
+ * by its own slot in __isset_vector.
+ */
+public class Config
+  implements a_2
+{
+
+    /**
+     * Fills the eight String fields only. The int and boolean fields keep their defaults but stay
+     * marked unset, so write() leaves them out until their setters are called.
+     */
+    public Config(String domainUrl, String domainPath, String pubid, String moduleid, String slotId,
+            String lockerSlotId, String defenderSlotId, String notificationSlotId)
+    {
+        // Must run first: it allocates __isset_vector and sets the defaults. Any argument passed
+        // here replaces its default, even a null one.
+        this();
+        this.domainUrl = domainUrl;
+        this.domainPath = domainPath;
+        this.pubid = pubid;
+        this.moduleid = moduleid;
+        this.slotId = slotId;
+        this.lockerSlotId = lockerSlotId;
+        this.defenderSlotId = defenderSlotId;
+        this.notificationSlotId = notificationSlotId;
+    }
+
+    /**
+     * Copy constructor used by deepCopy(). Sharing the String references is enough because Java
+     * strings are immutable.
+     */
+    public Config(Config config)
+    {
+        __isset_vector = new boolean[10];
+        // The flags are copied before the values. Then each copied int or boolean keeps the same
+        // set or unset state it had in the source.
+        System.arraycopy(config.__isset_vector, 0, __isset_vector, 0, config.__isset_vector.length);
+        if(config.isSetDomainUrl())
+            domainUrl = config.domainUrl;
+        if(config.isSetDomainPath())
+            domainPath = config.domainPath;
+        if(config.isSetPubid())
+            pubid = config.pubid;
+        if(config.isSetModuleid())
+            moduleid = config.moduleid;
+        // Primitive values are copied whether or not they are flagged as set, so a held-but-unset
+        // value carries over too.
+        titleResId = config.titleResId;
+        iconResId = config.iconResId;
+        lockerTitleResId = config.lockerTitleResId;
+        lockerIconResId = config.lockerIconResId;
+        notificationIconResId = config.notificationIconResId;
+        useRealUserPresent = config.useRealUserPresent;
+        chargerNameResId = config.chargerNameResId;
+        chargerDescResId = config.chargerDescResId;
+        chargeEnabled = config.chargeEnabled;
+        lockerEnabled = config.lockerEnabled;
+        if(config.isSetSlotId())
+            slotId = config.slotId;
+        if(config.isSetLockerSlotId())
+            lockerSlotId = config.lockerSlotId;
+        if(config.isSetDefenderSlotId())
+            defenderSlotId = config.defenderSlotId;
+        if(config.isSetNotificationSlotId())
+            notificationSlotId = config.notificationSlotId;
+    }
+
+    /**
+     * Defaults: domainPath, moduleid and the four slot ids start non-null and so count as set.
+     * chargeEnabled starts true, but its flag stays false, so it is neither compared nor written
+     * until it is set explicitly.
+     */
+    public Config()
+    {
+        // Ten slots, one for each int or boolean field, indexed by the __*_ISSET_ID constants.
+        // Adding a primitive field needs a larger array here, in clear's callers and in the copy
+        // constructor.
+        __isset_vector = new boolean[10];
+        domainPath = "/p/config";
+        moduleid = "3200";
+        useRealUserPresent = 0;
+        chargeEnabled = true;
+        lockerEnabled = false;
+        slotId = "00101";
+        lockerSlotId = "00701";
+        defenderSlotId = "00602";
+        notificationSlotId = "00601";
+    }
+
+    public Config deepCopy()
+    {
+        return new Config(this);
+    }
+
+    /**
+     * Puts the String fields and the values back to the no-arg constructor defaults. Keep the two
+     * in step when a default changes. domainUrl and pubid become null, which means unset.
+     */
+    public void clear()
+    {
+        domainUrl = null;
+        domainPath = "/p/config";
+        pubid = null;
+        moduleid = "3200";
+        // Each res-id flag is cleared together with zeroing its value, so a cleared 0 is not taken
+        // for a stored 0.
+        setTitleResIdIsSet(false);
+        titleResId = 0;
+        setIconResIdIsSet(false);
+        iconResId = 0;
+        setLockerTitleResIdIsSet(false);
+        lockerTitleResId = 0;
+        setLockerIconResIdIsSet(false);
+        lockerIconResId = 0;
+        setNotificationIconResIdIsSet(false);
+        notificationIconResId = 0;
+        useRealUserPresent = 0;
+        setChargerNameResIdIsSet(false);
+        chargerNameResId = 0;
+        setChargerDescResIdIsSet(false);
+        chargerDescResId = 0;
+        chargeEnabled = true;
+        lockerEnabled = false;
+        slotId = "00101";
+        lockerSlotId = "00701";
+        defenderSlotId = "00602";
+        notificationSlotId = "00601";
+    }
+
+    public String getDomainUrl()
+    {
+        return domainUrl;
+    }
+
+    public void setDomainUrl(String domainUrl)
+    {
+        this.domainUrl = domainUrl;
+    }
+
+    public void unsetDomainUrl()
+    {
+        domainUrl = null;
+    }
+
+    /**
+     * String fields have no flag of their own: set means non-null, so the set state cannot differ
+     * from the value.
+     */
+    public boolean isSetDomainUrl()
+    {
+        return domainUrl != null;
+    }
+
+    /**
+     * Passing true does nothing for a String field. Only a real value through setDomainUrl marks
+     * it set.
+     */
+    public void setDomainUrlIsSet(boolean value)
+    {
+        if(!value)
+            domainUrl = null;
+    }
+
+    public String getDomainPath()
+    {
+        return domainPath;
+    }
+
+    public void setDomainPath(String domainPath)
+    {
+        this.domainPath = domainPath;
+    }
+
+    /**
+     * Drops the "/p/config" default as well. After this, write() and write(JSONObject) leave out
+     * field 2 entirely.
+     */
+    public void unsetDomainPath()
+    {
+        domainPath = null;
+    }
+
+    public boolean isSetDomainPath()
+    {
+        return domainPath != null;
+    }
+
+    public void setDomainPathIsSet(boolean value)
+    {
+        if(!value)
+            domainPath = null;
+    }
+
+    public String getPubid()
+    {
+        return pubid;
+    }
+
+    public void setPubid(String pubid)
+    {
+        this.pubid = pubid;
+    }
+
+    public void unsetPubid()
+    {
+        pubid = null;
+    }
+
+    public boolean isSetPubid()
+    {
+        return pubid != null;
+    }
+
+    public void setPubidIsSet(boolean value)
+    {
+        if(!value)
+            pubid = null;
+    }
+
+    public String getModuleid()
+    {
+        return moduleid;
+    }
+
+    public void setModuleid(String moduleid)
+    {
+        this.moduleid = moduleid;
+    }
+
+    public void unsetModuleid()
+    {
+        moduleid = null;
+    }
+
+    public boolean isSetModuleid()
+    {
+        return moduleid != null;
+    }
+
+    public void setModuleidIsSet(boolean value)
+    {
+        if(!value)
+            moduleid = null;
+    }
+
+    public int getTitleResId()
+    {
+        return titleResId;
+    }
+
+    /**
+     * Storing the value and raising flag 0 always happen together. Assigning the field directly
+     * would leave it invisible to equals, compareTo and write.
+     */
+    public void setTitleResId(int titleResId)
+    {
+        this.titleResId = titleResId;
+        setTitleResIdIsSet(true);
+    }
+
+    /**
+     * Only the flag is cleared; the old int stays in the field and getTitleResId() still returns
+     * it.
+     */
+    public void unsetTitleResId()
+    {
+        __isset_vector[0] = false;
+    }
+
+    public boolean isSetTitleResId()
+    {
+        return __isset_vector[0];
+    }
+
+    public void setTitleResIdIsSet(boolean value)
+    {
+        __isset_vector[0] = value;
+    }
+
+    public int getIconResId()
+    {
+        return iconResId;
+    }
+
+    public void setIconResId(int iconResId)
+    {
+        this.iconResId = iconResId;
+        setIconResIdIsSet(true);
+    }
+
+    public void unsetIconResId()
+    {
+        __isset_vector[1] = false;
+    }
+
+    public boolean isSetIconResId()
+    {
+        return __isset_vector[1];
+    }
+
+    public void setIconResIdIsSet(boolean value)
+    {
+        __isset_vector[1] = value;
+    }
+
+    public int getLockerTitleResId()
+    {
+        return lockerTitleResId;
+    }
+
+    public void setLockerTitleResId(int lockerTitleResId)
+    {
+        this.lockerTitleResId = lockerTitleResId;
+        setLockerTitleResIdIsSet(true);
+    }
+
+    public void unsetLockerTitleResId()
+    {
+        __isset_vector[2] = false;
+    }
+
+    public boolean isSetLockerTitleResId()
+    {
+        return __isset_vector[2];
+    }
+
+    public void setLockerTitleResIdIsSet(boolean value)
+    {
+        __isset_vector[2] = value;
+    }
+
+    public int getLockerIconResId()
+    {
+        return lockerIconResId;
+    }
+
+    public void setLockerIconResId(int lockerIconResId)
+    {
+        this.lockerIconResId = lockerIconResId;
+        setLockerIconResIdIsSet(true);
+    }
+
+    public void unsetLockerIconResId()
+    {
+        __isset_vector[3] = false;
+    }
+
+    public boolean isSetLockerIconResId()
+    {
+        return __isset_vector[3];
+    }
+
+    public void setLockerIconResIdIsSet(boolean value)
+    {
+        __isset_vector[3] = value;
+    }
+
+    public int getNotificationIconResId()
+    {
+        return notificationIconResId;
+    }
+
+    public void setNotificationIconResId(int notificationIconResId)
+    {
+        this.notificationIconResId = notificationIconResId;
+        setNotificationIconResIdIsSet(true);
+    }
+
+    public void unsetNotificationIconResId()
+    {
+        __isset_vector[4] = false;
+    }
+
+    public boolean isSetNotificationIconResId()
+    {
+        return __isset_vector[4];
+    }
+
+    public void setNotificationIconResIdIsSet(boolean value)
+    {
+        __isset_vector[4] = value;
+    }
+
+    public int getUseRealUserPresent()
+    {
+        return useRealUserPresent;
+    }
+
+    public void setUseRealUserPresent(int useRealUserPresent)
+    {
+        this.useRealUserPresent = useRealUserPresent;
+        setUseRealUserPresentIsSet(true);
+    }
+
+    public void unsetUseRealUserPresent()
+    {
+        __isset_vector[5] = false;
+    }
+
+    public boolean isSetUseRealUserPresent()
+    {
+        return __isset_vector[5];
+    }
+
+    public void setUseRealUserPresentIsSet(boolean value)
+    {
+        __isset_vector[5] = value;
+    }
+
+    public int getChargerNameResId()
+    {
+        return chargerNameResId;
+    }
+
+    public void setChargerNameResId(int chargerNameResId)
+    {
+        this.chargerNameResId = chargerNameResId;
+        setChargerNameResIdIsSet(true);
+    }
+
+    public void unsetChargerNameResId()
+    {
+        __isset_vector[6] = false;
+    }
+
+    public boolean isSetChargerNameResId()
+    {
+        return __isset_vector[6];
+    }
+
+    public void setChargerNameResIdIsSet(boolean value)
+    {
+        __isset_vector[6] = value;
+    }
+
+    public int getChargerDescResId()
+    {
+        return chargerDescResId;
+    }
+
+    public void setChargerDescResId(int chargerDescResId)
+    {
+        this.chargerDescResId = chargerDescResId;
+        setChargerDescResIdIsSet(true);
+    }
+
+    public void unsetChargerDescResId()
+    {
+        __isset_vector[7] = false;
+    }
+
+    public boolean isSetChargerDescResId()
+    {
+        return __isset_vector[7];
+    }
+
+    public void setChargerDescResIdIsSet(boolean value)
+    {
+        __isset_vector[7] = value;
+    }
+
+    public boolean isChargeEnabled()
+    {
+        return chargeEnabled;
+    }
+
+    public void setChargeEnabled(boolean chargeEnabled)
+    {
+        this.chargeEnabled = chargeEnabled;
+        setChargeEnabledIsSet(true);
+    }
+
+    public void unsetChargeEnabled()
+    {
+        __isset_vector[8] = false;
+    }
+
+    public boolean isSetChargeEnabled()
+    {
+        return __isset_vector[8];
+    }
+
+    public void setChargeEnabledIsSet(boolean value)
+    {
+        __isset_vector[8] = value;
+    }
+
+    public boolean isLockerEnabled()
+    {
+        return lockerEnabled;
+    }
+
+    public void setLockerEnabled(boolean lockerEnabled)
+    {
+        this.lockerEnabled = lockerEnabled;
+        setLockerEnabledIsSet(true);
+    }
+
+    public void unsetLockerEnabled()
+    {
+        __isset_vector[9] = false;
+    }
+
+    public boolean isSetLockerEnabled()
+    {
+        return __isset_vector[9];
+    }
+
+    public void setLockerEnabledIsSet(boolean value)
+    {
+        __isset_vector[9] = value;
+    }
+
+    public String getSlotId()
+    {
+        return slotId;
+    }
+
+    public void setSlotId(String slotId)
+    {
+        this.slotId = slotId;
+    }
+
+    public void unsetSlotId()
+    {
+        slotId = null;
+    }
+
+    public boolean isSetSlotId()
+    {
+        return slotId != null;
+    }
+
+    public void setSlotIdIsSet(boolean value)
+    {
+        if(!value)
+            slotId = null;
+    }
+
+    public String getLockerSlotId()
+    {
+        return lockerSlotId;
+    }
+
+    public void setLockerSlotId(String lockerSlotId)
+    {
+        this.lockerSlotId = lockerSlotId;
+    }
+
+    public void unsetLockerSlotId()
+    {
+        lockerSlotId = null;
+    }
+
+    public boolean isSetLockerSlotId()
+    {
+        return lockerSlotId != null;
+    }
+
+    public void setLockerSlotIdIsSet(boolean value)
+    {
+        if(!value)
+            lockerSlotId = null;
+    }
+
+    public String getDefenderSlotId()
+    {
+        return defenderSlotId;
+    }
+
+    public void setDefenderSlotId(String defenderSlotId)
+    {
+        this.defenderSlotId = defenderSlotId;
+    }
+
+    public void unsetDefenderSlotId()
+    {
+        defenderSlotId = null;
+    }
+
+    public boolean isSetDefenderSlotId()
+    {
+        return defenderSlotId != null;
+    }
+
+    public void setDefenderSlotIdIsSet(boolean value)
+    {
+        if(!value)
+            defenderSlotId = null;
+    }
+
+    public String getNotificationSlotId()
+    {
+        return notificationSlotId;
+    }
+
+    public void setNotificationSlotId(String notificationSlotId)
+    {
+        this.notificationSlotId = notificationSlotId;
+    }
+
+    public void unsetNotificationSlotId()
+    {
+        notificationSlotId = null;
+    }
+
+    public boolean isSetNotificationSlotId()
+    {
+        return notificationSlotId != null;
+    }
+
+    public void setNotificationSlotIdIsSet(boolean value)
+    {
+        if(!value)
+            notificationSlotId = null;
+    }
+
+    /**
+     * Two instances are equal when every field has the same set state and, where both are set, the
+     * same value. A value held while its flag is clear is ignored. For example, chargeEnabled true
+     * on one side and false on the other, both unset, still compare equal.
+     */
+    public boolean equals(Object obj)
+    {
+        if(obj == null)
+            return false;
+        if(obj instanceof Config)
+            return equals((Config)obj);
+        else
+            return false;
+    }
+
+    public boolean equals(Config config)
+    {
+        if(config == null)
+            return false;
+        // Each block follows the same pattern: both unset passes, one set returns false, both set
+        // compares the values. The null checks make equals() on the Strings safe here.
+        boolean thisSet = isSetDomainUrl();
+        boolean thatSet = config.isSetDomainUrl();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(!domainUrl.equals(config.domainUrl))
+                return false;
+        }
+        thisSet = isSetDomainPath();
+        thatSet = config.isSetDomainPath();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(!domainPath.equals(config.domainPath))
+                return false;
+        }
+        thisSet = isSetPubid();
+        thatSet = config.isSetPubid();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(!pubid.equals(config.pubid))
+                return false;
+        }
+        thisSet = isSetModuleid();
+        thatSet = config.isSetModuleid();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(!moduleid.equals(config.moduleid))
+                return false;
+        }
+        // From here on, set state comes from __isset_vector instead of a null check.
+        thisSet = isSetTitleResId();
+        thatSet = config.isSetTitleResId();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(titleResId != config.titleResId)
+                return false;
+        }
+        thisSet = isSetIconResId();
+        thatSet = config.isSetIconResId();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(iconResId != config.iconResId)
+                return false;
+        }
+        thisSet = isSetLockerTitleResId();
+        thatSet = config.isSetLockerTitleResId();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(lockerTitleResId != config.lockerTitleResId)
+                return false;
+        }
+        thisSet = isSetLockerIconResId();
+        thatSet = config.isSetLockerIconResId();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(lockerIconResId != config.lockerIconResId)
+                return false;
+        }
+        thisSet = isSetNotificationIconResId();
+        thatSet = config.isSetNotificationIconResId();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(notificationIconResId != config.notificationIconResId)
+                return false;
+        }
+        thisSet = isSetUseRealUserPresent();
+        thatSet = config.isSetUseRealUserPresent();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(useRealUserPresent != config.useRealUserPresent)
+                return false;
+        }
+        thisSet = isSetChargerNameResId();
+        thatSet = config.isSetChargerNameResId();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(chargerNameResId != config.chargerNameResId)
+                return false;
+        }
+        thisSet = isSetChargerDescResId();
+        thatSet = config.isSetChargerDescResId();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(chargerDescResId != config.chargerDescResId)
+                return false;
+        }
+        thisSet = isSetChargeEnabled();
+        thatSet = config.isSetChargeEnabled();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(chargeEnabled != config.chargeEnabled)
+                return false;
+        }
+        thisSet = isSetLockerEnabled();
+        thatSet = config.isSetLockerEnabled();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(lockerEnabled != config.lockerEnabled)
+                return false;
+        }
+        thisSet = isSetSlotId();
+        thatSet = config.isSetSlotId();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(!slotId.equals(config.slotId))
+                return false;
+        }
+        thisSet = isSetLockerSlotId();
+        thatSet = config.isSetLockerSlotId();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(!lockerSlotId.equals(config.lockerSlotId))
+                return false;
+        }
+        thisSet = isSetDefenderSlotId();
+        thatSet = config.isSetDefenderSlotId();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(!defenderSlotId.equals(config.defenderSlotId))
+                return false;
+        }
+        thisSet = isSetNotificationSlotId();
+        thatSet = config.isSetNotificationSlotId();
+        if(thisSet || thatSet)
+        {
+            if(!thisSet || !thatSet)
+                return false;
+            if(!notificationSlotId.equals(config.notificationSlotId))
+                return false;
+        }
+        return true;
+    }
+
+    /**
+     * A constant keeps hashCode consistent with equals whatever set states the fields have.
+     */
+    public int hashCode()
+    {
+        return 0;
+    }
+
+    /**
+     * obj must not be null: obj.getClass() throws NullPointerException first. An object of another
+     * class is ordered by class name, never by its fields.
+     */
+    public int compareTo(Object obj)
+    {
+        if(!getClass().equals(obj.getClass()))
+            return getClass().getName().compareTo(obj.getClass().getName());
+        Config config = (Config)obj;
+        int result;
+        // Fields are compared in field-id order. For each field the set state is compared first,
+        // and the value only afterwards.
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetDomainUrl(), config.isSetDomainUrl());
+        if(result != 0)
+            return result;
+        // The set flags already matched above, so checking this side alone means both sides are
+        // set.
+        if(isSetDomainUrl())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(domainUrl, config.domainUrl);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetDomainPath(), config.isSetDomainPath());
+        if(result != 0)
+            return result;
+        if(isSetDomainPath())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(domainPath, config.domainPath);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetPubid(), config.isSetPubid());
+        if(result != 0)
+            return result;
+        if(isSetPubid())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(pubid, config.pubid);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetModuleid(), config.isSetModuleid());
+        if(result != 0)
+            return result;
+        if(isSetModuleid())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(moduleid, config.moduleid);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetTitleResId(), config.isSetTitleResId());
+        if(result != 0)
+            return result;
+        if(isSetTitleResId())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(titleResId, config.titleResId);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetIconResId(), config.isSetIconResId());
+        if(result != 0)
+            return result;
+        if(isSetIconResId())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(iconResId, config.iconResId);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetLockerTitleResId(), config.isSetLockerTitleResId());
+        if(result != 0)
+            return result;
+        if(isSetLockerTitleResId())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(lockerTitleResId, config.lockerTitleResId);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetLockerIconResId(), config.isSetLockerIconResId());
+        if(result != 0)
+            return result;
+        if(isSetLockerIconResId())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(lockerIconResId, config.lockerIconResId);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetNotificationIconResId(), config.isSetNotificationIconResId());
+        if(result != 0)
+            return result;
+        if(isSetNotificationIconResId())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(notificationIconResId, config.notificationIconResId);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetUseRealUserPresent(), config.isSetUseRealUserPresent());
+        if(result != 0)
+            return result;
+        if(isSetUseRealUserPresent())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(useRealUserPresent, config.useRealUserPresent);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetChargerNameResId(), config.isSetChargerNameResId());
+        if(result != 0)
+            return result;
+        if(isSetChargerNameResId())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(chargerNameResId, config.chargerNameResId);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetChargerDescResId(), config.isSetChargerDescResId());
+        if(result != 0)
+            return result;
+        if(isSetChargerDescResId())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(chargerDescResId, config.chargerDescResId);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetChargeEnabled(), config.isSetChargeEnabled());
+        if(result != 0)
+            return result;
+        if(isSetChargeEnabled())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(chargeEnabled, config.chargeEnabled);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetLockerEnabled(), config.isSetLockerEnabled());
+        if(result != 0)
+            return result;
+        if(isSetLockerEnabled())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(lockerEnabled, config.lockerEnabled);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetSlotId(), config.isSetSlotId());
+        if(result != 0)
+            return result;
+        if(isSetSlotId())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(slotId, config.slotId);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetLockerSlotId(), config.isSetLockerSlotId());
+        if(result != 0)
+            return result;
+        if(isSetLockerSlotId())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(lockerSlotId, config.lockerSlotId);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetDefenderSlotId(), config.isSetDefenderSlotId());
+        if(result != 0)
+            return result;
+        if(isSetDefenderSlotId())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(defenderSlotId, config.defenderSlotId);
+            if(result != 0)
+                return result;
+        }
+        result = com.google.android.mygms.common.thrift.b.compareTo(isSetNotificationSlotId(), config.isSetNotificationSlotId());
+        if(result != 0)
+            return result;
+        if(isSetNotificationSlotId())
+        {
+            result = com.google.android.mygms.common.thrift.b.compareTo(notificationSlotId, config.notificationSlotId);
+            if(result != 0)
+                return result;
+        }
+        return 0;
+    }
+
+    /**
+     * Reads a struct from iprot into this instance without clearing it first. Any field missing
+     * from the input keeps its current value. For example, input without field 2 leaves domainPath
+     * at "/p/config".
+     */
+    public void read(f iprot) throws TException {
+        iprot.ry();
+        b field;
+        do
+        {
+            field = iprot.rz();
+            // A field of type 0 ends the struct. validate() runs only on that path, and then the
+            // method returns.
+            if(field.type == 0)
+            {
+                iprot.readStructEnd();
+                validate();
+                return;
+            }
+            // Cases must match the ids in the *_FIELD_DESC constants. The ids are not contiguous:
+            // 1–8, 12, 15–17, 20–21, 40–43.
+            switch(field.id)
+            {
+            // An unknown id is passed to g.a with its type and not stored, so newer fields do not
+            // break older readers.
+            default:
+                g.a(iprot, field.type);
+                break;
+
+            // Type 11 is the type read with readString. A known id that arrives with any other
+            // type goes to g.a like an unknown one.
+            case 1: 
+                if(field.type == 11)
+                {
+                    domainUrl = iprot.readString();
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            case 2: 
+                if(field.type == 11)
+                {
+                    domainPath = iprot.readString();
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            case 3: 
+                if(field.type == 11)
+                {
+                    pubid = iprot.readString();
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            case 4: 
+                if(field.type == 11)
+                {
+                    moduleid = iprot.readString();
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            // Type 8 is read with readI32. The flag is raised here because an int value of 0 alone
+            // cannot show that the field was present.
+            case 5: 
+                if(field.type == 8)
+                {
+                    titleResId = iprot.readI32();
+                    setTitleResIdIsSet(true);
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            case 6: 
+                if(field.type == 8)
+                {
+                    iconResId = iprot.readI32();
+                    setIconResIdIsSet(true);
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            case 7: 
+                if(field.type == 8)
+                {
+                    lockerTitleResId = iprot.readI32();
+                    setLockerTitleResIdIsSet(true);
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            case 8: 
+                if(field.type == 8)
+                {
+                    lockerIconResId = iprot.readI32();
+                    setLockerIconResIdIsSet(true);
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            // Ids 9–11, 13–14, 18–19 and 22–39 have no case and fall to default.
+            case 12: 
+                if(field.type == 8)
+                {
+                    notificationIconResId = iprot.readI32();
+                    setNotificationIconResIdIsSet(true);
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            case 15: 
+                if(field.type == 8)
+                {
+                    useRealUserPresent = iprot.readI32();
+                    setUseRealUserPresentIsSet(true);
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            case 16: 
+                if(field.type == 8)
+                {
+                    chargerNameResId = iprot.readI32();
+                    setChargerNameResIdIsSet(true);
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            case 17: 
+                if(field.type == 8)
+                {
+                    chargerDescResId = iprot.readI32();
+                    setChargerDescResIdIsSet(true);
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            // Type 2 is read with readBool. The flag is what lets a received false be told apart
+            // from no value at all.
+            case 20: 
+                if(field.type == 2)
+                {
+                    chargeEnabled = iprot.readBool();
+                    setChargeEnabledIsSet(true);
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            case 21: 
+                if(field.type == 2)
+                {
+                    lockerEnabled = iprot.readBool();
+                    setLockerEnabledIsSet(true);
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            // The slot ids store whatever string arrives, with no check on form or length.
+            case 40: 
+                if(field.type == 11)
+                {
+                    slotId = iprot.readString();
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            case 41: 
+                if(field.type == 11)
+                {
+                    lockerSlotId = iprot.readString();
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            case 42: 
+                if(field.type == 11)
+                {
+                    defenderSlotId = iprot.readString();
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+
+            case 43: 
+                if(field.type == 11)
+                {
+                    notificationSlotId = iprot.readString();
+                } else
+                {
+                    g.a(iprot, field.type);
+                }
+                break;
+            }
+            // Runs after every field, including ones that were not stored.
+            iprot.readFieldEnd();
+        } while(true);
+    }
+
+    /**
+     * Writes the fields in ascending id order, each one only if set: Strings when non-null, ints
+     * and booleans when their flag is true. An instance built with the no-arg constructor writes
+     * the six default Strings and no primitives.
+     */
+    public void write(f oprot)
+        throws TException
+    {
+        // validate() runs before anything reaches oprot, so a failure leaves the output untouched.
+        validate();
+        oprot.a(STRUCT_DESC);
+        if(domainUrl != null)
+        {
+            oprot.a(DOMAIN_URL_FIELD_DESC);
+            oprot.writeString(domainUrl);
+            oprot.writeFieldEnd();
+        }
+        if(domainPath != null)
+        {
+            oprot.a(DOMAIN_PATH_FIELD_DESC);
+            oprot.writeString(domainPath);
+            oprot.writeFieldEnd();
+        }
+        if(pubid != null)
+        {
+            oprot.a(PUBID_FIELD_DESC);
+            oprot.writeString(pubid);
+            oprot.writeFieldEnd();
+        }
+        if(moduleid != null)
+        {
+            oprot.a(MODULEID_FIELD_DESC);
+            oprot.writeString(moduleid);
+            oprot.writeFieldEnd();
+        }
+        // The flag alone decides whether a value is written. A stored value whose flag is clear is
+        // dropped.
+        if(isSetTitleResId())
+        {
+            oprot.a(TITLE_RES_ID_FIELD_DESC);
+            oprot.writeI32(titleResId);
+            oprot.writeFieldEnd();
+        }
+        if(isSetIconResId())
+        {
+            oprot.a(ICON_RES_ID_FIELD_DESC);
+            oprot.writeI32(iconResId);
+            oprot.writeFieldEnd();
+        }
+        if(isSetLockerTitleResId())
+        {
+            oprot.a(LOCKER_TITLE_RES_ID_FIELD_DESC);
+            oprot.writeI32(lockerTitleResId);
+            oprot.writeFieldEnd();
+        }
+        if(isSetLockerIconResId())
+        {
+            oprot.a(LOCKER_ICON_RES_ID_FIELD_DESC);
+            oprot.writeI32(lockerIconResId);
+            oprot.writeFieldEnd();
+        }
+        if(isSetNotificationIconResId())
+        {
+            oprot.a(NOTIFICATION_ICON_RES_ID_FIELD_DESC);
+            oprot.writeI32(notificationIconResId);
+            oprot.writeFieldEnd();
+        }
+        if(isSetUseRealUserPresent())
+        {
+            oprot.a(USE_REAL_USER_PRESENT_FIELD_DESC);
+            oprot.writeI32(useRealUserPresent);
+            oprot.writeFieldEnd();
+        }
+        if(isSetChargerNameResId())
+        {
+            oprot.a(CHARGER_NAME_RES_ID_FIELD_DESC);
+            oprot.writeI32(chargerNameResId);
+            oprot.writeFieldEnd();
+        }
+        if(isSetChargerDescResId())
+        {
+            oprot.a(CHARGER_DESC_RES_ID_FIELD_DESC);
+            oprot.writeI32(chargerDescResId);
+            oprot.writeFieldEnd();
+        }
+        if(isSetChargeEnabled())
+        {
+            oprot.a(CHARGE_ENABLED_FIELD_DESC);
+            oprot.writeBool(chargeEnabled);
+            oprot.writeFieldEnd();
+        }
+        if(isSetLockerEnabled())
+        {
+            oprot.a(LOCKER_ENABLED_FIELD_DESC);
+            oprot.writeBool(lockerEnabled);
+            oprot.writeFieldEnd();
+        }
+        if(slotId != null)
+        {
+            oprot.a(SLOT_ID_FIELD_DESC);
+            oprot.writeString(slotId);
+            oprot.writeFieldEnd();
+        }
+        if(lockerSlotId != null)
+        {
+            oprot.a(LOCKER_SLOT_ID_FIELD_DESC);
+            oprot.writeString(lockerSlotId);
+            oprot.writeFieldEnd();
+        }
+        if(defenderSlotId != null)
+        {
+            oprot.a(DEFENDER_SLOT_ID_FIELD_DESC);
+            oprot.writeString(defenderSlotId);
+            oprot.writeFieldEnd();
+        }
+        if(notificationSlotId != null)
+        {
+            oprot.a(NOTIFICATION_SLOT_ID_FIELD_DESC);
+            oprot.writeString(notificationSlotId);
+            oprot.writeFieldEnd();
+        }
+        // The stop marker must come before the struct end. This is what read() relies on to find
+        // the type-0 field that ends its loop.
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+    }
+
+    /**
+     * Called from read, write and both JSON methods. Currently it checks nothing, so any
+     * combination of set and unset fields is accepted.
+     */
+    public void validate()
+    {
+    }
+
+    /**
+     * JSON keys are the descriptor names, so renaming a *_FIELD_DESC changes the JSON format. As
+     * with read(f), absent keys leave the current values and defaults in place.
+     */
+    public void read(JSONObject jsonobject)
+        throws TException
+    {
+        // Here validate() runs before the input is applied, unlike read(f), which validates after
+        // the last field.
+        validate();
+        try
+        {
+            // has() guards every key, so a missing key never overwrites an existing value with
+            // optString's fallback.
+            if(jsonobject.has(DOMAIN_URL_FIELD_DESC.name()))
+                domainUrl = jsonobject.optString(DOMAIN_URL_FIELD_DESC.name());
+            if(jsonobject.has(DOMAIN_PATH_FIELD_DESC.name()))
+                domainPath = jsonobject.optString(DOMAIN_PATH_FIELD_DESC.name());
+            if(jsonobject.has(PUBID_FIELD_DESC.name()))
+                pubid = jsonobject.optString(PUBID_FIELD_DESC.name());
+            if(jsonobject.has(MODULEID_FIELD_DESC.name()))
+                moduleid = jsonobject.optString(MODULEID_FIELD_DESC.name());
+            if(jsonobject.has(TITLE_RES_ID_FIELD_DESC.name()))
+            {
+                // optInt falls back to 0 when the value cannot be taken as a number. For example,
+                // "titleResId":"abc" stores 0 and still marks the field set.
+                titleResId = jsonobject.optInt(TITLE_RES_ID_FIELD_DESC.name());
+                setTitleResIdIsSet(true);
+            }
+            if(jsonobject.has(ICON_RES_ID_FIELD_DESC.name()))
+            {
+                iconResId = jsonobject.optInt(ICON_RES_ID_FIELD_DESC.name());
+                setIconResIdIsSet(true);
+            }
+            if(jsonobject.has(LOCKER_TITLE_RES_ID_FIELD_DESC.name()))
+            {
+                lockerTitleResId = jsonobject.optInt(LOCKER_TITLE_RES_ID_FIELD_DESC.name());
+                setLockerTitleResIdIsSet(true);
+            }
+            if(jsonobject.has(LOCKER_ICON_RES_ID_FIELD_DESC.name()))
+            {
+                lockerIconResId = jsonobject.optInt(LOCKER_ICON_RES_ID_FIELD_DESC.name());
+                setLockerIconResIdIsSet(true);
+            }
+            if(jsonobject.has(NOTIFICATION_ICON_RES_ID_FIELD_DESC.name()))
+            {
+                notificationIconResId = jsonobject.optInt(NOTIFICATION_ICON_RES_ID_FIELD_DESC.name());
+                setNotificationIconResIdIsSet(true);
+            }
+            if(jsonobject.has(USE_REAL_USER_PRESENT_FIELD_DESC.name()))
+            {
+                useRealUserPresent = jsonobject.optInt(USE_REAL_USER_PRESENT_FIELD_DESC.name());
+                setUseRealUserPresentIsSet(true);
+            }
+            if(jsonobject.has(CHARGER_NAME_RES_ID_FIELD_DESC.name()))
+            {
+                chargerNameResId = jsonobject.optInt(CHARGER_NAME_RES_ID_FIELD_DESC.name());
+                setChargerNameResIdIsSet(true);
+            }
+            if(jsonobject.has(CHARGER_DESC_RES_ID_FIELD_DESC.name()))
+            {
+                chargerDescResId = jsonobject.optInt(CHARGER_DESC_RES_ID_FIELD_DESC.name());
+                setChargerDescResIdIsSet(true);
+            }
+            if(jsonobject.has(CHARGE_ENABLED_FIELD_DESC.name()))
+            {
+                // optBoolean accepts true or false and the strings "true" or "false". Anything
+                // else gives false, and the flag is still raised.
+                chargeEnabled = jsonobject.optBoolean(CHARGE_ENABLED_FIELD_DESC.name());
+                setChargeEnabledIsSet(true);
+            }
+            if(jsonobject.has(LOCKER_ENABLED_FIELD_DESC.name()))
+            {
+                lockerEnabled = jsonobject.optBoolean(LOCKER_ENABLED_FIELD_DESC.name());
+                setLockerEnabledIsSet(true);
+            }
+            if(jsonobject.has(SLOT_ID_FIELD_DESC.name()))
+                slotId = jsonobject.optString(SLOT_ID_FIELD_DESC.name());
+            if(jsonobject.has(LOCKER_SLOT_ID_FIELD_DESC.name()))
+                lockerSlotId = jsonobject.optString(LOCKER_SLOT_ID_FIELD_DESC.name());
+            if(jsonobject.has(DEFENDER_SLOT_ID_FIELD_DESC.name()))
+                defenderSlotId = jsonobject.optString(DEFENDER_SLOT_ID_FIELD_DESC.name());
+            if(jsonobject.has(NOTIFICATION_SLOT_ID_FIELD_DESC.name()))
+                notificationSlotId = jsonobject.optString(NOTIFICATION_SLOT_ID_FIELD_DESC.name());
+        }
+        catch(Exception e)
+        {
+            // Any exception raised while reading is rethrown as a TException with the cause
+            // attached. Fields assigned before the failure keep their new values.
+            throw new TException(e);
+        }
+    }
+
+    /**
+     * Adds keys to the caller's object. A key already present is overwritten, and keys for unset
+     * fields are neither added nor removed.
+     */
+    public void write(JSONObject jsonobject)
+        throws TException
+    {
+        validate();
+        try
+        {
+            // Uses the same set test as write(f), so both formats carry the same set of fields for
+            // the same instance.
+            if(domainUrl != null)
+                jsonobject.put(DOMAIN_URL_FIELD_DESC.name(), domainUrl);
+            if(domainPath != null)
+                jsonobject.put(DOMAIN_PATH_FIELD_DESC.name(), domainPath);
+            if(pubid != null)
+                jsonobject.put(PUBID_FIELD_DESC.name(), pubid);
+            if(moduleid != null)
+                jsonobject.put(MODULEID_FIELD_DESC.name(), moduleid);
+            if(isSetTitleResId())
+                jsonobject.put(TITLE_RES_ID_FIELD_DESC.name(), Integer.valueOf(titleResId));
+            if(isSetIconResId())
+                jsonobject.put(ICON_RES_ID_FIELD_DESC.name(), Integer.valueOf(iconResId));
+            if(isSetLockerTitleResId())
+                jsonobject.put(LOCKER_TITLE_RES_ID_FIELD_DESC.name(), Integer.valueOf(lockerTitleResId));
+            if(isSetLockerIconResId())
+                jsonobject.put(LOCKER_ICON_RES_ID_FIELD_DESC.name(), Integer.valueOf(lockerIconResId));
+            if(isSetNotificationIconResId())
+                jsonobject.put(NOTIFICATION_ICON_RES_ID_FIELD_DESC.name(), Integer.valueOf(notificationIconResId));
+            if(isSetUseRealUserPresent())
+                jsonobject.put(USE_REAL_USER_PRESENT_FIELD_DESC.name(), Integer.valueOf(useRealUserPresent));
+            if(isSetChargerNameResId())
+                jsonobject.put(CHARGER_NAME_RES_ID_FIELD_DESC.name(), Integer.valueOf(chargerNameResId));
+            if(isSetChargerDescResId())
+                jsonobject.put(CHARGER_DESC_RES_ID_FIELD_DESC.name(), Integer.valueOf(chargerDescResId));
+            if(isSetChargeEnabled())
+                jsonobject.put(CHARGE_ENABLED_FIELD_DESC.name(), Boolean.valueOf(chargeEnabled));
+            if(isSetLockerEnabled())
+                jsonobject.put(LOCKER_ENABLED_FIELD_DESC.name(), Boolean.valueOf(lockerEnabled));
+            if(slotId != null)
+                jsonobject.put(SLOT_ID_FIELD_DESC.name(), slotId);
+            if(lockerSlotId != null)
+                jsonobject.put(LOCKER_SLOT_ID_FIELD_DESC.name(), lockerSlotId);
+            if(defenderSlotId != null)
+                jsonobject.put(DEFENDER_SLOT_ID_FIELD_DESC.name(), defenderSlotId);
+            if(notificationSlotId != null)
+                jsonobject.put(NOTIFICATION_SLOT_ID_FIELD_DESC.name(), notificationSlotId);
+        }
+        catch(Exception e)
+        {
+            // Any exception from put is rethrown as a TException with the cause attached. Keys
+            // written before the failure stay in jsonobject.
+            throw new TException(e);
+        }
+    }
+
+    /**
+     * Indices into __isset_vector. They must stay 0–9, match the literals used in the accessors,
+     * and fit the array size of 10.
+     */
+    private static final int __TITLERESID_ISSET_ID = 0;
+    private static final int __ICONRESID_ISSET_ID = 1;
+    private static final int __LOCKERTITLERESID_ISSET_ID = 2;
+    private static final int __LOCKERICONRESID_ISSET_ID = 3;
+    private static final int __NOTIFICATIONICONRESID_ISSET_ID = 4;
+    private static final int __USEREALUSERPRESENT_ISSET_ID = 5;
+    private static final int __CHARGERNAMERESID_ISSET_ID = 6;
+    private static final int __CHARGERDESCRESID_ISSET_ID = 7;
+    private static final int __CHARGEENABLED_ISSET_ID = 8;
+    private static final int __LOCKERENABLED_ISSET_ID = 9;
+    private static final i STRUCT_DESC = new i("");
+    /**
+     * Each descriptor holds the JSON key and field name, the wire type and the field id. Type and
+     * id must agree with the matching case in read(f).
+     */
+    private static final b DOMAIN_URL_FIELD_DESC = new b("domainUrl", (byte)11, (short)1);
+    private static final b DOMAIN_PATH_FIELD_DESC = new b("domainPath", (byte)11, (short)2);
+    private static final b PUBID_FIELD_DESC = new b("pubid", (byte)11, (short)3);
+    private static final b MODULEID_FIELD_DESC = new b("moduleid", (byte)11, (short)4);
+    private static final b TITLE_RES_ID_FIELD_DESC = new b("titleResId", (byte)8, (short)5);
+    private static final b ICON_RES_ID_FIELD_DESC = new b("iconResId", (byte)8, (short)6);
+    private static final b LOCKER_TITLE_RES_ID_FIELD_DESC = new b("lockerTitleResId", (byte)8, (short)7);
+    private static final b LOCKER_ICON_RES_ID_FIELD_DESC = new b("lockerIconResId", (byte)8, (short)8);
+    private static final b NOTIFICATION_ICON_RES_ID_FIELD_DESC = new b("notificationIconResId", (byte)8, (short)12);
+    private static final b USE_REAL_USER_PRESENT_FIELD_DESC = new b("useRealUserPresent", (byte)8, (short)15);
+    private static final b CHARGER_NAME_RES_ID_FIELD_DESC = new b("chargerNameResId", (byte)8, (short)16);
+    private static final b CHARGER_DESC_RES_ID_FIELD_DESC = new b("chargerDescResId", (byte)8, (short)17);
+    private static final b CHARGE_ENABLED_FIELD_DESC = new b("chargeEnabled", (byte)2, (short)20);
+    private static final b LOCKER_ENABLED_FIELD_DESC = new b("lockerEnabled", (byte)2, (short)21);
+    private static final b SLOT_ID_FIELD_DESC = new b("slotId", (byte)11, (short)40);
+    private static final b LOCKER_SLOT_ID_FIELD_DESC = new b("lockerSlotId", (byte)11, (short)41);
+    private static final b DEFENDER_SLOT_ID_FIELD_DESC = new b("defenderSlotId", (byte)11, (short)42);
+    private static final b NOTIFICATION_SLOT_ID_FIELD_DESC = new b("notificationSlotId", (byte)11, (short)43);
+    /**
+     * The Strings use null as unset. The ints and booleans beside them depend on __isset_vector
+     * for that.
+     */
+    private String domainUrl;
+    private String domainPath;
+    private String pubid;
+    private String moduleid;
+    private int titleResId;
+    private int iconResId;
+    private int lockerTitleResId;
+    private int lockerIconResId;
+    private int notificationIconResId;
+    private int useRealUserPresent;
+    private int chargerNameResId;
+    private int chargerDescResId;
+    private boolean chargeEnabled;
+    private boolean lockerEnabled;
+    private String slotId;
+    private String lockerSlotId;
+    private String defenderSlotId;
+    private String notificationSlotId;
+    private boolean __isset_vector[];
+}

@@ -1,0 +1,40 @@
+package com.google.android.gms.charger.ui.fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.google.android.gms.charger.mgr.ChargerMgr;
+import com.google.android.gms.charger.model.Config;
+import com.google.android.gms.charger.ui.dialog.Dialogs;
+import com.google.android.gms.charger.util.log.LoggerFactory;
+import com.google.android.gms.charger.util.window.WindowDialogFragment;
+import com.google.android.mygms.common.bind.logging.Logger;
+
+/**
+ * Window-hosted counterpart of ChargerSettingDialogFragment. It builds the same dialog, but from
+ * getContext() instead of the activity.
+ */
+public class ChargerSettingWindowDialogFragment extends WindowDialogFragment {
+    static final Logger log = LoggerFactory.getLogger("ChargerSettingWindowDialogFragment");
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (log.isDebugEnabled()) {
+            log.debug("onCreate");
+        }
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (log.isDebugEnabled()) {
+            log.debug("onCreateDialog");
+        }
+        Config config = ChargerMgr.getInstance(getContext()).getConfig();
+        // A null config leaves the layout's default name and description.
+        return Dialogs.createChargerSettingDialog(getContext(), config);
+    }
+}

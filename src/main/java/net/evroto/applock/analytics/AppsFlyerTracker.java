@@ -1,0 +1,21 @@
+package net.evroto.applock.analytics;
+
+import android.content.Context;
+
+import com.appsflyer.f;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Copies the string map into a Map<String, Object> for the call on f. The caller's map is not
+ * passed on itself.
+ */
+public class AppsFlyerTracker {
+
+    public static void trackEvent(Context context, String eventName, Map<String, String> map) {
+        Map<String, Object> eventValues = new HashMap<>();
+        eventValues.putAll(map);
+        f.gZ().b(context, eventName, eventValues);
+    }
+}

@@ -1,0 +1,95 @@
+package net.evroto.applock.modules.settings
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.constraint.ConstraintLayout
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import com.applock.lockitpro.R
+import net.evroto.applock.Analytics2
+import net.evroto.applock.app.BaseActivity
+import net.evroto.applock.modules.guide.GuideActivity
+import net.evroto.applock.modules.guide.LockConfimActivity
+import net.evroto.applock.utils.Prefs
+
+class PasswordSettingActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_pwd_setting)
+        setSupportActionBar(findViewById(Analytics2.ViewIds.toolbar))
+        setTitle(R.string.activity_setting_pwd_pat)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_search)
+        // Status texts are read only in onCreate. Changes made in the screens opened below appear
+        // only after this activity is recreated.
+        loadStatusTexts()
+        initView()
+    }
+
+    private fun loadStatusTexts() {
+        // 2 means PIN lock, anything else pattern lock
+        val currentLockMethod = Prefs.getValue(this, "lock_type", 1)
+        (findViewById<View>(Analytics2.ViewIds.tvPasswordType) as TextView).apply {
+            text = getString(if (currentLockMethod == 2)
+                R.string.setting_pin_lock else R.string.setting_pattern_lock)
+        }
+
+        // An empty stored pattern counts as no password yet, so the label says set rather than
+        // reset. An empty security answer is treated the same way below.
+        val lockPwd = Prefs.getValue(this, "lock_pattern", "")
+        (findViewById<View>(Analytics2.ViewIds.tvSetPassword) as TextView).apply {
+            text = getString(if (lockPwd.isEmpty()) R.string.setting_set_pwd else R.string.setting_reset_pwd)
+        }
+
+        val questionAnswer = Prefs.getValue(this, "security_answer", "")
+        (findViewById<View>(Analytics2.ViewIds.tvSecurityQuestion) as TextView).apply {
+            text = getString(if (questionAnswer.isEmpty()) R.string.setting_set_security_q
+            else R.string.setting_change_security_q)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+        when (item?.itemId) {
+            android.R.id.home -> onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    private fun initView() {
+        // Opens FailureIntervalActivity, which stores the chosen interval under "unlcok_interval".
+        findViewById<ConstraintLayout>(Analytics2.ViewIds.clFailureInterval).setOnClickListener {
+            FailureIntervalActivity.start(this)
+        }
+
+        findViewById<ConstraintLayout>(Analytics2.ViewIds.clRestPassword).setOnClickListener {
+            val intent = Intent(this, GuideActivity::class.java)
+            // KEY_FROM_SETTING true and KEY_IS_INITIALIZE false are passed here and to
+            // LockConfimActivity below. Both screens must read these same GuideActivity keys.
+            intent.putExtra(GuideActivity.KEY_FROM_SETTING, true)
+            intent.putExtra(GuideActivity.KEY_IS_INITIALIZE, false)
+            startActivity(intent)
+        }
+
+        findViewById<ConstraintLayout>(Analytics2.ViewIds.clSetSecurity).setOnClickListener {
+            val intent = Intent(this, LockConfimActivity::class.java)
+            intent.putExtra(GuideActivity.KEY_FROM_SETTING, true)
+            intent.putExtra(GuideActivity.KEY_IS_INITIALIZE, false)
+            startActivity(intent)
+        }
+    }
+
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(R.anim.anim_right_out, R.anim.anim_left_in)
+    }
+
+    companion object {
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context, PasswordSettingActivity::class.java))
+        }
+    }
+}

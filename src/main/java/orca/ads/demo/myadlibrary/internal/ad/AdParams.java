@@ -1,0 +1,34 @@
+package orca.ads.demo.myadlibrary.internal.ad;
+
+/**
+ * Callbacks for load results, interstitial sessions, reveals and impressions.
+ */
+public interface AdParams {
+
+
+    /**
+     *
+     * 加载广告成功
+     */
+
+    void onLoad(NativeAd2 ad2);
+
+
+    /**
+     * 广告加载失败
+     * @param errorCode 错误码信息
+     */
+
+    void onLoadFailed(AdError2 errorCode);
+
+
+
+    void onLoadInterstitialAd(AdSession adSession);
+
+    void onAdRevealed(AdData adData);
+
+    void onAdImpressed(NativeAd2 ad2);
+
+
+
+}

@@ -1,0 +1,19 @@
+package orca.ads.demo.myadlibrary.internal.ad;
+
+/**
+ * Load-result callbacks passed to the requester through the builder.
+ */
+public interface NativeAdLoadListener {
+
+
+    void onNativeDate(AdData  adData);
+    void onLoad(NativeAd2 ad2);
+
+
+    void onLoadFailed(AdError2 errorCode);
+
+    void onLoadInterstitialAd(AdSession adSession);
+
+
+
+}

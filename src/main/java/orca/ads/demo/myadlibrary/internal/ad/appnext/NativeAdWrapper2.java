@@ -1,0 +1,170 @@
+package orca.ads.demo.myadlibrary.internal.ad.appnext;
+
+import android.content.Context;
+import android.view.View;
+
+import orca.ads.demo.myadlibrary.internal.ad.AdData;
+import orca.ads.demo.myadlibrary.internal.ad.bean.AdBean;
+import orca.ads.demo.myadlibrary.internal.ad.bean.AdNode;
+import orca.ads.demo.myadlibrary.internal.storage.Logger;
+
+/**
+ * Adapts a com.duapps.ad.g native ad to AdData. The content getters delegate to the wrapped ad,
+ * and the other overrides keep AdData's behaviour.
+ */
+public class NativeAdWrapper2 extends AdData {
+
+    private com.duapps.ad.g duNativeAd;
+
+    /**
+     * Every field set here belongs to AdData. The type goes through the setAdType override, which
+     * only calls super.
+     */
+    public NativeAdWrapper2(AdBean adExtras, com.duapps.ad.g duNativeAd, AdNode adNode, String adId, int type, long expireDelayMillis, int adFlags) {
+
+        this.adNode = adNode;
+        this.duNativeAd = duNativeAd;
+        this.adId = adId;
+        this.setAdType(type);
+        this.expireDelayMillis = expireDelayMillis;
+        this.adFlags = adFlags;
+        this.adExtras = adExtras;
+    }
+
+    @Override
+    public boolean isShown() {
+        return super.isShown();
+    }
+
+    @Override
+    public void markShown() {
+        super.markShown();
+    }
+
+
+    @Override
+    public boolean isExpired() {
+        return super.isExpired();
+    }
+
+
+    @Override
+    public int getAdType() {
+        return super.getAdType();
+    }
+
+    @Override
+    public void setAdType(int adType) {
+        super.setAdType(adType);
+    }
+
+
+    @Override
+    public String getAdvertiserName() {
+        return duNativeAd.kV();
+    }
+
+
+    @Override
+    public String getIconImageUrl() {
+        return duNativeAd.kU();
+    }
+
+
+    @Override
+    public String getBody() {
+        return duNativeAd.kT();
+    }
+
+
+    @Override
+    public double getStarRating() {
+        return duNativeAd.kW();
+    }
+
+
+    @Override
+    public String getTitle() {
+        return duNativeAd.getTitle();
+    }
+
+
+    @Override
+    public String getCallToAction() {
+        return duNativeAd.getCallToAction();
+    }
+
+    /**
+     * Callers get the wrapped SDK object itself and can cast it back to its own type.
+     */
+    @Override
+    public Object getExtras() {
+
+        return duNativeAd;
+    }
+
+    /**
+     * Only containerView is passed on; clickableView is ignored.
+     */
+    @Override
+    public void registerViews(View containerView, View clickableView) {
+        duNativeAd.e(containerView);
+    }
+
+    @Override
+    public String getAdChoicesUrl() {
+
+        return super.getAdChoicesUrl();
+    }
+
+    @Override
+    public String getPrivacyInformationIconClickThroughUrl() {
+
+        return super.getPrivacyInformationIconClickThroughUrl();
+    }
+
+    @Override
+    public void registerViewForInteraction(Context context, View adView) {
+
+        super.registerViewForInteraction(context, adView);
+    }
+
+    // Clicking the given view cancels the ad through the cancel listener, if one is set.
+    @Override
+    public void unregisterView(Context context, View closeView) {
+        // This replaces any click listener already on closeView. The cancel listener is read at
+        // click time, so one set after this call still takes effect.
+        closeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Logger.d(Logger.TAG, "baidu setAdCancelListener onClick");
+                if (cancelable != null) {
+                    Logger.d(Logger.TAG, "baidu setAdCancelListener cancelListener!=null ");
+                    cancelable.cancelAd();
+                } else {
+                    Logger.d(Logger.TAG, "baidu setAdCancelListener cancelListener==null ");
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void setTouchListener(View.OnTouchListener listener) {
+
+        super.setTouchListener(listener);
+    }
+
+    @Override
+    public String getAdId() {
+
+        return super.getAdId();
+    }
+
+    @Override
+    public int hashCode() {
+
+        return super.hashCode();
+    }
+
+}
