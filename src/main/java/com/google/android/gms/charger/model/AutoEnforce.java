@@ -1,14 +1,12 @@
 package com.google.android.gms.charger.model;
 
-import com.google.android.mygms.common.thrift.CompareUtil;
-import com.google.android.mygms.common.thrift.ThriftStruct;
-import com.google.android.mygms.common.thrift.TException;
-import com.google.android.mygms.common.thrift.protocol.ProtocolUtils;
-import com.google.android.mygms.common.thrift.protocol.StructDesc;
-import com.google.android.mygms.common.thrift.protocol.TField;
-import com.google.android.mygms.common.thrift.protocol.TProtocol;
-import com.google.android.mygms.common.thrift.protocol.TProtocolException;
-import com.google.android.mygms.common.thrift.transport.TTransportException;
+import org.apache.thrift.TBaseHelper;
+import com.google.android.mygms.common.thrift.a_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 import org.json.JSONObject;
 
@@ -16,8 +14,8 @@ import org.json.JSONObject;
  * Serializable struct with four fields. Each field has an isset flag that tracks whether it was
  * assigned explicitly or read from input, as opposed to still holding its default.
  */
-public class AutoEnforce implements ThriftStruct {
-    private static final StructDesc STRUCT_DESC = new StructDesc("");
+public class AutoEnforce implements a_2 {
+    private static final TStruct STRUCT_DESC = new TStruct("");
     /**
      * The type bytes follow Thrift's wire types: 8 is i32 and 10 is i64. They must match the
      * checks in read(TProtocol).
@@ -222,49 +220,49 @@ public class AutoEnforce implements ThriftStruct {
 
         // For each field, an unset field sorts before a set one. Values are compared only when
         // both are set.
-        int lastComparison = CompareUtil.compareTo(isSetUserAutoEnforceEnable(),
+        int lastComparison = TBaseHelper.compareTo(isSetUserAutoEnforceEnable(),
                 other.isSetUserAutoEnforceEnable());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetUserAutoEnforceEnable()) {
-            lastComparison = CompareUtil.compareTo(this.userAutoEnforceEnable,
+            lastComparison = TBaseHelper.compareTo(this.userAutoEnforceEnable,
                     other.userAutoEnforceEnable);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = CompareUtil.compareTo(isSetAutoEnforce(),
+        lastComparison = TBaseHelper.compareTo(isSetAutoEnforce(),
                 other.isSetAutoEnforce());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetAutoEnforce()) {
-            lastComparison = CompareUtil.compareTo(this.autoEnforce,
+            lastComparison = TBaseHelper.compareTo(this.autoEnforce,
                     other.autoEnforce);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = CompareUtil.compareTo(isSetFirstEnforceOnTime(),
+        lastComparison = TBaseHelper.compareTo(isSetFirstEnforceOnTime(),
                 other.isSetFirstEnforceOnTime());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetFirstEnforceOnTime()) {
-            lastComparison = CompareUtil.compareTo(this.firstEnforceOnTime,
+            lastComparison = TBaseHelper.compareTo(this.firstEnforceOnTime,
                     other.firstEnforceOnTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = CompareUtil.compareTo(isSetEnforceOnTime(),
+        lastComparison = TBaseHelper.compareTo(isSetEnforceOnTime(),
                 other.isSetEnforceOnTime());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetEnforceOnTime()) {
-            lastComparison = CompareUtil.compareTo(this.enforceOnTime,
+            lastComparison = TBaseHelper.compareTo(this.enforceOnTime,
                     other.enforceOnTime);
             if (lastComparison != 0) {
                 return lastComparison;
@@ -274,8 +272,7 @@ public class AutoEnforce implements ThriftStruct {
     }
 
     @Override
-    public void read(TProtocol iprot) throws TProtocolException,
-            TTransportException {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
@@ -291,7 +288,7 @@ public class AutoEnforce implements ThriftStruct {
                     this.userAutoEnforceEnable = iprot.readI32();
                     setUserAutoEnforceEnableIsSet(true);
                 } else {
-                    ProtocolUtils.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
             case 2:
@@ -299,7 +296,7 @@ public class AutoEnforce implements ThriftStruct {
                     this.autoEnforce = iprot.readI32();
                     setAutoEnforceIsSet(true);
                 } else {
-                    ProtocolUtils.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
             case 3:
@@ -307,7 +304,7 @@ public class AutoEnforce implements ThriftStruct {
                     this.firstEnforceOnTime = iprot.readI64();
                     setFirstEnforceOnTimeIsSet(true);
                 } else {
-                    ProtocolUtils.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
             case 4:
@@ -315,11 +312,11 @@ public class AutoEnforce implements ThriftStruct {
                     this.enforceOnTime = iprot.readI64();
                     setEnforceOnTimeIsSet(true);
                 } else {
-                    ProtocolUtils.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
             default:
-                ProtocolUtils.skip(iprot, field.type);
+                TProtocolUtil.skip(iprot, field.type);
             }
 
             iprot.readFieldEnd();
@@ -359,20 +356,20 @@ public class AutoEnforce implements ThriftStruct {
     public void read(JSONObject __jsonStruct) throws TException {
         validate();
         try {
-            if (__jsonStruct.has(USER_AUTO_ENFORCE_ENABLE_FIELD_DESC.name())) {
-                this.userAutoEnforceEnable = __jsonStruct.optInt(USER_AUTO_ENFORCE_ENABLE_FIELD_DESC.name());
+            if (__jsonStruct.has(USER_AUTO_ENFORCE_ENABLE_FIELD_DESC.name)) {
+                this.userAutoEnforceEnable = __jsonStruct.optInt(USER_AUTO_ENFORCE_ENABLE_FIELD_DESC.name);
                 setUserAutoEnforceEnableIsSet(true);
             }
-            if (__jsonStruct.has(AUTO_ENFORCE_FIELD_DESC.name())) {
-                this.autoEnforce = __jsonStruct.optInt(AUTO_ENFORCE_FIELD_DESC.name());
+            if (__jsonStruct.has(AUTO_ENFORCE_FIELD_DESC.name)) {
+                this.autoEnforce = __jsonStruct.optInt(AUTO_ENFORCE_FIELD_DESC.name);
                 setAutoEnforceIsSet(true);
             }
-            if (__jsonStruct.has(FIRST_ENFORCE_ON_TIME_FIELD_DESC.name())) {
-                this.firstEnforceOnTime = __jsonStruct.optLong(FIRST_ENFORCE_ON_TIME_FIELD_DESC.name());
+            if (__jsonStruct.has(FIRST_ENFORCE_ON_TIME_FIELD_DESC.name)) {
+                this.firstEnforceOnTime = __jsonStruct.optLong(FIRST_ENFORCE_ON_TIME_FIELD_DESC.name);
                 setFirstEnforceOnTimeIsSet(true);
             }
-            if (__jsonStruct.has(ENFORCE_ON_TIME_FIELD_DESC.name())) {
-                this.enforceOnTime = __jsonStruct.optLong(ENFORCE_ON_TIME_FIELD_DESC.name());
+            if (__jsonStruct.has(ENFORCE_ON_TIME_FIELD_DESC.name)) {
+                this.enforceOnTime = __jsonStruct.optLong(ENFORCE_ON_TIME_FIELD_DESC.name);
                 setEnforceOnTimeIsSet(true);
             }
         } catch (Exception e) {
@@ -385,10 +382,10 @@ public class AutoEnforce implements ThriftStruct {
         // Like write(TProtocol), this emits every field regardless of isset flags.
         validate();
         try {
-            __jsonStruct.put(USER_AUTO_ENFORCE_ENABLE_FIELD_DESC.name(), Integer.valueOf(this.userAutoEnforceEnable));
-            __jsonStruct.put(AUTO_ENFORCE_FIELD_DESC.name(), Integer.valueOf(this.autoEnforce));
-            __jsonStruct.put(FIRST_ENFORCE_ON_TIME_FIELD_DESC.name(), Long.valueOf(this.firstEnforceOnTime));
-            __jsonStruct.put(ENFORCE_ON_TIME_FIELD_DESC.name(), Long.valueOf(this.enforceOnTime));
+            __jsonStruct.put(USER_AUTO_ENFORCE_ENABLE_FIELD_DESC.name, Integer.valueOf(this.userAutoEnforceEnable));
+            __jsonStruct.put(AUTO_ENFORCE_FIELD_DESC.name, Integer.valueOf(this.autoEnforce));
+            __jsonStruct.put(FIRST_ENFORCE_ON_TIME_FIELD_DESC.name, Long.valueOf(this.firstEnforceOnTime));
+            __jsonStruct.put(ENFORCE_ON_TIME_FIELD_DESC.name, Long.valueOf(this.enforceOnTime));
         } catch (Exception e) {
             throw new TException(e);
         }

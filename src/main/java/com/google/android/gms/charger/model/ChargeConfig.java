@@ -1,13 +1,11 @@
 package com.google.android.gms.charger.model;
 
-import com.google.android.mygms.common.thrift.TException;
+import org.apache.thrift.TException;
 import com.google.android.mygms.common.thrift.a_2;
-import com.google.android.mygms.common.thrift.protocol.TProtocolException;
-import com.google.android.mygms.common.thrift.protocol.b;
-import com.google.android.mygms.common.thrift.protocol.f;
-import com.google.android.mygms.common.thrift.protocol.g;
-import com.google.android.mygms.common.thrift.protocol.i;
-import com.google.android.mygms.common.thrift.transport.TTransportException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
@@ -16,9 +14,9 @@ import org.json.JSONObject;
  * The three nested objects count as present exactly when they are non-null.
  */
 public class ChargeConfig implements a_2 {
-    private static final b AD_NEED_FIELD_DESC;
-    private static final b BLOCK_HOME_FIELD_DESC;
-    private static final b CONFIG_DOWNLOAD_FIELD_DESC;
+    private static final TField AD_NEED_FIELD_DESC;
+    private static final TField BLOCK_HOME_FIELD_DESC;
+    private static final TField CONFIG_DOWNLOAD_FIELD_DESC;
     /**
      * Slot indexes into __isset_vector. Every constructor sizes the array at 4, so a new primitive
      * field needs a new index here and a larger array.
@@ -27,11 +25,11 @@ public class ChargeConfig implements a_2 {
     private static final int __BLOCK_HOME_ISSET_ID = 3;
     private static final int __ENABLE_ISSET_ID = 0;
     private static final int __ENFORCECOUNT_ISSET_ID = 2;
-    private static final b ENABLE_FIELD_DESC;
-    private static final b ENFORCE_COUNT_FIELD_DESC;
-    private static final b ENFORCE_FIELD_DESC;
-    private static final i STRUCT_DESC;
-    private static final b SHOW_FIELD_DESC;
+    private static final TField ENABLE_FIELD_DESC;
+    private static final TField ENFORCE_COUNT_FIELD_DESC;
+    private static final TField ENFORCE_FIELD_DESC;
+    private static final TStruct STRUCT_DESC;
+    private static final TField SHOW_FIELD_DESC;
     private boolean[] __isset_vector;
     private boolean adNeed;
     private int block_home;
@@ -42,14 +40,14 @@ public class ChargeConfig implements a_2 {
     private ChargeShow show;
 
     static {
-        STRUCT_DESC = new i("");
-        ENABLE_FIELD_DESC = new b("enable", (byte)2, (short)1);
-        AD_NEED_FIELD_DESC = new b("adNeed", (byte)2, (short)2);
-        ENFORCE_COUNT_FIELD_DESC = new b("enforceCount", (byte)8, (short)3);
-        ENFORCE_FIELD_DESC = new b("enforce", (byte)12, (short)4);
-        SHOW_FIELD_DESC = new b("show", (byte)12, (short)5);
-        CONFIG_DOWNLOAD_FIELD_DESC = new b("configDownload", (byte)12, (short)6);
-        BLOCK_HOME_FIELD_DESC = new b("block_home", (byte)8, (short)7);
+        STRUCT_DESC = new TStruct("");
+        ENABLE_FIELD_DESC = new TField("enable", (byte)2, (short)1);
+        AD_NEED_FIELD_DESC = new TField("adNeed", (byte)2, (short)2);
+        ENFORCE_COUNT_FIELD_DESC = new TField("enforceCount", (byte)8, (short)3);
+        ENFORCE_FIELD_DESC = new TField("enforce", (byte)12, (short)4);
+        SHOW_FIELD_DESC = new TField("show", (byte)12, (short)5);
+        CONFIG_DOWNLOAD_FIELD_DESC = new TField("configDownload", (byte)12, (short)6);
+        BLOCK_HOME_FIELD_DESC = new TField("block_home", (byte)8, (short)7);
     }
 
     /**
@@ -311,21 +309,21 @@ public class ChargeConfig implements a_2 {
      * Fields absent from the input keep whatever this instance held before the call.
      */
     @Override
-    public void read(final f f) throws TProtocolException, TTransportException {
-        f.ry();
+    public void read(final TProtocol f) throws TException {
+        f.readStructBegin();
         while (true) {
-            final b rz = f.rz();
+            final TField rz = f.readFieldBegin();
             if (rz.type == 0) {
                 break;
             }
             switch (rz.id) {
                 default: {
-                    g.a(f, rz.type);
+                    TProtocolUtil.skip(f, rz.type);
                     break;
                 }
                 case 1: {
                     if (rz.type != 2) {
-                        g.a(f, rz.type);
+                        TProtocolUtil.skip(f, rz.type);
                         break;
                     }
                     this.enable = f.readBool();
@@ -334,7 +332,7 @@ public class ChargeConfig implements a_2 {
                 }
                 case 2: {
                     if (rz.type != 2) {
-                        g.a(f, rz.type);
+                        TProtocolUtil.skip(f, rz.type);
                         break;
                     }
                     this.adNeed = f.readBool();
@@ -343,7 +341,7 @@ public class ChargeConfig implements a_2 {
                 }
                 case 3: {
                     if (rz.type != 8) {
-                        g.a(f, rz.type);
+                        TProtocolUtil.skip(f, rz.type);
                         break;
                     }
                     this.enforceCount = f.readI32();
@@ -354,7 +352,7 @@ public class ChargeConfig implements a_2 {
                 // never merge with earlier ones.
                 case 4: {
                     if (rz.type != 12) {
-                        g.a(f, rz.type);
+                        TProtocolUtil.skip(f, rz.type);
                         break;
                     }
                     (this.enforce = new AutoEnforce()).read(f);
@@ -362,7 +360,7 @@ public class ChargeConfig implements a_2 {
                 }
                 case 5: {
                     if (rz.type != 12) {
-                        g.a(f, rz.type);
+                        TProtocolUtil.skip(f, rz.type);
                         break;
                     }
                     (this.show = new ChargeShow()).read(f);
@@ -370,7 +368,7 @@ public class ChargeConfig implements a_2 {
                 }
                 case 6: {
                     if (rz.type != 12) {
-                        g.a(f, rz.type);
+                        TProtocolUtil.skip(f, rz.type);
                         break;
                     }
                     (this.configDownload = new ConfigSync()).read(f);
@@ -378,7 +376,7 @@ public class ChargeConfig implements a_2 {
                 }
                 case 7: {
                     if (rz.type != 8) {
-                        g.a(f, rz.type);
+                        TProtocolUtil.skip(f, rz.type);
                         break;
                     }
                     this.block_home = f.readI32();
@@ -402,32 +400,32 @@ public class ChargeConfig implements a_2 {
     public void read(final JSONObject jsonObject) throws TException {
         this.validate();
         try {
-            if (jsonObject.has(ChargeConfig.ENABLE_FIELD_DESC.name())) {
-                this.enable = jsonObject.optBoolean(ChargeConfig.ENABLE_FIELD_DESC.name());
+            if (jsonObject.has(ChargeConfig.ENABLE_FIELD_DESC.name)) {
+                this.enable = jsonObject.optBoolean(ChargeConfig.ENABLE_FIELD_DESC.name);
                 this.setEnableIsSet(true);
             }
-            if (jsonObject.has(ChargeConfig.AD_NEED_FIELD_DESC.name())) {
-                this.adNeed = jsonObject.optBoolean(ChargeConfig.AD_NEED_FIELD_DESC.name());
+            if (jsonObject.has(ChargeConfig.AD_NEED_FIELD_DESC.name)) {
+                this.adNeed = jsonObject.optBoolean(ChargeConfig.AD_NEED_FIELD_DESC.name);
                 this.setAdNeedIsSet(true);
             }
-            if (jsonObject.has(ChargeConfig.ENFORCE_COUNT_FIELD_DESC.name())) {
-                this.enforceCount = jsonObject.optInt(ChargeConfig.ENFORCE_COUNT_FIELD_DESC.name());
+            if (jsonObject.has(ChargeConfig.ENFORCE_COUNT_FIELD_DESC.name)) {
+                this.enforceCount = jsonObject.optInt(ChargeConfig.ENFORCE_COUNT_FIELD_DESC.name);
                 this.setEnforceCountIsSet(true);
             }
             // optJSONObject gives null when the value is not an object, and that null is handed to
             // the nested read. Any exception is wrapped in TException. Fields assigned before the
             // failure keep their new values, including a freshly created nested instance.
-            if (jsonObject.has(ChargeConfig.ENFORCE_FIELD_DESC.name())) {
-                (this.enforce = new AutoEnforce()).read(jsonObject.optJSONObject(ChargeConfig.ENFORCE_FIELD_DESC.name()));
+            if (jsonObject.has(ChargeConfig.ENFORCE_FIELD_DESC.name)) {
+                (this.enforce = new AutoEnforce()).read(jsonObject.optJSONObject(ChargeConfig.ENFORCE_FIELD_DESC.name));
             }
-            if (jsonObject.has(ChargeConfig.SHOW_FIELD_DESC.name())) {
-                (this.show = new ChargeShow()).read(jsonObject.optJSONObject(ChargeConfig.SHOW_FIELD_DESC.name()));
+            if (jsonObject.has(ChargeConfig.SHOW_FIELD_DESC.name)) {
+                (this.show = new ChargeShow()).read(jsonObject.optJSONObject(ChargeConfig.SHOW_FIELD_DESC.name));
             }
-            if (jsonObject.has(ChargeConfig.CONFIG_DOWNLOAD_FIELD_DESC.name())) {
-                (this.configDownload = new ConfigSync()).read(jsonObject.optJSONObject(ChargeConfig.CONFIG_DOWNLOAD_FIELD_DESC.name()));
+            if (jsonObject.has(ChargeConfig.CONFIG_DOWNLOAD_FIELD_DESC.name)) {
+                (this.configDownload = new ConfigSync()).read(jsonObject.optJSONObject(ChargeConfig.CONFIG_DOWNLOAD_FIELD_DESC.name));
             }
-            if (jsonObject.has(ChargeConfig.BLOCK_HOME_FIELD_DESC.name())) {
-                this.block_home = jsonObject.optInt(ChargeConfig.BLOCK_HOME_FIELD_DESC.name());
+            if (jsonObject.has(ChargeConfig.BLOCK_HOME_FIELD_DESC.name)) {
+                this.block_home = jsonObject.optInt(ChargeConfig.BLOCK_HOME_FIELD_DESC.name);
                 this.setBlock_homeIsSet(true);
             }
             return;
@@ -480,37 +478,37 @@ public class ChargeConfig implements a_2 {
             return this.getClass().getName().compareTo(o.getClass().getName());
         }
         final ChargeConfig chargeConfig = (ChargeConfig) o;
-        final int compareTo = com.google.android.mygms.common.thrift.b.compareTo(this.isSetEnable(), chargeConfig.isSetEnable());
+        final int compareTo = org.apache.thrift.TBaseHelper.compareTo(this.isSetEnable(), chargeConfig.isSetEnable());
         if (compareTo != 0) {
             return compareTo;
         }
         if (this.isSetEnable()) {
-            final int compareTo2 = com.google.android.mygms.common.thrift.b.compareTo(this.enable, chargeConfig.enable);
+            final int compareTo2 = org.apache.thrift.TBaseHelper.compareTo(this.enable, chargeConfig.enable);
             if (compareTo2 != 0) {
                 return compareTo2;
             }
         }
-        final int compareTo3 = com.google.android.mygms.common.thrift.b.compareTo(this.isSetAdNeed(), chargeConfig.isSetAdNeed());
+        final int compareTo3 = org.apache.thrift.TBaseHelper.compareTo(this.isSetAdNeed(), chargeConfig.isSetAdNeed());
         if (compareTo3 != 0) {
             return compareTo3;
         }
         if (this.isSetAdNeed()) {
-            final int compareTo4 = com.google.android.mygms.common.thrift.b.compareTo(this.adNeed, chargeConfig.adNeed);
+            final int compareTo4 = org.apache.thrift.TBaseHelper.compareTo(this.adNeed, chargeConfig.adNeed);
             if (compareTo4 != 0) {
                 return compareTo4;
             }
         }
-        final int compareTo5 = com.google.android.mygms.common.thrift.b.compareTo(this.isSetEnforceCount(), chargeConfig.isSetEnforceCount());
+        final int compareTo5 = org.apache.thrift.TBaseHelper.compareTo(this.isSetEnforceCount(), chargeConfig.isSetEnforceCount());
         if (compareTo5 != 0) {
             return compareTo5;
         }
         if (this.isSetEnforceCount()) {
-            final int compareTo6 = com.google.android.mygms.common.thrift.b.compareTo(this.enforceCount, chargeConfig.enforceCount);
+            final int compareTo6 = org.apache.thrift.TBaseHelper.compareTo(this.enforceCount, chargeConfig.enforceCount);
             if (compareTo6 != 0) {
                 return compareTo6;
             }
         }
-        final int compareTo7 = com.google.android.mygms.common.thrift.b.compareTo(this.isSetEnforce(), chargeConfig.isSetEnforce());
+        final int compareTo7 = org.apache.thrift.TBaseHelper.compareTo(this.isSetEnforce(), chargeConfig.isSetEnforce());
         if (compareTo7 != 0) {
             return compareTo7;
         }
@@ -520,7 +518,7 @@ public class ChargeConfig implements a_2 {
                 return compareTo8;
             }
         }
-        final int compareTo9 = com.google.android.mygms.common.thrift.b.compareTo(this.isSetShow(), chargeConfig.isSetShow());
+        final int compareTo9 = org.apache.thrift.TBaseHelper.compareTo(this.isSetShow(), chargeConfig.isSetShow());
         if (compareTo9 != 0) {
             return compareTo9;
         }
@@ -530,7 +528,7 @@ public class ChargeConfig implements a_2 {
                 return compareTo10;
             }
         }
-        final int compareTo11 = com.google.android.mygms.common.thrift.b.compareTo(this.isSetConfigDownload(), chargeConfig.isSetConfigDownload());
+        final int compareTo11 = org.apache.thrift.TBaseHelper.compareTo(this.isSetConfigDownload(), chargeConfig.isSetConfigDownload());
         if (compareTo11 != 0) {
             return compareTo11;
         }
@@ -540,12 +538,12 @@ public class ChargeConfig implements a_2 {
                 return compareTo12;
             }
         }
-        final int compareTo13 = com.google.android.mygms.common.thrift.b.compareTo(this.isSetBlock_home(), chargeConfig.isSetBlock_home());
+        final int compareTo13 = org.apache.thrift.TBaseHelper.compareTo(this.isSetBlock_home(), chargeConfig.isSetBlock_home());
         if (compareTo13 != 0) {
             return compareTo13;
         }
         if (this.isSetBlock_home()) {
-            final int compareTo14 = com.google.android.mygms.common.thrift.b.compareTo(this.block_home, chargeConfig.block_home);
+            final int compareTo14 = org.apache.thrift.TBaseHelper.compareTo(this.block_home, chargeConfig.block_home);
             if (compareTo14 != 0) {
                 return compareTo14;
             }
@@ -558,34 +556,34 @@ public class ChargeConfig implements a_2 {
      * written only when non-null. Fields go out in id order from 1 to 7.
      */
     @Override
-    public void write(final f f) throws TException {
+    public void write(final TProtocol f) throws TException {
         this.validate();
-        f.a(ChargeConfig.STRUCT_DESC);
-        f.a(ChargeConfig.ENABLE_FIELD_DESC);
+        f.writeStructBegin(ChargeConfig.STRUCT_DESC);
+        f.writeFieldBegin(ChargeConfig.ENABLE_FIELD_DESC);
         f.writeBool(this.enable);
         f.writeFieldEnd();
-        f.a(ChargeConfig.AD_NEED_FIELD_DESC);
+        f.writeFieldBegin(ChargeConfig.AD_NEED_FIELD_DESC);
         f.writeBool(this.adNeed);
         f.writeFieldEnd();
-        f.a(ChargeConfig.ENFORCE_COUNT_FIELD_DESC);
+        f.writeFieldBegin(ChargeConfig.ENFORCE_COUNT_FIELD_DESC);
         f.writeI32(this.enforceCount);
         f.writeFieldEnd();
         if (this.enforce != null) {
-            f.a(ChargeConfig.ENFORCE_FIELD_DESC);
+            f.writeFieldBegin(ChargeConfig.ENFORCE_FIELD_DESC);
             this.enforce.write(f);
             f.writeFieldEnd();
         }
         if (this.show != null) {
-            f.a(ChargeConfig.SHOW_FIELD_DESC);
+            f.writeFieldBegin(ChargeConfig.SHOW_FIELD_DESC);
             this.show.write(f);
             f.writeFieldEnd();
         }
         if (this.configDownload != null) {
-            f.a(ChargeConfig.CONFIG_DOWNLOAD_FIELD_DESC);
+            f.writeFieldBegin(ChargeConfig.CONFIG_DOWNLOAD_FIELD_DESC);
             this.configDownload.write(f);
             f.writeFieldEnd();
         }
-        f.a(ChargeConfig.BLOCK_HOME_FIELD_DESC);
+        f.writeFieldBegin(ChargeConfig.BLOCK_HOME_FIELD_DESC);
         f.writeI32(this.block_home);
         f.writeFieldEnd();
         f.writeFieldStop();
@@ -600,29 +598,29 @@ public class ChargeConfig implements a_2 {
     public void write(final JSONObject jsonObject) throws TException {
         this.validate();
         try { Boolean enable = this.enable;
-            jsonObject.put(ChargeConfig.ENABLE_FIELD_DESC.name(), enable);
+            jsonObject.put(ChargeConfig.ENABLE_FIELD_DESC.name, enable);
             // The boxed local is reused for adNeed. Only the value put under each key matters.
             enable = this.adNeed;
-            jsonObject.put(ChargeConfig.AD_NEED_FIELD_DESC.name(), enable);
+            jsonObject.put(ChargeConfig.AD_NEED_FIELD_DESC.name, enable);
             Integer enforceCount = this.enforceCount;
-            jsonObject.put(ChargeConfig.ENFORCE_COUNT_FIELD_DESC.name(), enforceCount);
+            jsonObject.put(ChargeConfig.ENFORCE_COUNT_FIELD_DESC.name, enforceCount);
             if (this.enforce != null) {
                 final JSONObject jsonObject2 = new JSONObject();
                 this.enforce.write(jsonObject2);
-                jsonObject.put(ChargeConfig.ENFORCE_FIELD_DESC.name(), jsonObject2);
+                jsonObject.put(ChargeConfig.ENFORCE_FIELD_DESC.name, jsonObject2);
             }
             if (this.show != null) {
                 final JSONObject jsonObject3 = new JSONObject();
                 this.show.write(jsonObject3);
-                jsonObject.put(ChargeConfig.SHOW_FIELD_DESC.name(), jsonObject3);
+                jsonObject.put(ChargeConfig.SHOW_FIELD_DESC.name, jsonObject3);
             }
             if (this.configDownload != null) {
                 final JSONObject jsonObject4 = new JSONObject();
                 this.configDownload.write(jsonObject4);
-                jsonObject.put(ChargeConfig.CONFIG_DOWNLOAD_FIELD_DESC.name(), jsonObject4);
+                jsonObject.put(ChargeConfig.CONFIG_DOWNLOAD_FIELD_DESC.name, jsonObject4);
             }
             enforceCount = this.block_home;
-            jsonObject.put(ChargeConfig.BLOCK_HOME_FIELD_DESC.name(), enforceCount);
+            jsonObject.put(ChargeConfig.BLOCK_HOME_FIELD_DESC.name, enforceCount);
             return;
         }
         catch (Exception ex) {

@@ -1,13 +1,11 @@
 package com.google.android.gms.charger.model;
 
-import com.google.android.mygms.common.thrift.TException;
+import org.apache.thrift.TException;
 import com.google.android.mygms.common.thrift.a_2;
-import com.google.android.mygms.common.thrift.protocol.TProtocolException;
-import com.google.android.mygms.common.thrift.protocol.b;
-import com.google.android.mygms.common.thrift.protocol.f;
-import com.google.android.mygms.common.thrift.protocol.g;
-import com.google.android.mygms.common.thrift.protocol.i;
-import com.google.android.mygms.common.thrift.transport.TTransportException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
@@ -16,19 +14,19 @@ import org.json.JSONObject;
  * __isset_vector.
  */
 public class ChargeShow implements a_2 {
-    private static final b INTERVAL_S_FIELD_DESC;
+    private static final TField INTERVAL_S_FIELD_DESC;
     private static final int __INTERVALS_ISSET_ID = 1;
     private static final int __MAX_ISSET_ID = 0;
-    private static final b MAX_FIELD_DESC;
-    private static final i STRUCT_DESC;
+    private static final TField MAX_FIELD_DESC;
+    private static final TStruct STRUCT_DESC;
     private boolean[] __isset_vector;
     private long intervalS;
     private int max;
 
     static {
-        STRUCT_DESC = new i("");
-        MAX_FIELD_DESC = new b("max", (byte)8, (short)1);
-        INTERVAL_S_FIELD_DESC = new b("intervalS", (byte)10, (short)2);
+        STRUCT_DESC = new TStruct("");
+        MAX_FIELD_DESC = new TField("max", (byte)8, (short)1);
+        INTERVAL_S_FIELD_DESC = new TField("intervalS", (byte)10, (short)2);
     }
 
     /**
@@ -140,21 +138,21 @@ public class ChargeShow implements a_2 {
      * prior values.
      */
     @Override
-    public void read(final f f) throws TProtocolException, TTransportException {
-        f.ry();
+    public void read(final TProtocol f) throws TException {
+        f.readStructBegin();
         while (true) {
-            final b rz = f.rz();
+            final TField rz = f.readFieldBegin();
             if (rz.type == 0) {
                 break;
             }
             switch (rz.id) {
                 default: {
-                    g.a(f, rz.type);
+                    TProtocolUtil.skip(f, rz.type);
                     break;
                 }
                 case 1: {
                     if (rz.type != 8) {
-                        g.a(f, rz.type);
+                        TProtocolUtil.skip(f, rz.type);
                         break;
                     }
                     this.max = f.readI32();
@@ -163,7 +161,7 @@ public class ChargeShow implements a_2 {
                 }
                 case 2: {
                     if (rz.type != 10) {
-                        g.a(f, rz.type);
+                        TProtocolUtil.skip(f, rz.type);
                         break;
                     }
                     this.intervalS = f.readI64();
@@ -184,12 +182,12 @@ public class ChargeShow implements a_2 {
     public void read(final JSONObject jsonObject) throws TException {
         this.validate();
         try {
-            if (jsonObject.has(ChargeShow.MAX_FIELD_DESC.name())) {
-                this.max = jsonObject.optInt(ChargeShow.MAX_FIELD_DESC.name());
+            if (jsonObject.has(ChargeShow.MAX_FIELD_DESC.name)) {
+                this.max = jsonObject.optInt(ChargeShow.MAX_FIELD_DESC.name);
                 this.setMaxIsSet(true);
             }
-            if (jsonObject.has(ChargeShow.INTERVAL_S_FIELD_DESC.name())) {
-                this.intervalS = jsonObject.optLong(ChargeShow.INTERVAL_S_FIELD_DESC.name());
+            if (jsonObject.has(ChargeShow.INTERVAL_S_FIELD_DESC.name)) {
+                this.intervalS = jsonObject.optLong(ChargeShow.INTERVAL_S_FIELD_DESC.name);
                 this.setIntervalSIsSet(true);
             }
             return;
@@ -212,22 +210,22 @@ public class ChargeShow implements a_2 {
             return this.getClass().getName().compareTo(o.getClass().getName());
         }
         final ChargeShow chargeShow = (ChargeShow) o;
-        final int compareTo = com.google.android.mygms.common.thrift.b.compareTo(this.isSetMax(), chargeShow.isSetMax());
+        final int compareTo = org.apache.thrift.TBaseHelper.compareTo(this.isSetMax(), chargeShow.isSetMax());
         if (compareTo != 0) {
             return compareTo;
         }
         if (this.isSetMax()) {
-            final int compareTo2 = com.google.android.mygms.common.thrift.b.compareTo(this.max, chargeShow.max);
+            final int compareTo2 = org.apache.thrift.TBaseHelper.compareTo(this.max, chargeShow.max);
             if (compareTo2 != 0) {
                 return compareTo2;
             }
         }
-        final int compareTo3 = com.google.android.mygms.common.thrift.b.compareTo(this.isSetIntervalS(), chargeShow.isSetIntervalS());
+        final int compareTo3 = org.apache.thrift.TBaseHelper.compareTo(this.isSetIntervalS(), chargeShow.isSetIntervalS());
         if (compareTo3 != 0) {
             return compareTo3;
         }
         if (this.isSetIntervalS()) {
-            final int compareTo4 = com.google.android.mygms.common.thrift.b.compareTo(this.intervalS, chargeShow.intervalS);
+            final int compareTo4 = org.apache.thrift.TBaseHelper.compareTo(this.intervalS, chargeShow.intervalS);
             if (compareTo4 != 0) {
                 return compareTo4;
             }
@@ -239,13 +237,13 @@ public class ChargeShow implements a_2 {
      * Both fields are always written, whether set or not.
      */
     @Override
-    public void write(final f f) throws TException {
+    public void write(final TProtocol f) throws TException {
         this.validate();
-        f.a(ChargeShow.STRUCT_DESC);
-        f.a(ChargeShow.MAX_FIELD_DESC);
+        f.writeStructBegin(ChargeShow.STRUCT_DESC);
+        f.writeFieldBegin(ChargeShow.MAX_FIELD_DESC);
         f.writeI32(this.max);
         f.writeFieldEnd();
-        f.a(ChargeShow.INTERVAL_S_FIELD_DESC);
+        f.writeFieldBegin(ChargeShow.INTERVAL_S_FIELD_DESC);
         f.writeI64(this.intervalS);
         f.writeFieldEnd();
         f.writeFieldStop();
@@ -256,9 +254,9 @@ public class ChargeShow implements a_2 {
     public void write(final JSONObject jsonObject) throws TException {
         this.validate();
         try { Integer max = this.max;
-            jsonObject.put(ChargeShow.MAX_FIELD_DESC.name(), max);
+            jsonObject.put(ChargeShow.MAX_FIELD_DESC.name, max);
             Long intervalS = this.intervalS;
-            jsonObject.put(ChargeShow.INTERVAL_S_FIELD_DESC.name(), intervalS);
+            jsonObject.put(ChargeShow.INTERVAL_S_FIELD_DESC.name, intervalS);
             return;
         }
         catch (Exception ex) {

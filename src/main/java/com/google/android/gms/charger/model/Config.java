@@ -1,11 +1,11 @@
 package com.google.android.gms.charger.model;
 
-import com.google.android.mygms.common.thrift.TException;
+import org.apache.thrift.TException;
 import com.google.android.mygms.common.thrift.a_2;
-import com.google.android.mygms.common.thrift.protocol.b;
-import com.google.android.mygms.common.thrift.protocol.f;
-import com.google.android.mygms.common.thrift.protocol.g;
-import com.google.android.mygms.common.thrift.protocol.i;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
@@ -835,167 +835,167 @@ public class Config
         int result;
         // Fields are compared in field-id order. For each field the set state is compared first,
         // and the value only afterwards.
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetDomainUrl(), config.isSetDomainUrl());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetDomainUrl(), config.isSetDomainUrl());
         if(result != 0)
             return result;
         // The set flags already matched above, so checking this side alone means both sides are
         // set.
         if(isSetDomainUrl())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(domainUrl, config.domainUrl);
+            result = org.apache.thrift.TBaseHelper.compareTo(domainUrl, config.domainUrl);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetDomainPath(), config.isSetDomainPath());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetDomainPath(), config.isSetDomainPath());
         if(result != 0)
             return result;
         if(isSetDomainPath())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(domainPath, config.domainPath);
+            result = org.apache.thrift.TBaseHelper.compareTo(domainPath, config.domainPath);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetPubid(), config.isSetPubid());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetPubid(), config.isSetPubid());
         if(result != 0)
             return result;
         if(isSetPubid())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(pubid, config.pubid);
+            result = org.apache.thrift.TBaseHelper.compareTo(pubid, config.pubid);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetModuleid(), config.isSetModuleid());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetModuleid(), config.isSetModuleid());
         if(result != 0)
             return result;
         if(isSetModuleid())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(moduleid, config.moduleid);
+            result = org.apache.thrift.TBaseHelper.compareTo(moduleid, config.moduleid);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetTitleResId(), config.isSetTitleResId());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetTitleResId(), config.isSetTitleResId());
         if(result != 0)
             return result;
         if(isSetTitleResId())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(titleResId, config.titleResId);
+            result = org.apache.thrift.TBaseHelper.compareTo(titleResId, config.titleResId);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetIconResId(), config.isSetIconResId());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetIconResId(), config.isSetIconResId());
         if(result != 0)
             return result;
         if(isSetIconResId())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(iconResId, config.iconResId);
+            result = org.apache.thrift.TBaseHelper.compareTo(iconResId, config.iconResId);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetLockerTitleResId(), config.isSetLockerTitleResId());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetLockerTitleResId(), config.isSetLockerTitleResId());
         if(result != 0)
             return result;
         if(isSetLockerTitleResId())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(lockerTitleResId, config.lockerTitleResId);
+            result = org.apache.thrift.TBaseHelper.compareTo(lockerTitleResId, config.lockerTitleResId);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetLockerIconResId(), config.isSetLockerIconResId());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetLockerIconResId(), config.isSetLockerIconResId());
         if(result != 0)
             return result;
         if(isSetLockerIconResId())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(lockerIconResId, config.lockerIconResId);
+            result = org.apache.thrift.TBaseHelper.compareTo(lockerIconResId, config.lockerIconResId);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetNotificationIconResId(), config.isSetNotificationIconResId());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetNotificationIconResId(), config.isSetNotificationIconResId());
         if(result != 0)
             return result;
         if(isSetNotificationIconResId())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(notificationIconResId, config.notificationIconResId);
+            result = org.apache.thrift.TBaseHelper.compareTo(notificationIconResId, config.notificationIconResId);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetUseRealUserPresent(), config.isSetUseRealUserPresent());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetUseRealUserPresent(), config.isSetUseRealUserPresent());
         if(result != 0)
             return result;
         if(isSetUseRealUserPresent())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(useRealUserPresent, config.useRealUserPresent);
+            result = org.apache.thrift.TBaseHelper.compareTo(useRealUserPresent, config.useRealUserPresent);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetChargerNameResId(), config.isSetChargerNameResId());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetChargerNameResId(), config.isSetChargerNameResId());
         if(result != 0)
             return result;
         if(isSetChargerNameResId())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(chargerNameResId, config.chargerNameResId);
+            result = org.apache.thrift.TBaseHelper.compareTo(chargerNameResId, config.chargerNameResId);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetChargerDescResId(), config.isSetChargerDescResId());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetChargerDescResId(), config.isSetChargerDescResId());
         if(result != 0)
             return result;
         if(isSetChargerDescResId())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(chargerDescResId, config.chargerDescResId);
+            result = org.apache.thrift.TBaseHelper.compareTo(chargerDescResId, config.chargerDescResId);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetChargeEnabled(), config.isSetChargeEnabled());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetChargeEnabled(), config.isSetChargeEnabled());
         if(result != 0)
             return result;
         if(isSetChargeEnabled())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(chargeEnabled, config.chargeEnabled);
+            result = org.apache.thrift.TBaseHelper.compareTo(chargeEnabled, config.chargeEnabled);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetLockerEnabled(), config.isSetLockerEnabled());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetLockerEnabled(), config.isSetLockerEnabled());
         if(result != 0)
             return result;
         if(isSetLockerEnabled())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(lockerEnabled, config.lockerEnabled);
+            result = org.apache.thrift.TBaseHelper.compareTo(lockerEnabled, config.lockerEnabled);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetSlotId(), config.isSetSlotId());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetSlotId(), config.isSetSlotId());
         if(result != 0)
             return result;
         if(isSetSlotId())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(slotId, config.slotId);
+            result = org.apache.thrift.TBaseHelper.compareTo(slotId, config.slotId);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetLockerSlotId(), config.isSetLockerSlotId());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetLockerSlotId(), config.isSetLockerSlotId());
         if(result != 0)
             return result;
         if(isSetLockerSlotId())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(lockerSlotId, config.lockerSlotId);
+            result = org.apache.thrift.TBaseHelper.compareTo(lockerSlotId, config.lockerSlotId);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetDefenderSlotId(), config.isSetDefenderSlotId());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetDefenderSlotId(), config.isSetDefenderSlotId());
         if(result != 0)
             return result;
         if(isSetDefenderSlotId())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(defenderSlotId, config.defenderSlotId);
+            result = org.apache.thrift.TBaseHelper.compareTo(defenderSlotId, config.defenderSlotId);
             if(result != 0)
                 return result;
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetNotificationSlotId(), config.isSetNotificationSlotId());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetNotificationSlotId(), config.isSetNotificationSlotId());
         if(result != 0)
             return result;
         if(isSetNotificationSlotId())
         {
-            result = com.google.android.mygms.common.thrift.b.compareTo(notificationSlotId, config.notificationSlotId);
+            result = org.apache.thrift.TBaseHelper.compareTo(notificationSlotId, config.notificationSlotId);
             if(result != 0)
                 return result;
         }
@@ -1007,12 +1007,12 @@ public class Config
      * from the input keeps its current value. For example, input without field 2 leaves domainPath
      * at "/p/config".
      */
-    public void read(f iprot) throws TException {
-        iprot.ry();
-        b field;
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
+        TField field;
         do
         {
-            field = iprot.rz();
+            field = iprot.readFieldBegin();
             // A field of type 0 ends the struct. validate() runs only on that path, and then the
             // method returns.
             if(field.type == 0)
@@ -1028,7 +1028,7 @@ public class Config
             // An unknown id is passed to g.a with its type and not stored, so newer fields do not
             // break older readers.
             default:
-                g.a(iprot, field.type);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
 
             // Type 11 is the type read with readString. A known id that arrives with any other
@@ -1039,7 +1039,7 @@ public class Config
                     domainUrl = iprot.readString();
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1049,7 +1049,7 @@ public class Config
                     domainPath = iprot.readString();
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1059,7 +1059,7 @@ public class Config
                     pubid = iprot.readString();
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1069,7 +1069,7 @@ public class Config
                     moduleid = iprot.readString();
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1082,7 +1082,7 @@ public class Config
                     setTitleResIdIsSet(true);
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1093,7 +1093,7 @@ public class Config
                     setIconResIdIsSet(true);
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1104,7 +1104,7 @@ public class Config
                     setLockerTitleResIdIsSet(true);
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1115,7 +1115,7 @@ public class Config
                     setLockerIconResIdIsSet(true);
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1127,7 +1127,7 @@ public class Config
                     setNotificationIconResIdIsSet(true);
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1138,7 +1138,7 @@ public class Config
                     setUseRealUserPresentIsSet(true);
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1149,7 +1149,7 @@ public class Config
                     setChargerNameResIdIsSet(true);
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1160,7 +1160,7 @@ public class Config
                     setChargerDescResIdIsSet(true);
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1173,7 +1173,7 @@ public class Config
                     setChargeEnabledIsSet(true);
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1184,7 +1184,7 @@ public class Config
                     setLockerEnabledIsSet(true);
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1195,7 +1195,7 @@ public class Config
                     slotId = iprot.readString();
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1205,7 +1205,7 @@ public class Config
                     lockerSlotId = iprot.readString();
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1215,7 +1215,7 @@ public class Config
                     defenderSlotId = iprot.readString();
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
 
@@ -1225,7 +1225,7 @@ public class Config
                     notificationSlotId = iprot.readString();
                 } else
                 {
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
             }
@@ -1239,33 +1239,33 @@ public class Config
      * and booleans when their flag is true. An instance built with the no-arg constructor writes
      * the six default Strings and no primitives.
      */
-    public void write(f oprot)
+    public void write(TProtocol oprot)
         throws TException
     {
         // validate() runs before anything reaches oprot, so a failure leaves the output untouched.
         validate();
-        oprot.a(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         if(domainUrl != null)
         {
-            oprot.a(DOMAIN_URL_FIELD_DESC);
+            oprot.writeFieldBegin(DOMAIN_URL_FIELD_DESC);
             oprot.writeString(domainUrl);
             oprot.writeFieldEnd();
         }
         if(domainPath != null)
         {
-            oprot.a(DOMAIN_PATH_FIELD_DESC);
+            oprot.writeFieldBegin(DOMAIN_PATH_FIELD_DESC);
             oprot.writeString(domainPath);
             oprot.writeFieldEnd();
         }
         if(pubid != null)
         {
-            oprot.a(PUBID_FIELD_DESC);
+            oprot.writeFieldBegin(PUBID_FIELD_DESC);
             oprot.writeString(pubid);
             oprot.writeFieldEnd();
         }
         if(moduleid != null)
         {
-            oprot.a(MODULEID_FIELD_DESC);
+            oprot.writeFieldBegin(MODULEID_FIELD_DESC);
             oprot.writeString(moduleid);
             oprot.writeFieldEnd();
         }
@@ -1273,85 +1273,85 @@ public class Config
         // dropped.
         if(isSetTitleResId())
         {
-            oprot.a(TITLE_RES_ID_FIELD_DESC);
+            oprot.writeFieldBegin(TITLE_RES_ID_FIELD_DESC);
             oprot.writeI32(titleResId);
             oprot.writeFieldEnd();
         }
         if(isSetIconResId())
         {
-            oprot.a(ICON_RES_ID_FIELD_DESC);
+            oprot.writeFieldBegin(ICON_RES_ID_FIELD_DESC);
             oprot.writeI32(iconResId);
             oprot.writeFieldEnd();
         }
         if(isSetLockerTitleResId())
         {
-            oprot.a(LOCKER_TITLE_RES_ID_FIELD_DESC);
+            oprot.writeFieldBegin(LOCKER_TITLE_RES_ID_FIELD_DESC);
             oprot.writeI32(lockerTitleResId);
             oprot.writeFieldEnd();
         }
         if(isSetLockerIconResId())
         {
-            oprot.a(LOCKER_ICON_RES_ID_FIELD_DESC);
+            oprot.writeFieldBegin(LOCKER_ICON_RES_ID_FIELD_DESC);
             oprot.writeI32(lockerIconResId);
             oprot.writeFieldEnd();
         }
         if(isSetNotificationIconResId())
         {
-            oprot.a(NOTIFICATION_ICON_RES_ID_FIELD_DESC);
+            oprot.writeFieldBegin(NOTIFICATION_ICON_RES_ID_FIELD_DESC);
             oprot.writeI32(notificationIconResId);
             oprot.writeFieldEnd();
         }
         if(isSetUseRealUserPresent())
         {
-            oprot.a(USE_REAL_USER_PRESENT_FIELD_DESC);
+            oprot.writeFieldBegin(USE_REAL_USER_PRESENT_FIELD_DESC);
             oprot.writeI32(useRealUserPresent);
             oprot.writeFieldEnd();
         }
         if(isSetChargerNameResId())
         {
-            oprot.a(CHARGER_NAME_RES_ID_FIELD_DESC);
+            oprot.writeFieldBegin(CHARGER_NAME_RES_ID_FIELD_DESC);
             oprot.writeI32(chargerNameResId);
             oprot.writeFieldEnd();
         }
         if(isSetChargerDescResId())
         {
-            oprot.a(CHARGER_DESC_RES_ID_FIELD_DESC);
+            oprot.writeFieldBegin(CHARGER_DESC_RES_ID_FIELD_DESC);
             oprot.writeI32(chargerDescResId);
             oprot.writeFieldEnd();
         }
         if(isSetChargeEnabled())
         {
-            oprot.a(CHARGE_ENABLED_FIELD_DESC);
+            oprot.writeFieldBegin(CHARGE_ENABLED_FIELD_DESC);
             oprot.writeBool(chargeEnabled);
             oprot.writeFieldEnd();
         }
         if(isSetLockerEnabled())
         {
-            oprot.a(LOCKER_ENABLED_FIELD_DESC);
+            oprot.writeFieldBegin(LOCKER_ENABLED_FIELD_DESC);
             oprot.writeBool(lockerEnabled);
             oprot.writeFieldEnd();
         }
         if(slotId != null)
         {
-            oprot.a(SLOT_ID_FIELD_DESC);
+            oprot.writeFieldBegin(SLOT_ID_FIELD_DESC);
             oprot.writeString(slotId);
             oprot.writeFieldEnd();
         }
         if(lockerSlotId != null)
         {
-            oprot.a(LOCKER_SLOT_ID_FIELD_DESC);
+            oprot.writeFieldBegin(LOCKER_SLOT_ID_FIELD_DESC);
             oprot.writeString(lockerSlotId);
             oprot.writeFieldEnd();
         }
         if(defenderSlotId != null)
         {
-            oprot.a(DEFENDER_SLOT_ID_FIELD_DESC);
+            oprot.writeFieldBegin(DEFENDER_SLOT_ID_FIELD_DESC);
             oprot.writeString(defenderSlotId);
             oprot.writeFieldEnd();
         }
         if(notificationSlotId != null)
         {
-            oprot.a(NOTIFICATION_SLOT_ID_FIELD_DESC);
+            oprot.writeFieldBegin(NOTIFICATION_SLOT_ID_FIELD_DESC);
             oprot.writeString(notificationSlotId);
             oprot.writeFieldEnd();
         }
@@ -1383,76 +1383,76 @@ public class Config
         {
             // has() guards every key, so a missing key never overwrites an existing value with
             // optString's fallback.
-            if(jsonobject.has(DOMAIN_URL_FIELD_DESC.name()))
-                domainUrl = jsonobject.optString(DOMAIN_URL_FIELD_DESC.name());
-            if(jsonobject.has(DOMAIN_PATH_FIELD_DESC.name()))
-                domainPath = jsonobject.optString(DOMAIN_PATH_FIELD_DESC.name());
-            if(jsonobject.has(PUBID_FIELD_DESC.name()))
-                pubid = jsonobject.optString(PUBID_FIELD_DESC.name());
-            if(jsonobject.has(MODULEID_FIELD_DESC.name()))
-                moduleid = jsonobject.optString(MODULEID_FIELD_DESC.name());
-            if(jsonobject.has(TITLE_RES_ID_FIELD_DESC.name()))
+            if(jsonobject.has(DOMAIN_URL_FIELD_DESC.name))
+                domainUrl = jsonobject.optString(DOMAIN_URL_FIELD_DESC.name);
+            if(jsonobject.has(DOMAIN_PATH_FIELD_DESC.name))
+                domainPath = jsonobject.optString(DOMAIN_PATH_FIELD_DESC.name);
+            if(jsonobject.has(PUBID_FIELD_DESC.name))
+                pubid = jsonobject.optString(PUBID_FIELD_DESC.name);
+            if(jsonobject.has(MODULEID_FIELD_DESC.name))
+                moduleid = jsonobject.optString(MODULEID_FIELD_DESC.name);
+            if(jsonobject.has(TITLE_RES_ID_FIELD_DESC.name))
             {
                 // optInt falls back to 0 when the value cannot be taken as a number. For example,
                 // "titleResId":"abc" stores 0 and still marks the field set.
-                titleResId = jsonobject.optInt(TITLE_RES_ID_FIELD_DESC.name());
+                titleResId = jsonobject.optInt(TITLE_RES_ID_FIELD_DESC.name);
                 setTitleResIdIsSet(true);
             }
-            if(jsonobject.has(ICON_RES_ID_FIELD_DESC.name()))
+            if(jsonobject.has(ICON_RES_ID_FIELD_DESC.name))
             {
-                iconResId = jsonobject.optInt(ICON_RES_ID_FIELD_DESC.name());
+                iconResId = jsonobject.optInt(ICON_RES_ID_FIELD_DESC.name);
                 setIconResIdIsSet(true);
             }
-            if(jsonobject.has(LOCKER_TITLE_RES_ID_FIELD_DESC.name()))
+            if(jsonobject.has(LOCKER_TITLE_RES_ID_FIELD_DESC.name))
             {
-                lockerTitleResId = jsonobject.optInt(LOCKER_TITLE_RES_ID_FIELD_DESC.name());
+                lockerTitleResId = jsonobject.optInt(LOCKER_TITLE_RES_ID_FIELD_DESC.name);
                 setLockerTitleResIdIsSet(true);
             }
-            if(jsonobject.has(LOCKER_ICON_RES_ID_FIELD_DESC.name()))
+            if(jsonobject.has(LOCKER_ICON_RES_ID_FIELD_DESC.name))
             {
-                lockerIconResId = jsonobject.optInt(LOCKER_ICON_RES_ID_FIELD_DESC.name());
+                lockerIconResId = jsonobject.optInt(LOCKER_ICON_RES_ID_FIELD_DESC.name);
                 setLockerIconResIdIsSet(true);
             }
-            if(jsonobject.has(NOTIFICATION_ICON_RES_ID_FIELD_DESC.name()))
+            if(jsonobject.has(NOTIFICATION_ICON_RES_ID_FIELD_DESC.name))
             {
-                notificationIconResId = jsonobject.optInt(NOTIFICATION_ICON_RES_ID_FIELD_DESC.name());
+                notificationIconResId = jsonobject.optInt(NOTIFICATION_ICON_RES_ID_FIELD_DESC.name);
                 setNotificationIconResIdIsSet(true);
             }
-            if(jsonobject.has(USE_REAL_USER_PRESENT_FIELD_DESC.name()))
+            if(jsonobject.has(USE_REAL_USER_PRESENT_FIELD_DESC.name))
             {
-                useRealUserPresent = jsonobject.optInt(USE_REAL_USER_PRESENT_FIELD_DESC.name());
+                useRealUserPresent = jsonobject.optInt(USE_REAL_USER_PRESENT_FIELD_DESC.name);
                 setUseRealUserPresentIsSet(true);
             }
-            if(jsonobject.has(CHARGER_NAME_RES_ID_FIELD_DESC.name()))
+            if(jsonobject.has(CHARGER_NAME_RES_ID_FIELD_DESC.name))
             {
-                chargerNameResId = jsonobject.optInt(CHARGER_NAME_RES_ID_FIELD_DESC.name());
+                chargerNameResId = jsonobject.optInt(CHARGER_NAME_RES_ID_FIELD_DESC.name);
                 setChargerNameResIdIsSet(true);
             }
-            if(jsonobject.has(CHARGER_DESC_RES_ID_FIELD_DESC.name()))
+            if(jsonobject.has(CHARGER_DESC_RES_ID_FIELD_DESC.name))
             {
-                chargerDescResId = jsonobject.optInt(CHARGER_DESC_RES_ID_FIELD_DESC.name());
+                chargerDescResId = jsonobject.optInt(CHARGER_DESC_RES_ID_FIELD_DESC.name);
                 setChargerDescResIdIsSet(true);
             }
-            if(jsonobject.has(CHARGE_ENABLED_FIELD_DESC.name()))
+            if(jsonobject.has(CHARGE_ENABLED_FIELD_DESC.name))
             {
                 // optBoolean accepts true or false and the strings "true" or "false". Anything
                 // else gives false, and the flag is still raised.
-                chargeEnabled = jsonobject.optBoolean(CHARGE_ENABLED_FIELD_DESC.name());
+                chargeEnabled = jsonobject.optBoolean(CHARGE_ENABLED_FIELD_DESC.name);
                 setChargeEnabledIsSet(true);
             }
-            if(jsonobject.has(LOCKER_ENABLED_FIELD_DESC.name()))
+            if(jsonobject.has(LOCKER_ENABLED_FIELD_DESC.name))
             {
-                lockerEnabled = jsonobject.optBoolean(LOCKER_ENABLED_FIELD_DESC.name());
+                lockerEnabled = jsonobject.optBoolean(LOCKER_ENABLED_FIELD_DESC.name);
                 setLockerEnabledIsSet(true);
             }
-            if(jsonobject.has(SLOT_ID_FIELD_DESC.name()))
-                slotId = jsonobject.optString(SLOT_ID_FIELD_DESC.name());
-            if(jsonobject.has(LOCKER_SLOT_ID_FIELD_DESC.name()))
-                lockerSlotId = jsonobject.optString(LOCKER_SLOT_ID_FIELD_DESC.name());
-            if(jsonobject.has(DEFENDER_SLOT_ID_FIELD_DESC.name()))
-                defenderSlotId = jsonobject.optString(DEFENDER_SLOT_ID_FIELD_DESC.name());
-            if(jsonobject.has(NOTIFICATION_SLOT_ID_FIELD_DESC.name()))
-                notificationSlotId = jsonobject.optString(NOTIFICATION_SLOT_ID_FIELD_DESC.name());
+            if(jsonobject.has(SLOT_ID_FIELD_DESC.name))
+                slotId = jsonobject.optString(SLOT_ID_FIELD_DESC.name);
+            if(jsonobject.has(LOCKER_SLOT_ID_FIELD_DESC.name))
+                lockerSlotId = jsonobject.optString(LOCKER_SLOT_ID_FIELD_DESC.name);
+            if(jsonobject.has(DEFENDER_SLOT_ID_FIELD_DESC.name))
+                defenderSlotId = jsonobject.optString(DEFENDER_SLOT_ID_FIELD_DESC.name);
+            if(jsonobject.has(NOTIFICATION_SLOT_ID_FIELD_DESC.name))
+                notificationSlotId = jsonobject.optString(NOTIFICATION_SLOT_ID_FIELD_DESC.name);
         }
         catch(Exception e)
         {
@@ -1475,41 +1475,41 @@ public class Config
             // Uses the same set test as write(f), so both formats carry the same set of fields for
             // the same instance.
             if(domainUrl != null)
-                jsonobject.put(DOMAIN_URL_FIELD_DESC.name(), domainUrl);
+                jsonobject.put(DOMAIN_URL_FIELD_DESC.name, domainUrl);
             if(domainPath != null)
-                jsonobject.put(DOMAIN_PATH_FIELD_DESC.name(), domainPath);
+                jsonobject.put(DOMAIN_PATH_FIELD_DESC.name, domainPath);
             if(pubid != null)
-                jsonobject.put(PUBID_FIELD_DESC.name(), pubid);
+                jsonobject.put(PUBID_FIELD_DESC.name, pubid);
             if(moduleid != null)
-                jsonobject.put(MODULEID_FIELD_DESC.name(), moduleid);
+                jsonobject.put(MODULEID_FIELD_DESC.name, moduleid);
             if(isSetTitleResId())
-                jsonobject.put(TITLE_RES_ID_FIELD_DESC.name(), Integer.valueOf(titleResId));
+                jsonobject.put(TITLE_RES_ID_FIELD_DESC.name, Integer.valueOf(titleResId));
             if(isSetIconResId())
-                jsonobject.put(ICON_RES_ID_FIELD_DESC.name(), Integer.valueOf(iconResId));
+                jsonobject.put(ICON_RES_ID_FIELD_DESC.name, Integer.valueOf(iconResId));
             if(isSetLockerTitleResId())
-                jsonobject.put(LOCKER_TITLE_RES_ID_FIELD_DESC.name(), Integer.valueOf(lockerTitleResId));
+                jsonobject.put(LOCKER_TITLE_RES_ID_FIELD_DESC.name, Integer.valueOf(lockerTitleResId));
             if(isSetLockerIconResId())
-                jsonobject.put(LOCKER_ICON_RES_ID_FIELD_DESC.name(), Integer.valueOf(lockerIconResId));
+                jsonobject.put(LOCKER_ICON_RES_ID_FIELD_DESC.name, Integer.valueOf(lockerIconResId));
             if(isSetNotificationIconResId())
-                jsonobject.put(NOTIFICATION_ICON_RES_ID_FIELD_DESC.name(), Integer.valueOf(notificationIconResId));
+                jsonobject.put(NOTIFICATION_ICON_RES_ID_FIELD_DESC.name, Integer.valueOf(notificationIconResId));
             if(isSetUseRealUserPresent())
-                jsonobject.put(USE_REAL_USER_PRESENT_FIELD_DESC.name(), Integer.valueOf(useRealUserPresent));
+                jsonobject.put(USE_REAL_USER_PRESENT_FIELD_DESC.name, Integer.valueOf(useRealUserPresent));
             if(isSetChargerNameResId())
-                jsonobject.put(CHARGER_NAME_RES_ID_FIELD_DESC.name(), Integer.valueOf(chargerNameResId));
+                jsonobject.put(CHARGER_NAME_RES_ID_FIELD_DESC.name, Integer.valueOf(chargerNameResId));
             if(isSetChargerDescResId())
-                jsonobject.put(CHARGER_DESC_RES_ID_FIELD_DESC.name(), Integer.valueOf(chargerDescResId));
+                jsonobject.put(CHARGER_DESC_RES_ID_FIELD_DESC.name, Integer.valueOf(chargerDescResId));
             if(isSetChargeEnabled())
-                jsonobject.put(CHARGE_ENABLED_FIELD_DESC.name(), Boolean.valueOf(chargeEnabled));
+                jsonobject.put(CHARGE_ENABLED_FIELD_DESC.name, Boolean.valueOf(chargeEnabled));
             if(isSetLockerEnabled())
-                jsonobject.put(LOCKER_ENABLED_FIELD_DESC.name(), Boolean.valueOf(lockerEnabled));
+                jsonobject.put(LOCKER_ENABLED_FIELD_DESC.name, Boolean.valueOf(lockerEnabled));
             if(slotId != null)
-                jsonobject.put(SLOT_ID_FIELD_DESC.name(), slotId);
+                jsonobject.put(SLOT_ID_FIELD_DESC.name, slotId);
             if(lockerSlotId != null)
-                jsonobject.put(LOCKER_SLOT_ID_FIELD_DESC.name(), lockerSlotId);
+                jsonobject.put(LOCKER_SLOT_ID_FIELD_DESC.name, lockerSlotId);
             if(defenderSlotId != null)
-                jsonobject.put(DEFENDER_SLOT_ID_FIELD_DESC.name(), defenderSlotId);
+                jsonobject.put(DEFENDER_SLOT_ID_FIELD_DESC.name, defenderSlotId);
             if(notificationSlotId != null)
-                jsonobject.put(NOTIFICATION_SLOT_ID_FIELD_DESC.name(), notificationSlotId);
+                jsonobject.put(NOTIFICATION_SLOT_ID_FIELD_DESC.name, notificationSlotId);
         }
         catch(Exception e)
         {
@@ -1533,29 +1533,29 @@ public class Config
     private static final int __CHARGERDESCRESID_ISSET_ID = 7;
     private static final int __CHARGEENABLED_ISSET_ID = 8;
     private static final int __LOCKERENABLED_ISSET_ID = 9;
-    private static final i STRUCT_DESC = new i("");
+    private static final TStruct STRUCT_DESC = new TStruct("");
     /**
      * Each descriptor holds the JSON key and field name, the wire type and the field id. Type and
      * id must agree with the matching case in read(f).
      */
-    private static final b DOMAIN_URL_FIELD_DESC = new b("domainUrl", (byte)11, (short)1);
-    private static final b DOMAIN_PATH_FIELD_DESC = new b("domainPath", (byte)11, (short)2);
-    private static final b PUBID_FIELD_DESC = new b("pubid", (byte)11, (short)3);
-    private static final b MODULEID_FIELD_DESC = new b("moduleid", (byte)11, (short)4);
-    private static final b TITLE_RES_ID_FIELD_DESC = new b("titleResId", (byte)8, (short)5);
-    private static final b ICON_RES_ID_FIELD_DESC = new b("iconResId", (byte)8, (short)6);
-    private static final b LOCKER_TITLE_RES_ID_FIELD_DESC = new b("lockerTitleResId", (byte)8, (short)7);
-    private static final b LOCKER_ICON_RES_ID_FIELD_DESC = new b("lockerIconResId", (byte)8, (short)8);
-    private static final b NOTIFICATION_ICON_RES_ID_FIELD_DESC = new b("notificationIconResId", (byte)8, (short)12);
-    private static final b USE_REAL_USER_PRESENT_FIELD_DESC = new b("useRealUserPresent", (byte)8, (short)15);
-    private static final b CHARGER_NAME_RES_ID_FIELD_DESC = new b("chargerNameResId", (byte)8, (short)16);
-    private static final b CHARGER_DESC_RES_ID_FIELD_DESC = new b("chargerDescResId", (byte)8, (short)17);
-    private static final b CHARGE_ENABLED_FIELD_DESC = new b("chargeEnabled", (byte)2, (short)20);
-    private static final b LOCKER_ENABLED_FIELD_DESC = new b("lockerEnabled", (byte)2, (short)21);
-    private static final b SLOT_ID_FIELD_DESC = new b("slotId", (byte)11, (short)40);
-    private static final b LOCKER_SLOT_ID_FIELD_DESC = new b("lockerSlotId", (byte)11, (short)41);
-    private static final b DEFENDER_SLOT_ID_FIELD_DESC = new b("defenderSlotId", (byte)11, (short)42);
-    private static final b NOTIFICATION_SLOT_ID_FIELD_DESC = new b("notificationSlotId", (byte)11, (short)43);
+    private static final TField DOMAIN_URL_FIELD_DESC = new TField("domainUrl", (byte)11, (short)1);
+    private static final TField DOMAIN_PATH_FIELD_DESC = new TField("domainPath", (byte)11, (short)2);
+    private static final TField PUBID_FIELD_DESC = new TField("pubid", (byte)11, (short)3);
+    private static final TField MODULEID_FIELD_DESC = new TField("moduleid", (byte)11, (short)4);
+    private static final TField TITLE_RES_ID_FIELD_DESC = new TField("titleResId", (byte)8, (short)5);
+    private static final TField ICON_RES_ID_FIELD_DESC = new TField("iconResId", (byte)8, (short)6);
+    private static final TField LOCKER_TITLE_RES_ID_FIELD_DESC = new TField("lockerTitleResId", (byte)8, (short)7);
+    private static final TField LOCKER_ICON_RES_ID_FIELD_DESC = new TField("lockerIconResId", (byte)8, (short)8);
+    private static final TField NOTIFICATION_ICON_RES_ID_FIELD_DESC = new TField("notificationIconResId", (byte)8, (short)12);
+    private static final TField USE_REAL_USER_PRESENT_FIELD_DESC = new TField("useRealUserPresent", (byte)8, (short)15);
+    private static final TField CHARGER_NAME_RES_ID_FIELD_DESC = new TField("chargerNameResId", (byte)8, (short)16);
+    private static final TField CHARGER_DESC_RES_ID_FIELD_DESC = new TField("chargerDescResId", (byte)8, (short)17);
+    private static final TField CHARGE_ENABLED_FIELD_DESC = new TField("chargeEnabled", (byte)2, (short)20);
+    private static final TField LOCKER_ENABLED_FIELD_DESC = new TField("lockerEnabled", (byte)2, (short)21);
+    private static final TField SLOT_ID_FIELD_DESC = new TField("slotId", (byte)11, (short)40);
+    private static final TField LOCKER_SLOT_ID_FIELD_DESC = new TField("lockerSlotId", (byte)11, (short)41);
+    private static final TField DEFENDER_SLOT_ID_FIELD_DESC = new TField("defenderSlotId", (byte)11, (short)42);
+    private static final TField NOTIFICATION_SLOT_ID_FIELD_DESC = new TField("notificationSlotId", (byte)11, (short)43);
     /**
      * The Strings use null as unset. The ints and booleans beside them depend on __isset_vector
      * for that.

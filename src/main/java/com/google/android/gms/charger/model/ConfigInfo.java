@@ -1,13 +1,13 @@
 package com.google.android.gms.charger.model;
 
-import com.google.android.mygms.common.thrift.TBase;
-import com.google.android.mygms.common.thrift.TBaseHelper;
-import com.google.android.mygms.common.thrift.TException;
-import com.google.android.mygms.common.thrift.protocol.TField;
-import com.google.android.mygms.common.thrift.protocol.TList;
-import com.google.android.mygms.common.thrift.protocol.TProtocol;
-import com.google.android.mygms.common.thrift.protocol.TProtocolUtil;
-import com.google.android.mygms.common.thrift.protocol.TStruct;
+import com.google.android.mygms.common.thrift.a_2;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * fields count as set when non-null. The six numeric fields have no null, so they are tracked in
  * __isset_vector.
  */
-public class ConfigInfo implements TBase {
+public class ConfigInfo implements a_2 {
 
 
     private static final TStruct STRUCT_DESC = new TStruct("");
@@ -1491,77 +1491,77 @@ public class ConfigInfo implements TBase {
 
 
         try {
-            if (iprot.has(FILE_VER_FIELD_DESC.name())) {
+            if (iprot.has(FILE_VER_FIELD_DESC.name)) {
                 // has() guarantees the key exists. optString still converts a non-string value to
                 // its text form, so a number arrives as its digits.
-                this.file_ver = iprot.optString(FILE_VER_FIELD_DESC.name());
+                this.file_ver = iprot.optString(FILE_VER_FIELD_DESC.name);
             }
-            if (iprot.has(SEGMENT_ID_FIELD_DESC.name())) {
-                this.segment_id = iprot.optString(SEGMENT_ID_FIELD_DESC.name());
+            if (iprot.has(SEGMENT_ID_FIELD_DESC.name)) {
+                this.segment_id = iprot.optString(SEGMENT_ID_FIELD_DESC.name);
             }
 
-            if (iprot.has(ANALYTICS_LEVEL_FIELD_DESC.name())) {
+            if (iprot.has(ANALYTICS_LEVEL_FIELD_DESC.name)) {
                 // optInt returns 0 when the value cannot be read as a number. {"analytics_level":
                 // "abc"} stores 0 and marks the field as set.
-                this.analytics_level = iprot.optInt(ANALYTICS_LEVEL_FIELD_DESC.name());
+                this.analytics_level = iprot.optInt(ANALYTICS_LEVEL_FIELD_DESC.name);
                 setAnalytics_levelIsSet(true);
             }
-            if (iprot.has(FULL_CHANING_SHOW_INTERVAL_S_FIELD_DESC.name())) {
-                this.fullChaningShowIntervalS = iprot.optLong(FULL_CHANING_SHOW_INTERVAL_S_FIELD_DESC.name());
+            if (iprot.has(FULL_CHANING_SHOW_INTERVAL_S_FIELD_DESC.name)) {
+                this.fullChaningShowIntervalS = iprot.optLong(FULL_CHANING_SHOW_INTERVAL_S_FIELD_DESC.name);
                 setFullChaningShowIntervalSIsSet(true);
             }
-            if (iprot.has(FULL_CHARGING_SHOW_DURATION_S_FIELD_DESC.name())) {
-                this.fullChargingShowDurationS = iprot.optLong(FULL_CHARGING_SHOW_DURATION_S_FIELD_DESC.name());
+            if (iprot.has(FULL_CHARGING_SHOW_DURATION_S_FIELD_DESC.name)) {
+                this.fullChargingShowDurationS = iprot.optLong(FULL_CHARGING_SHOW_DURATION_S_FIELD_DESC.name);
                 setFullChargingShowDurationSIsSet(true);
             }
-            if (iprot.has(PRE_LOAD_AD_INTERVAL_S_FIELD_DESC.name())) {
-                this.preLoadAdIntervalS = iprot.optLong(PRE_LOAD_AD_INTERVAL_S_FIELD_DESC.name());
+            if (iprot.has(PRE_LOAD_AD_INTERVAL_S_FIELD_DESC.name)) {
+                this.preLoadAdIntervalS = iprot.optLong(PRE_LOAD_AD_INTERVAL_S_FIELD_DESC.name);
                 setPreLoadAdIntervalSIsSet(true);
             }
-            if (iprot.has(LOAD_AND_SHOW_AD_INTERVAL_S_FIELD_DESC.name())) {
-                this.loadAndShowAdIntervalS = iprot.optLong(LOAD_AND_SHOW_AD_INTERVAL_S_FIELD_DESC.name());
+            if (iprot.has(LOAD_AND_SHOW_AD_INTERVAL_S_FIELD_DESC.name)) {
+                this.loadAndShowAdIntervalS = iprot.optLong(LOAD_AND_SHOW_AD_INTERVAL_S_FIELD_DESC.name);
                 setLoadAndShowAdIntervalSIsSet(true);
             }
-            if (iprot.has(REAL_SHOW_AD_INTERVAL_S_FIELD_DESC.name())) {
-                this.realShowAdIntervalS = iprot.optLong(REAL_SHOW_AD_INTERVAL_S_FIELD_DESC.name());
+            if (iprot.has(REAL_SHOW_AD_INTERVAL_S_FIELD_DESC.name)) {
+                this.realShowAdIntervalS = iprot.optLong(REAL_SHOW_AD_INTERVAL_S_FIELD_DESC.name);
                 setRealShowAdIntervalSIsSet(true);
             }
 
-            if (iprot.has(CHARGE_FIELD_DESC.name())) {
+            if (iprot.has(CHARGE_FIELD_DESC.name)) {
                 this.charge = new ChargeConfig();
                 // The nested object gets a fresh instance. Its own read decides what happens when
                 // the value is not a JSON object and optJSONObject yields null.
-                this.charge.read(iprot.optJSONObject(CHARGE_FIELD_DESC.name()));
+                this.charge.read(iprot.optJSONObject(CHARGE_FIELD_DESC.name));
             }
 
-            if (iprot.has(LOCKER_FIELD_DESC.name())) {
+            if (iprot.has(LOCKER_FIELD_DESC.name)) {
                 this.locker = new LockerConfig();
-                this.locker.read(iprot.optJSONObject(LOCKER_FIELD_DESC.name()));
+                this.locker.read(iprot.optJSONObject(LOCKER_FIELD_DESC.name));
             }
 
-            if (iprot.has(DEFENDER_FIELD_DESC.name())) {
+            if (iprot.has(DEFENDER_FIELD_DESC.name)) {
                 this.defender = new DefenderConfig();
-                this.defender.read(iprot.optJSONObject(DEFENDER_FIELD_DESC.name()));
+                this.defender.read(iprot.optJSONObject(DEFENDER_FIELD_DESC.name));
             }
 
-            if (iprot.has(NOTIFICATION_FIELD_DESC.name())) {
+            if (iprot.has(NOTIFICATION_FIELD_DESC.name)) {
                 this.notification = new NotificationConfig();
-                this.notification.read(iprot.optJSONObject(NOTIFICATION_FIELD_DESC.name()));
+                this.notification.read(iprot.optJSONObject(NOTIFICATION_FIELD_DESC.name));
             }
 
-            if (iprot.has(PROMOTE_FIELD_DESC.name())) {
+            if (iprot.has(PROMOTE_FIELD_DESC.name)) {
                 this.promote = new Promote();
-                this.promote.read(iprot.optJSONObject(PROMOTE_FIELD_DESC.name()));
+                this.promote.read(iprot.optJSONObject(PROMOTE_FIELD_DESC.name));
             }
 
-            if (iprot.has(UI_FIELD_DESC.name())) {
+            if (iprot.has(UI_FIELD_DESC.name)) {
                 this.ui = new Ui();
-                this.ui.read(iprot.optJSONObject(UI_FIELD_DESC.name()));
+                this.ui.read(iprot.optJSONObject(UI_FIELD_DESC.name));
             }
 
             {
-                if (iprot.has(BLACKLIST_FIELD_DESC.name())) {
-                    final JSONArray array = iprot.optJSONArray(BLACKLIST_FIELD_DESC.name());
+                if (iprot.has(BLACKLIST_FIELD_DESC.name)) {
+                    final JSONArray array = iprot.optJSONArray(BLACKLIST_FIELD_DESC.name);
                     // Replaces any existing list with one sized from the JSON array. optString
                     // turns each entry into text, so [1, "a"] becomes the strings "1" and "a".
                     this.blacklist = new Vector(array.length());
@@ -1574,8 +1574,8 @@ public class ConfigInfo implements TBase {
             }
 
             {
-                if (iprot.has(PRIORITY_LIST_FIELD_DESC.name())) {
-                    final JSONArray array = iprot.optJSONArray(PRIORITY_LIST_FIELD_DESC.name());
+                if (iprot.has(PRIORITY_LIST_FIELD_DESC.name)) {
+                    final JSONArray array = iprot.optJSONArray(PRIORITY_LIST_FIELD_DESC.name);
                     this.priorityList = new Vector(array.length());
                     for (int index = 0; index < array.length(); ++index)
                     {
@@ -1606,64 +1606,64 @@ public class ConfigInfo implements TBase {
         try {
             if (this.file_ver != null) {
                 String file_ver = this.file_ver;
-                oprot.put(FILE_VER_FIELD_DESC.name(), file_ver);
+                oprot.put(FILE_VER_FIELD_DESC.name, file_ver);
             }
             if (this.segment_id != null) {
                 String segment_id = this.segment_id;
-                oprot.put(SEGMENT_ID_FIELD_DESC.name(), segment_id);
+                oprot.put(SEGMENT_ID_FIELD_DESC.name, segment_id);
             }
 
             // Boxed so the value goes through put(String, Object). The JSON keeps the number type,
             // and optInt or optLong reads it back unchanged.
             Integer analytics_level = new Integer(this.analytics_level);
-            oprot.put(ANALYTICS_LEVEL_FIELD_DESC.name(), analytics_level);
+            oprot.put(ANALYTICS_LEVEL_FIELD_DESC.name, analytics_level);
             Long fullChaningShowIntervalS = new Long(this.fullChaningShowIntervalS);
-            oprot.put(FULL_CHANING_SHOW_INTERVAL_S_FIELD_DESC.name(), fullChaningShowIntervalS);
+            oprot.put(FULL_CHANING_SHOW_INTERVAL_S_FIELD_DESC.name, fullChaningShowIntervalS);
             Long fullChargingShowDurationS = new Long(this.fullChargingShowDurationS);
-            oprot.put(FULL_CHARGING_SHOW_DURATION_S_FIELD_DESC.name(), fullChargingShowDurationS);
+            oprot.put(FULL_CHARGING_SHOW_DURATION_S_FIELD_DESC.name, fullChargingShowDurationS);
             Long preLoadAdIntervalS = new Long(this.preLoadAdIntervalS);
-            oprot.put(PRE_LOAD_AD_INTERVAL_S_FIELD_DESC.name(), preLoadAdIntervalS);
+            oprot.put(PRE_LOAD_AD_INTERVAL_S_FIELD_DESC.name, preLoadAdIntervalS);
             Long loadAndShowAdIntervalS = new Long(this.loadAndShowAdIntervalS);
-            oprot.put(LOAD_AND_SHOW_AD_INTERVAL_S_FIELD_DESC.name(), loadAndShowAdIntervalS);
+            oprot.put(LOAD_AND_SHOW_AD_INTERVAL_S_FIELD_DESC.name, loadAndShowAdIntervalS);
             Long realShowAdIntervalS = new Long(this.realShowAdIntervalS);
-            oprot.put(REAL_SHOW_AD_INTERVAL_S_FIELD_DESC.name(), realShowAdIntervalS);
+            oprot.put(REAL_SHOW_AD_INTERVAL_S_FIELD_DESC.name, realShowAdIntervalS);
 
             if (this.charge != null) {
                 // Each nested struct writes into its own JSON object, which is then stored under
                 // the field name. Nested fields do not mix with this object's keys.
                 org.json.JSONObject oprot3 = new org.json.JSONObject();
                 this.charge.write(oprot3);
-                oprot.put(CHARGE_FIELD_DESC.name(), oprot3);
+                oprot.put(CHARGE_FIELD_DESC.name, oprot3);
             }
 
             if (this.locker != null) {
                 org.json.JSONObject oprot4 = new org.json.JSONObject();
                 this.locker.write(oprot4);
-                oprot.put(LOCKER_FIELD_DESC.name(), oprot4);
+                oprot.put(LOCKER_FIELD_DESC.name, oprot4);
             }
 
             if (this.defender != null) {
                 org.json.JSONObject oprot5 = new org.json.JSONObject();
                 this.defender.write(oprot5);
-                oprot.put(DEFENDER_FIELD_DESC.name(), oprot5);
+                oprot.put(DEFENDER_FIELD_DESC.name, oprot5);
             }
 
             if (this.notification != null) {
                 org.json.JSONObject oprot6 = new org.json.JSONObject();
                 this.notification.write(oprot6);
-                oprot.put(NOTIFICATION_FIELD_DESC.name(), oprot6);
+                oprot.put(NOTIFICATION_FIELD_DESC.name, oprot6);
             }
 
             if (this.promote != null) {
                 org.json.JSONObject oprot7 = new org.json.JSONObject();
                 this.promote.write(oprot7);
-                oprot.put(PROMOTE_FIELD_DESC.name(), oprot7);
+                oprot.put(PROMOTE_FIELD_DESC.name, oprot7);
             }
 
             if (this.ui != null) {
                 org.json.JSONObject oprot8 = new org.json.JSONObject();
                 this.ui.write(oprot8);
-                oprot.put(UI_FIELD_DESC.name(), oprot8);
+                oprot.put(UI_FIELD_DESC.name, oprot8);
             }
             if (this.blacklist != null) {
                 final org.json.JSONArray array = new org.json.JSONArray();
@@ -1676,7 +1676,7 @@ public class ConfigInfo implements TBase {
                     array.put(element);
                 }
 
-                oprot.put(BLACKLIST_FIELD_DESC.name(), array);
+                oprot.put(BLACKLIST_FIELD_DESC.name, array);
             }
             if (this.priorityList != null) {
                 final org.json.JSONArray array = new org.json.JSONArray();
@@ -1687,7 +1687,7 @@ public class ConfigInfo implements TBase {
                     array.put(element);
                 }
 
-                oprot.put(PRIORITY_LIST_FIELD_DESC.name(), array);
+                oprot.put(PRIORITY_LIST_FIELD_DESC.name, array);
             }
         } catch (Exception e) {
             // Wraps JSON errors the same way read does, so both directions report failures as

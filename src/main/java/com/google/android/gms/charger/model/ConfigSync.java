@@ -1,13 +1,11 @@
 package com.google.android.gms.charger.model;
 
-import com.google.android.mygms.common.thrift.TException;
+import org.apache.thrift.TException;
 import com.google.android.mygms.common.thrift.a_2;
-import com.google.android.mygms.common.thrift.protocol.TProtocolException;
-import com.google.android.mygms.common.thrift.protocol.b;
-import com.google.android.mygms.common.thrift.protocol.f;
-import com.google.android.mygms.common.thrift.protocol.g;
-import com.google.android.mygms.common.thrift.protocol.i;
-import com.google.android.mygms.common.thrift.transport.TTransportException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
@@ -16,13 +14,13 @@ import org.json.JSONObject;
  * recording whether the value was set explicitly.
  */
 public class ConfigSync implements a_2 {
-    private static final i STRUCT_DESC = new i("");
+    private static final TStruct STRUCT_DESC = new TStruct("");
     /**
      * The type byte must agree with read and write: 8 pairs with readI32/writeI32 and 10 with
      * readI64/writeI64, and ids 1 and 2 are the cases read switches on.
      */
-    private static final b MAX_FIELD_DESC = new b("max", (byte) 8, (short) 1);
-    private static final b INTERVAL_S_FIELD_DESC = new b("intervalS", (byte) 10, (short) 2);
+    private static final TField MAX_FIELD_DESC = new TField("max", (byte) 8, (short) 1);
+    private static final TField INTERVAL_S_FIELD_DESC = new TField("intervalS", (byte) 10, (short) 2);
     /**
      * The accessors index __isset_vector with the literals 0 and 1, so these ids must stay in step
      * with them.
@@ -145,23 +143,23 @@ public class ConfigSync implements a_2 {
             return this.getClass().getName().compareTo(otherCfg.getClass().getName());
         } else {
             ConfigSync result = (ConfigSync) otherCfg;
-            int result1 = com.google.android.mygms.common.thrift.b.compareTo(this.isSetMax(), ((ConfigSync) result).isSetMax());
+            int result1 = org.apache.thrift.TBaseHelper.compareTo(this.isSetMax(), ((ConfigSync) result).isSetMax());
             if (result1 != 0) {
                 return result1;
             } else {
                 if (this.isSetMax()) {
-                    result1 = com.google.android.mygms.common.thrift.b.compareTo(this.max, ((ConfigSync) result).max);
+                    result1 = org.apache.thrift.TBaseHelper.compareTo(this.max, ((ConfigSync) result).max);
                     if (result1 != 0) {
                         return result1;
                     }
                 }
 
-                result1 = com.google.android.mygms.common.thrift.b.compareTo(this.isSetIntervalS(), ((ConfigSync) result).isSetIntervalS());
+                result1 = org.apache.thrift.TBaseHelper.compareTo(this.isSetIntervalS(), ((ConfigSync) result).isSetIntervalS());
                 if (result1 != 0) {
                     return result1;
                 } else {
                     if (this.isSetIntervalS()) {
-                        result1 = com.google.android.mygms.common.thrift.b.compareTo(this.intervalS, ((ConfigSync) result).intervalS);
+                        result1 = org.apache.thrift.TBaseHelper.compareTo(this.intervalS, ((ConfigSync) result).intervalS);
                         if (result1 != 0) {
                             return result1;
                         }
@@ -174,11 +172,11 @@ public class ConfigSync implements a_2 {
     }
 
     @Override
-    public void read(f iprot) throws TProtocolException, TTransportException {
-        iprot.ry();
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
 
         while (true) {
-            b field = iprot.rz();
+            TField field = iprot.readFieldBegin();
             // Type 0 marks the end of the fields; only then does the loop stop and validate run.
             if (field.type == 0) {
                 iprot.readStructEnd();
@@ -194,7 +192,7 @@ public class ConfigSync implements a_2 {
                         this.max = iprot.readI32();
                         this.setMaxIsSet(true);
                     } else {
-                        g.a(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
@@ -202,11 +200,11 @@ public class ConfigSync implements a_2 {
                         this.intervalS = iprot.readI64();
                         this.setIntervalSIsSet(true);
                     } else {
-                        g.a(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 default:
-                    g.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
             }
 
             iprot.readFieldEnd();
@@ -214,15 +212,15 @@ public class ConfigSync implements a_2 {
     }
 
     @Override
-    public void write(f oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         // Both fields are always emitted whatever their flags, so unset defaults go out as 10 and
         // 7200.
         this.validate();
-        oprot.a(STRUCT_DESC);
-        oprot.a(MAX_FIELD_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeFieldBegin(MAX_FIELD_DESC);
         oprot.writeI32(this.max);
         oprot.writeFieldEnd();
-        oprot.a(INTERVAL_S_FIELD_DESC);
+        oprot.writeFieldBegin(INTERVAL_S_FIELD_DESC);
         oprot.writeI64(this.intervalS);
         oprot.writeFieldEnd();
         oprot.writeFieldStop();
@@ -235,13 +233,13 @@ public class ConfigSync implements a_2 {
         try {
             // A key that is absent leaves its value and flag unchanged; a value optInt cannot
             // convert reads as 0 but still sets the flag.
-            if (obj.has(MAX_FIELD_DESC.name())) {
-                this.max = obj.optInt(MAX_FIELD_DESC.name());
+            if (obj.has(MAX_FIELD_DESC.name)) {
+                this.max = obj.optInt(MAX_FIELD_DESC.name);
                 this.setMaxIsSet(true);
             }
 
-            if (obj.has(INTERVAL_S_FIELD_DESC.name())) {
-                this.intervalS = obj.optLong(INTERVAL_S_FIELD_DESC.name());
+            if (obj.has(INTERVAL_S_FIELD_DESC.name)) {
+                this.intervalS = obj.optLong(INTERVAL_S_FIELD_DESC.name);
                 this.setIntervalSIsSet(true);
             }
 
@@ -256,8 +254,8 @@ public class ConfigSync implements a_2 {
 
         try {
             // Both keys are written regardless of the flags.
-            jsonObject.put(MAX_FIELD_DESC.name(), this.max);
-            jsonObject.put(INTERVAL_S_FIELD_DESC.name(), this.intervalS);
+            jsonObject.put(MAX_FIELD_DESC.name, this.max);
+            jsonObject.put(INTERVAL_S_FIELD_DESC.name, this.intervalS);
         } catch (Exception e) {
             throw new TException(e);
         }

@@ -1,12 +1,12 @@
 package com.google.android.gms.charger.model;
 
-import com.google.android.mygms.common.thrift.TException;
+import org.apache.thrift.TException;
 import com.google.android.mygms.common.thrift.a_2;
-import com.google.android.mygms.common.thrift.protocol.b;
-import com.google.android.mygms.common.thrift.protocol.d;
-import com.google.android.mygms.common.thrift.protocol.f;
-import com.google.android.mygms.common.thrift.protocol.g;
-import com.google.android.mygms.common.thrift.protocol.i;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -34,26 +34,26 @@ public class DefenderConfig
   private static final int __SHOW_CLOSE_BUTTON_ISSET_ID = 3;
   private static final int __TIME_INTERVAL_LIMIT_ISSET_ID = 2;
   private static final int __WAKE_UP_DURATION_ISSET_ID = 7;
-  private static final i STRUCT_DESC = new i("");
+  private static final TStruct STRUCT_DESC = new TStruct("");
   /**
    * Each descriptor carries a field name, a type byte and a field id. The ids and type bytes must
    * match the case labels and type checks in read(f). The names are also the JSON keys, so
    * renaming one changes both encodings.
    */
-  private static final b ENABLE_FIELD_DESC = new b("enable", (byte) 8, (short) 1);
-  private static final b DAILY_COUNT_LIMIT_FIELD_DESC = new b("daily_count_limit", (byte) 8, (short) 10);
-  private static final b TIME_INTERVAL_LIMIT_FIELD_DESC = new b("time_interval_limit", (byte) 10, (short) 11);
+  private static final TField ENABLE_FIELD_DESC = new TField("enable", (byte) 8, (short) 1);
+  private static final TField DAILY_COUNT_LIMIT_FIELD_DESC = new TField("daily_count_limit", (byte) 8, (short) 10);
+  private static final TField TIME_INTERVAL_LIMIT_FIELD_DESC = new TField("time_interval_limit", (byte) 10, (short) 11);
   /**
    * Type 15 is a list. write(f) declares its elements with type byte 11, the type read(f) expects
    * for strings.
    */
-  private static final b TIME_PERIOD_LIMIT_FIELD_DESC = new b("time_period_limit", (byte) 15, (short) 12);
-  private static final b SHOW_CLOSE_BUTTON_FIELD_DESC = new b("show_close_button", (byte) 8, (short) 20);
-  private static final b BACKGROUND_URL_FIELD_DESC = new b("background_url", (byte) 11, (short) 30);
-  private static final b PRELOAD_AD_ON_SCREEN_OFF_FIELD_DESC  = new b("preload_ad_on_screen_off", (byte) 8, (short) 40);
-  private static final b PRELOAD_AD_ON_POLL_FIELD_DESC = new b("preload_ad_on_poll", (byte) 8, (short) 41);
-  private static final b PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC = new b("preload_ad_on_poll_interval", (byte) 10, (short) 42);
-  private static final b WAKE_UP_DURATION_FIELD_DESC = new b("wake_up_duration", (byte) 10, (short) 43);
+  private static final TField TIME_PERIOD_LIMIT_FIELD_DESC = new TField("time_period_limit", (byte) 15, (short) 12);
+  private static final TField SHOW_CLOSE_BUTTON_FIELD_DESC = new TField("show_close_button", (byte) 8, (short) 20);
+  private static final TField BACKGROUND_URL_FIELD_DESC = new TField("background_url", (byte) 11, (short) 30);
+  private static final TField PRELOAD_AD_ON_SCREEN_OFF_FIELD_DESC  = new TField("preload_ad_on_screen_off", (byte) 8, (short) 40);
+  private static final TField PRELOAD_AD_ON_POLL_FIELD_DESC = new TField("preload_ad_on_poll", (byte) 8, (short) 41);
+  private static final TField PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC = new TField("preload_ad_on_poll_interval", (byte) 10, (short) 42);
+  private static final TField WAKE_UP_DURATION_FIELD_DESC = new TField("wake_up_duration", (byte) 10, (short) 43);
   /**
    * Eight slots, one per primitive field. enable and the other primitives start unset even though
    * the constructor gives them values.
@@ -621,112 +621,112 @@ public class DefenderConfig
     }
     DefenderConfig that = (DefenderConfig) aThat;
     int lastComparison = 0;
-    lastComparison = com.google.android.mygms.common.thrift.b.compareTo(isSetEnable(), that.isSetEnable());
+    lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetEnable(), that.isSetEnable());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetEnable())
     {
-      lastComparison = com.google.android.mygms.common.thrift.b.compareTo(this.enable, that.enable);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.enable, that.enable);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = com.google.android.mygms.common.thrift.b.compareTo(isSetDaily_count_limit(), that.isSetDaily_count_limit());
+    lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetDaily_count_limit(), that.isSetDaily_count_limit());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetDaily_count_limit())
     {
-      lastComparison = com.google.android.mygms.common.thrift.b.compareTo(this.daily_count_limit, that.daily_count_limit);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.daily_count_limit, that.daily_count_limit);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = com.google.android.mygms.common.thrift.b.compareTo(isSetTime_interval_limit(), that.isSetTime_interval_limit());
+    lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetTime_interval_limit(), that.isSetTime_interval_limit());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetTime_interval_limit())
     {
-      lastComparison = com.google.android.mygms.common.thrift.b.compareTo(this.time_interval_limit, that.time_interval_limit);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.time_interval_limit, that.time_interval_limit);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = com.google.android.mygms.common.thrift.b.compareTo(isSetTime_period_limit(), that.isSetTime_period_limit());
+    lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetTime_period_limit(), that.isSetTime_period_limit());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetTime_period_limit())
     {
-      lastComparison = com.google.android.mygms.common.thrift.b.compareTo(this.time_period_limit, that.time_period_limit);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.time_period_limit, that.time_period_limit);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = com.google.android.mygms.common.thrift.b.compareTo(isSetShow_close_button(), that.isSetShow_close_button());
+    lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetShow_close_button(), that.isSetShow_close_button());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetShow_close_button())
     {
-      lastComparison = com.google.android.mygms.common.thrift.b.compareTo(this.show_close_button, that.show_close_button);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.show_close_button, that.show_close_button);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = com.google.android.mygms.common.thrift.b.compareTo(isSetBackground_url(), that.isSetBackground_url());
+    lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetBackground_url(), that.isSetBackground_url());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetBackground_url())
     {
-      lastComparison = com.google.android.mygms.common.thrift.b.compareTo(this.background_url, that.background_url);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.background_url, that.background_url);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = com.google.android.mygms.common.thrift.b.compareTo(isSetPreload_ad_on_screen_off(), that.isSetPreload_ad_on_screen_off());
+    lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetPreload_ad_on_screen_off(), that.isSetPreload_ad_on_screen_off());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPreload_ad_on_screen_off())
     {
-      lastComparison = com.google.android.mygms.common.thrift.b.compareTo(this.preload_ad_on_screen_off, that.preload_ad_on_screen_off);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.preload_ad_on_screen_off, that.preload_ad_on_screen_off);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = com.google.android.mygms.common.thrift.b.compareTo(isSetPreload_ad_on_poll(), that.isSetPreload_ad_on_poll());
+    lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetPreload_ad_on_poll(), that.isSetPreload_ad_on_poll());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPreload_ad_on_poll())
     {
-      lastComparison = com.google.android.mygms.common.thrift.b.compareTo(this.preload_ad_on_poll, that.preload_ad_on_poll);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.preload_ad_on_poll, that.preload_ad_on_poll);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = com.google.android.mygms.common.thrift.b.compareTo(isSetPreload_ad_on_poll_interval(), that.isSetPreload_ad_on_poll_interval());
+    lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetPreload_ad_on_poll_interval(), that.isSetPreload_ad_on_poll_interval());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPreload_ad_on_poll_interval())
     {
-      lastComparison = com.google.android.mygms.common.thrift.b.compareTo(this.preload_ad_on_poll_interval, that.preload_ad_on_poll_interval);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.preload_ad_on_poll_interval, that.preload_ad_on_poll_interval);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = com.google.android.mygms.common.thrift.b.compareTo(isSetWake_up_duration(), that.isSetWake_up_duration());
+    lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetWake_up_duration(), that.isSetWake_up_duration());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetWake_up_duration())
     {
-      lastComparison = com.google.android.mygms.common.thrift.b.compareTo(this.wake_up_duration, that.wake_up_duration);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.wake_up_duration, that.wake_up_duration);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -739,13 +739,13 @@ public class DefenderConfig
    * instance therefore keeps the constructor defaults for them.
    */
   @Override
-  public void read(f iprot)
+  public void read(TProtocol iprot)
     throws TException
   {
-    iprot.ry();
+    iprot.readStructBegin();
     for (;;)
     {
-      com.google.android.mygms.common.thrift.protocol.b schemeField = iprot.rz();
+      TField schemeField = iprot.readFieldBegin();
       // Type 0 marks the end of the field list.
       if (schemeField.type == 0) {
         break;
@@ -763,7 +763,7 @@ public class DefenderConfig
         }
         else
         {
-          g.a(iprot, schemeField.type);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       case 10:
@@ -774,7 +774,7 @@ public class DefenderConfig
         }
         else
         {
-          g.a(iprot, schemeField.type);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       case 11:
@@ -785,13 +785,13 @@ public class DefenderConfig
         }
         else
         {
-          g.a(iprot, schemeField.type);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       case 12:
         if (schemeField.type == 15)
         {
-          d _list_1 = iprot.rB();
+          TList _list_1 = iprot.readListBegin();
           // The list is replaced, not appended to. The default entry is dropped whenever this
           // field is present.
           this.time_period_limit = new Vector(_list_1.size);
@@ -804,7 +804,7 @@ public class DefenderConfig
         }
         else
         {
-          g.a(iprot, schemeField.type);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       case 20:
@@ -815,7 +815,7 @@ public class DefenderConfig
         }
         else
         {
-          g.a(iprot, schemeField.type);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       // The URL has no flag of its own. Being non-null is what marks it set.
@@ -823,7 +823,7 @@ public class DefenderConfig
         if (schemeField.type == 11) {
           this.background_url = iprot.readString();
         } else {
-          g.a(iprot, schemeField.type);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       case 40:
@@ -834,7 +834,7 @@ public class DefenderConfig
         }
         else
         {
-          g.a(iprot, schemeField.type);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       case 41:
@@ -845,7 +845,7 @@ public class DefenderConfig
         }
         else
         {
-          g.a(iprot, schemeField.type);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       case 42:
@@ -856,7 +856,7 @@ public class DefenderConfig
         }
         else
         {
-          g.a(iprot, schemeField.type);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       case 43:
@@ -867,11 +867,11 @@ public class DefenderConfig
         }
         else
         {
-          g.a(iprot, schemeField.type);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       default:
-        g.a(iprot, schemeField.type);
+        TProtocolUtil.skip(iprot, schemeField.type);
         break;
       }
       iprot.readFieldEnd();
@@ -888,31 +888,31 @@ public class DefenderConfig
    * keeps its own values.
    */
   @Override
-  public void write(f oprot)
+  public void write(TProtocol oprot)
     throws TException
   {
     validate();
 
-    oprot.a(STRUCT_DESC);
+    oprot.writeStructBegin(STRUCT_DESC);
 
-    oprot.a(ENABLE_FIELD_DESC);
+    oprot.writeFieldBegin(ENABLE_FIELD_DESC);
     oprot.writeI32(this.enable);
     oprot.writeFieldEnd();
 
-    oprot.a(DAILY_COUNT_LIMIT_FIELD_DESC);
+    oprot.writeFieldBegin(DAILY_COUNT_LIMIT_FIELD_DESC);
     oprot.writeI32(this.daily_count_limit);
     oprot.writeFieldEnd();
 
-    oprot.a(TIME_INTERVAL_LIMIT_FIELD_DESC);
+    oprot.writeFieldBegin(TIME_INTERVAL_LIMIT_FIELD_DESC);
     oprot.writeI64(this.time_interval_limit);
     oprot.writeFieldEnd();
 
     if (this.time_period_limit != null)
     {
-      oprot.a(TIME_PERIOD_LIMIT_FIELD_DESC);
+      oprot.writeFieldBegin(TIME_PERIOD_LIMIT_FIELD_DESC);
       // Element type 11 (string) and the current size are written before the elements, and read(f)
       // relies on both. Every element must be a String or the cast below throws.
-      oprot.a(new d((byte) 11, this.time_period_limit.size()));
+      oprot.writeListBegin(new TList((byte) 11, this.time_period_limit.size()));
       Enumeration _iter3 = this.time_period_limit.elements();
       while (_iter3.hasMoreElements())
       {
@@ -923,30 +923,30 @@ public class DefenderConfig
       oprot.writeFieldEnd();
     }
 
-    oprot.a(SHOW_CLOSE_BUTTON_FIELD_DESC);
+    oprot.writeFieldBegin(SHOW_CLOSE_BUTTON_FIELD_DESC);
     oprot.writeI32(this.show_close_button);
     oprot.writeFieldEnd();
 
     if (this.background_url != null)
     {
-      oprot.a(BACKGROUND_URL_FIELD_DESC);
+      oprot.writeFieldBegin(BACKGROUND_URL_FIELD_DESC);
       oprot.writeString(this.background_url);
       oprot.writeFieldEnd();
     }
 
-    oprot.a(PRELOAD_AD_ON_SCREEN_OFF_FIELD_DESC);
+    oprot.writeFieldBegin(PRELOAD_AD_ON_SCREEN_OFF_FIELD_DESC);
     oprot.writeI32(this.preload_ad_on_screen_off);
     oprot.writeFieldEnd();
 
-    oprot.a(PRELOAD_AD_ON_POLL_FIELD_DESC);
+    oprot.writeFieldBegin(PRELOAD_AD_ON_POLL_FIELD_DESC);
     oprot.writeI32(this.preload_ad_on_poll);
     oprot.writeFieldEnd();
 
-    oprot.a(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC);
+    oprot.writeFieldBegin(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC);
     oprot.writeI64(this.preload_ad_on_poll_interval);
     oprot.writeFieldEnd();
 
-    oprot.a(WAKE_UP_DURATION_FIELD_DESC);
+    oprot.writeFieldBegin(WAKE_UP_DURATION_FIELD_DESC);
     oprot.writeI64(this.wake_up_duration);
     oprot.writeFieldEnd();
 
@@ -967,25 +967,25 @@ public class DefenderConfig
 
     try
     {
-      if (oprot.has(ENABLE_FIELD_DESC.name()))
+      if (oprot.has(ENABLE_FIELD_DESC.name))
       {
         // optInt gives 0 for a value that cannot be read as a number, and the flag is still set.
-        this.enable = oprot.optInt(ENABLE_FIELD_DESC.name());
+        this.enable = oprot.optInt(ENABLE_FIELD_DESC.name);
         setEnableIsSet(true);
       }
-      if (oprot.has(DAILY_COUNT_LIMIT_FIELD_DESC.name()))
+      if (oprot.has(DAILY_COUNT_LIMIT_FIELD_DESC.name))
       {
-        this.daily_count_limit = oprot.optInt(DAILY_COUNT_LIMIT_FIELD_DESC.name());
+        this.daily_count_limit = oprot.optInt(DAILY_COUNT_LIMIT_FIELD_DESC.name);
         setDaily_count_limitIsSet(true);
       }
-      if (oprot.has(TIME_INTERVAL_LIMIT_FIELD_DESC.name()))
+      if (oprot.has(TIME_INTERVAL_LIMIT_FIELD_DESC.name))
       {
-        this.time_interval_limit = oprot.optLong(TIME_INTERVAL_LIMIT_FIELD_DESC.name());
+        this.time_interval_limit = oprot.optLong(TIME_INTERVAL_LIMIT_FIELD_DESC.name);
         setTime_interval_limitIsSet(true);
       }
-      if (oprot.has(TIME_PERIOD_LIMIT_FIELD_DESC.name()))
+      if (oprot.has(TIME_PERIOD_LIMIT_FIELD_DESC.name))
       {
-        JSONArray _list_7 = oprot.optJSONArray(TIME_PERIOD_LIMIT_FIELD_DESC.name());
+        JSONArray _list_7 = oprot.optJSONArray(TIME_PERIOD_LIMIT_FIELD_DESC.name);
         // Replaces the whole list, as read(f) does. optString turns non-string elements into their
         // text form.
         this.time_period_limit = new Vector(_list_7.length());
@@ -995,32 +995,32 @@ public class DefenderConfig
           this.time_period_limit.addElement(_elem9);
         }
       }
-      if (oprot.has(SHOW_CLOSE_BUTTON_FIELD_DESC.name()))
+      if (oprot.has(SHOW_CLOSE_BUTTON_FIELD_DESC.name))
       {
-        this.show_close_button = oprot.optInt(SHOW_CLOSE_BUTTON_FIELD_DESC.name());
+        this.show_close_button = oprot.optInt(SHOW_CLOSE_BUTTON_FIELD_DESC.name);
         setShow_close_buttonIsSet(true);
       }
-      if (oprot.has(BACKGROUND_URL_FIELD_DESC.name())) {
-        this.background_url = oprot.optString(BACKGROUND_URL_FIELD_DESC.name());
+      if (oprot.has(BACKGROUND_URL_FIELD_DESC.name)) {
+        this.background_url = oprot.optString(BACKGROUND_URL_FIELD_DESC.name);
       }
-      if (oprot.has(PRELOAD_AD_ON_SCREEN_OFF_FIELD_DESC.name()))
+      if (oprot.has(PRELOAD_AD_ON_SCREEN_OFF_FIELD_DESC.name))
       {
-        this.preload_ad_on_screen_off = oprot.optInt(PRELOAD_AD_ON_SCREEN_OFF_FIELD_DESC.name());
+        this.preload_ad_on_screen_off = oprot.optInt(PRELOAD_AD_ON_SCREEN_OFF_FIELD_DESC.name);
         setPreload_ad_on_screen_offIsSet(true);
       }
-      if (oprot.has(PRELOAD_AD_ON_POLL_FIELD_DESC.name()))
+      if (oprot.has(PRELOAD_AD_ON_POLL_FIELD_DESC.name))
       {
-        this.preload_ad_on_poll = oprot.optInt(PRELOAD_AD_ON_POLL_FIELD_DESC.name());
+        this.preload_ad_on_poll = oprot.optInt(PRELOAD_AD_ON_POLL_FIELD_DESC.name);
         setPreload_ad_on_pollIsSet(true);
       }
-      if (oprot.has(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC.name()))
+      if (oprot.has(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC.name))
       {
-        this.preload_ad_on_poll_interval = oprot.optLong(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC.name());
+        this.preload_ad_on_poll_interval = oprot.optLong(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC.name);
         setPreload_ad_on_poll_intervalIsSet(true);
       }
-      if (oprot.has(WAKE_UP_DURATION_FIELD_DESC.name()))
+      if (oprot.has(WAKE_UP_DURATION_FIELD_DESC.name))
       {
-        this.wake_up_duration = oprot.optLong(WAKE_UP_DURATION_FIELD_DESC.name());
+        this.wake_up_duration = oprot.optLong(WAKE_UP_DURATION_FIELD_DESC.name);
         setWake_up_durationIsSet(true);
       }
     }
@@ -1043,11 +1043,11 @@ public class DefenderConfig
 
     try
     {
-      oprot.put(ENABLE_FIELD_DESC.name(), this.enable);
+      oprot.put(ENABLE_FIELD_DESC.name, this.enable);
       
-      oprot.put(DAILY_COUNT_LIMIT_FIELD_DESC.name(), this.daily_count_limit);
+      oprot.put(DAILY_COUNT_LIMIT_FIELD_DESC.name, this.daily_count_limit);
       
-      oprot.put(TIME_INTERVAL_LIMIT_FIELD_DESC.name(), this.time_interval_limit);
+      oprot.put(TIME_INTERVAL_LIMIT_FIELD_DESC.name, this.time_interval_limit);
       
       if (this.time_period_limit != null)
       {
@@ -1058,20 +1058,20 @@ public class DefenderConfig
           String _iter12 = (String) enumeration.nextElement();
           array.put(_iter12);
         }
-        oprot.put(TIME_PERIOD_LIMIT_FIELD_DESC.name(), array);
+        oprot.put(TIME_PERIOD_LIMIT_FIELD_DESC.name, array);
       }
-      oprot.put(SHOW_CLOSE_BUTTON_FIELD_DESC.name(), this.show_close_button);
+      oprot.put(SHOW_CLOSE_BUTTON_FIELD_DESC.name, this.show_close_button);
       
       if (this.background_url != null) {
-        oprot.put(BACKGROUND_URL_FIELD_DESC.name(), this.background_url);
+        oprot.put(BACKGROUND_URL_FIELD_DESC.name, this.background_url);
       }
-      oprot.put(PRELOAD_AD_ON_SCREEN_OFF_FIELD_DESC.name(), this.preload_ad_on_screen_off);
+      oprot.put(PRELOAD_AD_ON_SCREEN_OFF_FIELD_DESC.name, this.preload_ad_on_screen_off);
       
-      oprot.put(PRELOAD_AD_ON_POLL_FIELD_DESC.name(), this.preload_ad_on_poll);
+      oprot.put(PRELOAD_AD_ON_POLL_FIELD_DESC.name, this.preload_ad_on_poll);
       
-      oprot.put(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC .name(), this.preload_ad_on_poll_interval);
+      oprot.put(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC .name, this.preload_ad_on_poll_interval);
       
-      oprot.put(WAKE_UP_DURATION_FIELD_DESC.name(), this.wake_up_duration);
+      oprot.put(WAKE_UP_DURATION_FIELD_DESC.name, this.wake_up_duration);
     }
     catch (Exception e)
     {

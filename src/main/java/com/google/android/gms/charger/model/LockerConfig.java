@@ -1,11 +1,11 @@
 package com.google.android.gms.charger.model;
 
-import com.google.android.mygms.common.thrift.TException;
+import org.apache.thrift.TException;
 import com.google.android.mygms.common.thrift.a_2;
-import com.google.android.mygms.common.thrift.protocol.b;
-import com.google.android.mygms.common.thrift.protocol.f;
-import com.google.android.mygms.common.thrift.protocol.g;
-import com.google.android.mygms.common.thrift.protocol.i;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
@@ -17,32 +17,32 @@ import org.json.JSONObject;
 public class LockerConfig
         implements a_2 {
 
-    private static final i STRUCT_DESC = new i("");
+    private static final TStruct STRUCT_DESC = new TStruct("");
     /**
      * Each descriptor holds the field name, the Thrift type code and the field id. Code 8 is I32,
      * 10 is I64 and 11 is string. The id and type must match the case in read(f), or values
      * written here are skipped on the way back in.
      */
-    private static final b ENABLE_FIELD_DESC = new b("enable", (byte) 8, (short) 1);
-    private static final b AD_NEEDED_FIELD_DESC = new b("ad_needed", (byte) 8, (short) 2);
-    private static final b BLOCK_HOME_FIELD_DESC = new b("block_home", (byte) 8, (short) 3);
-    private static final b ENFORCE_COUNT_FIELD_DESC = new b("enforce_count", (byte) 8, (short) 10);
-    private static final b AUTO_ENFORCE_FIELD_DESC = new b("auto_enforce", (byte) 8, (short) 11);
-    private static final b FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC = new b("first_auto_enforce_on_time", (byte) 10, (short) 12);
-    private static final b AUTO_ENFORCE_ON_TIME_FIELD_DESC = new b("auto_enforce_on_time", (byte) 10, (short) 13);
-    private static final b DAILY_COUNT_LIMIT_FIELD_DESC = new b("daily_count_limit", (byte) 8, (short) 14);
-    private static final b TIME_INTERVAL_LIMIT_FIELD_DESC = new b("time_interval_limit", (byte) 10, (short) 15);
-    private static final b SHOW_ICON_FIELD_DESC = new b("show_icon", (byte) 8, (short) 20);
-    private static final b SHOW_TITLE_FIELD_DESC = new b("show_title", (byte) 8, (short) 21);
-    private static final b TITLE_FIELD_DESC = new b("title", (byte) 11, (short) 22);
-    private static final b BACKGROUND_URL_FIELD_DESC = new b("background_url", (byte) 11, (short) 30);
-    private static final b PRELOAD_AD_INTERVAL_FIELD_DESC = new b("preload_ad_interval", (byte) 10, (short) 40);
-    private static final b LOAD_AD_INTERVAL_FIELD_DESC = new b("load_ad_interval", (byte) 10, (short) 41);
-    private static final b SHOW_AD_INTERVAL_FIELD_DESC = new b("show_ad_interval", (byte) 10, (short) 42);
-    private static final b START_TIME_FIELD_DESC = new b("start_time", (byte) 8, (short) 54);
-    private static final b END_TIME_FIELD_DESC = new b("end_time", (byte) 8, (short) 55);
-    private static final b ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC = new b("admob_ad_cache_time_interval", (byte) 8, (short) 61);
-    private static final b AUTO_CLOSE_LOCKER_TIME_FIELD_DESC = new b("auto_close_locker_time", (byte) 8, (short) 62);
+    private static final TField ENABLE_FIELD_DESC = new TField("enable", (byte) 8, (short) 1);
+    private static final TField AD_NEEDED_FIELD_DESC = new TField("ad_needed", (byte) 8, (short) 2);
+    private static final TField BLOCK_HOME_FIELD_DESC = new TField("block_home", (byte) 8, (short) 3);
+    private static final TField ENFORCE_COUNT_FIELD_DESC = new TField("enforce_count", (byte) 8, (short) 10);
+    private static final TField AUTO_ENFORCE_FIELD_DESC = new TField("auto_enforce", (byte) 8, (short) 11);
+    private static final TField FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC = new TField("first_auto_enforce_on_time", (byte) 10, (short) 12);
+    private static final TField AUTO_ENFORCE_ON_TIME_FIELD_DESC = new TField("auto_enforce_on_time", (byte) 10, (short) 13);
+    private static final TField DAILY_COUNT_LIMIT_FIELD_DESC = new TField("daily_count_limit", (byte) 8, (short) 14);
+    private static final TField TIME_INTERVAL_LIMIT_FIELD_DESC = new TField("time_interval_limit", (byte) 10, (short) 15);
+    private static final TField SHOW_ICON_FIELD_DESC = new TField("show_icon", (byte) 8, (short) 20);
+    private static final TField SHOW_TITLE_FIELD_DESC = new TField("show_title", (byte) 8, (short) 21);
+    private static final TField TITLE_FIELD_DESC = new TField("title", (byte) 11, (short) 22);
+    private static final TField BACKGROUND_URL_FIELD_DESC = new TField("background_url", (byte) 11, (short) 30);
+    private static final TField PRELOAD_AD_INTERVAL_FIELD_DESC = new TField("preload_ad_interval", (byte) 10, (short) 40);
+    private static final TField LOAD_AD_INTERVAL_FIELD_DESC = new TField("load_ad_interval", (byte) 10, (short) 41);
+    private static final TField SHOW_AD_INTERVAL_FIELD_DESC = new TField("show_ad_interval", (byte) 10, (short) 42);
+    private static final TField START_TIME_FIELD_DESC = new TField("start_time", (byte) 8, (short) 54);
+    private static final TField END_TIME_FIELD_DESC = new TField("end_time", (byte) 8, (short) 55);
+    private static final TField ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC = new TField("admob_ad_cache_time_interval", (byte) 8, (short) 61);
+    private static final TField AUTO_CLOSE_LOCKER_TIME_FIELD_DESC = new TField("auto_close_locker_time", (byte) 8, (short) 62);
     /**
      * These are slot numbers in __isset_vector, even where the name lacks ISSET_ID. Slots run 0 to
      * 17 with no gaps, and no slot is used twice.
@@ -866,6 +866,10 @@ public class LockerConfig
             return false;
         }
 
+        if (admob_ad_cache_time_interval != config.admob_ad_cache_time_interval) {
+            return false;
+        }
+
         if (auto_close_locker_time != config.auto_close_locker_time) {
             return false;
         }
@@ -889,198 +893,208 @@ public class LockerConfig
         LockerConfig config = (LockerConfig) other;
         // For each field, presence is compared before value. Two objects differ as soon as one has
         // a field set and the other does not.
-        int result = com.google.android.mygms.common.thrift.b.compareTo(isSetEnable(), config.isSetEnable());
+        int result = org.apache.thrift.TBaseHelper.compareTo(isSetEnable(), config.isSetEnable());
         if (result != 0) {
             return result;
         }
         // The value comparison runs only when this side is set. The presence check above has
         // already shown that the other side is set too.
         if (isSetEnable()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(enable, config.enable);
+            result = org.apache.thrift.TBaseHelper.compareTo(enable, config.enable);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetAd_needed(), config.isSetAd_needed());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetAd_needed(), config.isSetAd_needed());
         if (result != 0) {
             return result;
         }
         if (isSetAd_needed()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(ad_needed, config.ad_needed);
+            result = org.apache.thrift.TBaseHelper.compareTo(ad_needed, config.ad_needed);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetBlock_home(), config.isSetBlock_home());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetBlock_home(), config.isSetBlock_home());
         if (result != 0) {
             return result;
         }
         if (isSetBlock_home()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(block_home, config.block_home);
+            result = org.apache.thrift.TBaseHelper.compareTo(block_home, config.block_home);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetEnforce_count(), config.isSetEnforce_count());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetEnforce_count(), config.isSetEnforce_count());
         if (result != 0) {
             return result;
         }
         if (isSetEnforce_count()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(enforce_count, config.enforce_count);
+            result = org.apache.thrift.TBaseHelper.compareTo(enforce_count, config.enforce_count);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetAuto_enforce(), config.isSetAuto_enforce());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetAuto_enforce(), config.isSetAuto_enforce());
         if (result != 0) {
             return result;
         }
         if (isSetAuto_enforce()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(auto_enforce, config.auto_enforce);
+            result = org.apache.thrift.TBaseHelper.compareTo(auto_enforce, config.auto_enforce);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetFirst_auto_enforce_on_time(), config.isSetFirst_auto_enforce_on_time());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetFirst_auto_enforce_on_time(), config.isSetFirst_auto_enforce_on_time());
         if (result != 0) {
             return result;
         }
         if (isSetFirst_auto_enforce_on_time()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(first_auto_enforce_on_time, config.first_auto_enforce_on_time);
+            result = org.apache.thrift.TBaseHelper.compareTo(first_auto_enforce_on_time, config.first_auto_enforce_on_time);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetAuto_enforce_on_time(), config.isSetAuto_enforce_on_time());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetAuto_enforce_on_time(), config.isSetAuto_enforce_on_time());
         if (result != 0) {
             return result;
         }
         if (isSetAuto_enforce_on_time()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(auto_enforce_on_time, config.auto_enforce_on_time);
+            result = org.apache.thrift.TBaseHelper.compareTo(auto_enforce_on_time, config.auto_enforce_on_time);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetDaily_count_limit(), config.isSetDaily_count_limit());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetDaily_count_limit(), config.isSetDaily_count_limit());
         if (result != 0) {
             return result;
         }
         if (isSetDaily_count_limit()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(daily_count_limit, config.daily_count_limit);
+            result = org.apache.thrift.TBaseHelper.compareTo(daily_count_limit, config.daily_count_limit);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetTime_interval_limit(), config.isSetTime_interval_limit());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetTime_interval_limit(), config.isSetTime_interval_limit());
         if (result != 0) {
             return result;
         }
         if (isSetTime_interval_limit()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(time_interval_limit, config.time_interval_limit);
+            result = org.apache.thrift.TBaseHelper.compareTo(time_interval_limit, config.time_interval_limit);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetShow_icon(), config.isSetShow_icon());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetShow_icon(), config.isSetShow_icon());
         if (result != 0) {
             return result;
         }
         if (isSetShow_icon()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(show_icon, config.show_icon);
+            result = org.apache.thrift.TBaseHelper.compareTo(show_icon, config.show_icon);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetShow_title(), config.isSetShow_title());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetShow_title(), config.isSetShow_title());
         if (result != 0) {
             return result;
         }
         if (isSetShow_title()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(show_title, config.show_title);
+            result = org.apache.thrift.TBaseHelper.compareTo(show_title, config.show_title);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetTitle(), config.isSetTitle());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetTitle(), config.isSetTitle());
         if (result != 0) {
             return result;
         }
         if (isSetTitle()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(title, config.title);
+            result = org.apache.thrift.TBaseHelper.compareTo(title, config.title);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetBackground_url(), config.isSetBackground_url());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetBackground_url(), config.isSetBackground_url());
         if (result != 0) {
             return result;
         }
         if (isSetBackground_url()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(background_url, config.background_url);
+            result = org.apache.thrift.TBaseHelper.compareTo(background_url, config.background_url);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetPreload_ad_interval(), config.isSetPreload_ad_interval());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetPreload_ad_interval(), config.isSetPreload_ad_interval());
         if (result != 0) {
             return result;
         }
         if (isSetPreload_ad_interval()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(preload_ad_interval, config.preload_ad_interval);
+            result = org.apache.thrift.TBaseHelper.compareTo(preload_ad_interval, config.preload_ad_interval);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetLoad_ad_interval(), config.isSetLoad_ad_interval());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetLoad_ad_interval(), config.isSetLoad_ad_interval());
         if (result != 0) {
             return result;
         }
         if (isSetLoad_ad_interval()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(load_ad_interval, config.load_ad_interval);
+            result = org.apache.thrift.TBaseHelper.compareTo(load_ad_interval, config.load_ad_interval);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(isSetShow_ad_interval(), config.isSetShow_ad_interval());
+        result = org.apache.thrift.TBaseHelper.compareTo(isSetShow_ad_interval(), config.isSetShow_ad_interval());
         if (result != 0) {
             return result;
         }
 
         if (isSetShow_ad_interval()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(show_ad_interval, config.show_ad_interval);
+            result = org.apache.thrift.TBaseHelper.compareTo(show_ad_interval, config.show_ad_interval);
             if (result != 0) {
                 return result;
             }
         }
 
         // start_time, end_time and auto_close_locker_time use their flag getters here because they
-        // have no isSet methods.
-        result = com.google.android.mygms.common.thrift.b.compareTo(getStartTime(), config.getStartTime());
+        // have no isSet methods; admob_ad_cache_time_interval has no flag getter, so its slot is read.
+        result = org.apache.thrift.TBaseHelper.compareTo(getStartTime(), config.getStartTime());
         if (result != 0) {
             return result;
         }
         if (getStartTime()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(start_time, config.start_time);
+            result = org.apache.thrift.TBaseHelper.compareTo(start_time, config.start_time);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(getEndTime(), config.getEndTime());
+        result = org.apache.thrift.TBaseHelper.compareTo(getEndTime(), config.getEndTime());
         if (result != 0) {
             return result;
         }
         if (getEndTime()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(end_time, config.end_time);
+            result = org.apache.thrift.TBaseHelper.compareTo(end_time, config.end_time);
             if (result != 0) {
                 return result;
             }
         }
-        result = com.google.android.mygms.common.thrift.b.compareTo(getAutoCloseLockerTime(), config.getAutoCloseLockerTime());
+        result = org.apache.thrift.TBaseHelper.compareTo(__isset_vector[__ADMOB_AD_CACHE_TIME_INTERVAL], config.__isset_vector[__ADMOB_AD_CACHE_TIME_INTERVAL]);
+        if (result != 0) {
+            return result;
+        }
+        if (__isset_vector[__ADMOB_AD_CACHE_TIME_INTERVAL]) {
+            result = org.apache.thrift.TBaseHelper.compareTo(admob_ad_cache_time_interval, config.admob_ad_cache_time_interval);
+            if (result != 0) {
+                return result;
+            }
+        }
+        result = org.apache.thrift.TBaseHelper.compareTo(getAutoCloseLockerTime(), config.getAutoCloseLockerTime());
         if (result != 0) {
             return result;
         }
         if (getAutoCloseLockerTime()) {
-            result = com.google.android.mygms.common.thrift.b.compareTo(auto_close_locker_time, config.auto_close_locker_time);
+            result = org.apache.thrift.TBaseHelper.compareTo(auto_close_locker_time, config.auto_close_locker_time);
             if (result != 0) {
                 return result;
             }
@@ -1094,11 +1108,11 @@ public class LockerConfig
      * stream keeps the value and flag it had before the call. Reading into a used instance
      * therefore mixes old and new values.
      */
-    public void read(f protocol)
+    public void read(TProtocol protocol)
             throws TException {
-        protocol.ry();
+        protocol.readStructBegin();
         for (; ; ) {
-            b field = protocol.rz();
+            TField field = protocol.readFieldBegin();
             // Type 0 is the stop marker that write(f) emits after the last field.
             if (field.type == 0) {
                 protocol.readStructEnd();
@@ -1114,7 +1128,7 @@ public class LockerConfig
                         enable = protocol.readI32();
                         setEnableIsSet(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 2:
@@ -1122,7 +1136,7 @@ public class LockerConfig
                         ad_needed = protocol.readI32();
                         setAd_neededIsSet(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 3:
@@ -1130,7 +1144,7 @@ public class LockerConfig
                         block_home = protocol.readI32();
                         setBlock_homeIsSet(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 10:
@@ -1138,7 +1152,7 @@ public class LockerConfig
                         enforce_count = protocol.readI32();
                         setEnforce_countIsSet(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 11:
@@ -1146,7 +1160,7 @@ public class LockerConfig
                         auto_enforce = protocol.readI32();
                         setAuto_enforceIsSet(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 12:
@@ -1154,7 +1168,7 @@ public class LockerConfig
                         first_auto_enforce_on_time = protocol.readI64();
                         setFirst_auto_enforce_on_timeIsSet(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 13:
@@ -1162,7 +1176,7 @@ public class LockerConfig
                         auto_enforce_on_time = protocol.readI64();
                         setAuto_enforce_on_timeIsSet(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 14:
@@ -1170,7 +1184,7 @@ public class LockerConfig
                         daily_count_limit = protocol.readI32();
                         setDaily_count_limitIsSet(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 15:
@@ -1178,7 +1192,7 @@ public class LockerConfig
                         time_interval_limit = protocol.readI64();
                         setTime_interval_limitIsSet(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 20:
@@ -1186,7 +1200,7 @@ public class LockerConfig
                         show_icon = protocol.readI32();
                         setShow_iconIsSet(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 21:
@@ -1194,7 +1208,7 @@ public class LockerConfig
                         show_title = protocol.readI32();
                         setShow_titleIsSet(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 22:
@@ -1203,14 +1217,14 @@ public class LockerConfig
                     if (field.type == 11) {
                         title = protocol.readString();
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 30:
                     if (field.type == 11) {
                         background_url = protocol.readString();
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 40:
@@ -1218,7 +1232,7 @@ public class LockerConfig
                         preload_ad_interval = protocol.readI64();
                         setPreload_ad_intervalIsSet(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 41:
@@ -1226,7 +1240,7 @@ public class LockerConfig
                         load_ad_interval = protocol.readI64();
                         setLoad_ad_intervalIsSet(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 42:
@@ -1234,7 +1248,7 @@ public class LockerConfig
                         show_ad_interval = protocol.readI64();
                         setShow_ad_intervalIsSet(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 54:
@@ -1242,7 +1256,7 @@ public class LockerConfig
                         this.start_time = protocol.readI32();
                         setStartTime(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 55:
@@ -1250,7 +1264,7 @@ public class LockerConfig
                         this.end_time = protocol.readI32();
                         setEndTime(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 61:
@@ -1258,7 +1272,7 @@ public class LockerConfig
                         this.admob_ad_cache_time_interval = protocol.readI32();
                         setAdmobTimeIntervalTime(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 62:
@@ -1266,11 +1280,11 @@ public class LockerConfig
                         this.auto_close_locker_time = protocol.readI32();
                         setAutoCloseLockerTime(true);
                     } else {
-                        g.a(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 default:
-                    g.a(protocol, field.type);
+                    TProtocolUtil.skip(protocol, field.type);
                     break;
             }
             // The field end is consumed after every field, including skipped ones, so the next
@@ -1285,78 +1299,78 @@ public class LockerConfig
      * out with their current or default values, and a reader marks them set. Fields go out in
      * ascending id order.
      */
-    public void write(f protocol)
+    public void write(TProtocol protocol)
             throws TException {
         // validate() runs before anything is written, so a failing check would leave the protocol
         // untouched.
         validate();
-        protocol.a(STRUCT_DESC);
-        protocol.a(ENABLE_FIELD_DESC);
+        protocol.writeStructBegin(STRUCT_DESC);
+        protocol.writeFieldBegin(ENABLE_FIELD_DESC);
         protocol.writeI32(enable);
         protocol.writeFieldEnd();
-        protocol.a(AD_NEEDED_FIELD_DESC);
+        protocol.writeFieldBegin(AD_NEEDED_FIELD_DESC);
         protocol.writeI32(ad_needed);
         protocol.writeFieldEnd();
-        protocol.a(BLOCK_HOME_FIELD_DESC);
+        protocol.writeFieldBegin(BLOCK_HOME_FIELD_DESC);
         protocol.writeI32(block_home);
         protocol.writeFieldEnd();
-        protocol.a(ENFORCE_COUNT_FIELD_DESC);
+        protocol.writeFieldBegin(ENFORCE_COUNT_FIELD_DESC);
         protocol.writeI32(enforce_count);
         protocol.writeFieldEnd();
-        protocol.a(AUTO_ENFORCE_FIELD_DESC);
+        protocol.writeFieldBegin(AUTO_ENFORCE_FIELD_DESC);
         protocol.writeI32(auto_enforce);
         protocol.writeFieldEnd();
-        protocol.a(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC);
+        protocol.writeFieldBegin(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC);
         protocol.writeI64(first_auto_enforce_on_time);
         protocol.writeFieldEnd();
-        protocol.a(AUTO_ENFORCE_ON_TIME_FIELD_DESC);
+        protocol.writeFieldBegin(AUTO_ENFORCE_ON_TIME_FIELD_DESC);
         protocol.writeI64(auto_enforce_on_time);
         protocol.writeFieldEnd();
-        protocol.a(DAILY_COUNT_LIMIT_FIELD_DESC);
+        protocol.writeFieldBegin(DAILY_COUNT_LIMIT_FIELD_DESC);
         protocol.writeI32(daily_count_limit);
         protocol.writeFieldEnd();
-        protocol.a(TIME_INTERVAL_LIMIT_FIELD_DESC);
+        protocol.writeFieldBegin(TIME_INTERVAL_LIMIT_FIELD_DESC);
         protocol.writeI64(time_interval_limit);
         protocol.writeFieldEnd();
-        protocol.a(SHOW_ICON_FIELD_DESC);
+        protocol.writeFieldBegin(SHOW_ICON_FIELD_DESC);
         protocol.writeI32(show_icon);
         protocol.writeFieldEnd();
-        protocol.a(SHOW_TITLE_FIELD_DESC);
+        protocol.writeFieldBegin(SHOW_TITLE_FIELD_DESC);
         protocol.writeI32(show_title);
         protocol.writeFieldEnd();
         // A null string is left out entirely. A reader then keeps whatever value it already had
         // for that field.
         if (title != null) {
-            protocol.a(TITLE_FIELD_DESC);
+            protocol.writeFieldBegin(TITLE_FIELD_DESC);
             protocol.writeString(title);
             protocol.writeFieldEnd();
         }
         if (background_url != null) {
-            protocol.a(BACKGROUND_URL_FIELD_DESC);
+            protocol.writeFieldBegin(BACKGROUND_URL_FIELD_DESC);
             protocol.writeString(background_url);
             protocol.writeFieldEnd();
         }
-        protocol.a(PRELOAD_AD_INTERVAL_FIELD_DESC);
+        protocol.writeFieldBegin(PRELOAD_AD_INTERVAL_FIELD_DESC);
         protocol.writeI64(preload_ad_interval);
         protocol.writeFieldEnd();
-        protocol.a(LOAD_AD_INTERVAL_FIELD_DESC);
+        protocol.writeFieldBegin(LOAD_AD_INTERVAL_FIELD_DESC);
         protocol.writeI64(load_ad_interval);
         protocol.writeFieldEnd();
-        protocol.a(SHOW_AD_INTERVAL_FIELD_DESC);
+        protocol.writeFieldBegin(SHOW_AD_INTERVAL_FIELD_DESC);
         protocol.writeI64(show_ad_interval);
         protocol.writeFieldEnd();
 
-        protocol.a(START_TIME_FIELD_DESC);
+        protocol.writeFieldBegin(START_TIME_FIELD_DESC);
         protocol.writeI32(start_time);
         protocol.writeFieldEnd();
 
-        protocol.a(END_TIME_FIELD_DESC);
+        protocol.writeFieldBegin(END_TIME_FIELD_DESC);
         protocol.writeI32(end_time);
         protocol.writeFieldEnd();
-        protocol.a(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC);
+        protocol.writeFieldBegin(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC);
         protocol.writeI32(admob_ad_cache_time_interval);
         protocol.writeFieldEnd();
-        protocol.a(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC);
+        protocol.writeFieldBegin(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC);
         protocol.writeI32(auto_close_locker_time);
         protocol.writeFieldEnd();
         // The stop marker ends the field list; without it, read(f) would keep looking for field
@@ -1374,86 +1388,86 @@ public class LockerConfig
             throws TException {
         validate();
         try {
-            if (json.has(ENABLE_FIELD_DESC.name())) {
+            if (json.has(ENABLE_FIELD_DESC.name)) {
                 // optInt turns a numeric string into a number and a value that cannot be converted
                 // into 0. In both cases the field is still marked set.
-                enable = json.optInt(ENABLE_FIELD_DESC.name());
+                enable = json.optInt(ENABLE_FIELD_DESC.name);
                 setEnableIsSet(true);
             }
-            if (json.has(AD_NEEDED_FIELD_DESC.name())) {
-                ad_needed = json.optInt(AD_NEEDED_FIELD_DESC.name());
+            if (json.has(AD_NEEDED_FIELD_DESC.name)) {
+                ad_needed = json.optInt(AD_NEEDED_FIELD_DESC.name);
                 setAd_neededIsSet(true);
             }
-            if (json.has(BLOCK_HOME_FIELD_DESC.name())) {
-                block_home = json.optInt(BLOCK_HOME_FIELD_DESC.name());
+            if (json.has(BLOCK_HOME_FIELD_DESC.name)) {
+                block_home = json.optInt(BLOCK_HOME_FIELD_DESC.name);
                 setBlock_homeIsSet(true);
             }
-            if (json.has(ENFORCE_COUNT_FIELD_DESC.name())) {
-                enforce_count = json.optInt(ENFORCE_COUNT_FIELD_DESC.name());
+            if (json.has(ENFORCE_COUNT_FIELD_DESC.name)) {
+                enforce_count = json.optInt(ENFORCE_COUNT_FIELD_DESC.name);
                 setEnforce_countIsSet(true);
             }
-            if (json.has(AUTO_ENFORCE_FIELD_DESC.name())) {
-                auto_enforce = json.optInt(AUTO_ENFORCE_FIELD_DESC.name());
+            if (json.has(AUTO_ENFORCE_FIELD_DESC.name)) {
+                auto_enforce = json.optInt(AUTO_ENFORCE_FIELD_DESC.name);
                 setAuto_enforceIsSet(true);
             }
-            if (json.has(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC.name())) {
-                first_auto_enforce_on_time = json.optLong(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC.name());
+            if (json.has(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC.name)) {
+                first_auto_enforce_on_time = json.optLong(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC.name);
                 setFirst_auto_enforce_on_timeIsSet(true);
             }
-            if (json.has(AUTO_ENFORCE_ON_TIME_FIELD_DESC.name())) {
-                auto_enforce_on_time = json.optLong(AUTO_ENFORCE_ON_TIME_FIELD_DESC.name());
+            if (json.has(AUTO_ENFORCE_ON_TIME_FIELD_DESC.name)) {
+                auto_enforce_on_time = json.optLong(AUTO_ENFORCE_ON_TIME_FIELD_DESC.name);
                 setAuto_enforce_on_timeIsSet(true);
             }
-            if (json.has(DAILY_COUNT_LIMIT_FIELD_DESC.name())) {
-                daily_count_limit = json.optInt(DAILY_COUNT_LIMIT_FIELD_DESC.name());
+            if (json.has(DAILY_COUNT_LIMIT_FIELD_DESC.name)) {
+                daily_count_limit = json.optInt(DAILY_COUNT_LIMIT_FIELD_DESC.name);
                 setDaily_count_limitIsSet(true);
             }
-            if (json.has(TIME_INTERVAL_LIMIT_FIELD_DESC.name())) {
-                time_interval_limit = json.optLong(TIME_INTERVAL_LIMIT_FIELD_DESC.name());
+            if (json.has(TIME_INTERVAL_LIMIT_FIELD_DESC.name)) {
+                time_interval_limit = json.optLong(TIME_INTERVAL_LIMIT_FIELD_DESC.name);
                 setTime_interval_limitIsSet(true);
             }
-            if (json.has(SHOW_ICON_FIELD_DESC.name())) {
-                show_icon = json.optInt(SHOW_ICON_FIELD_DESC.name());
+            if (json.has(SHOW_ICON_FIELD_DESC.name)) {
+                show_icon = json.optInt(SHOW_ICON_FIELD_DESC.name);
                 setShow_iconIsSet(true);
             }
-            if (json.has(SHOW_TITLE_FIELD_DESC.name())) {
-                show_title = json.optInt(SHOW_TITLE_FIELD_DESC.name());
+            if (json.has(SHOW_TITLE_FIELD_DESC.name)) {
+                show_title = json.optInt(SHOW_TITLE_FIELD_DESC.name);
                 setShow_titleIsSet(true);
             }
-            if (json.has(TITLE_FIELD_DESC.name())) {
+            if (json.has(TITLE_FIELD_DESC.name)) {
                 // optString gives the text form of a non-string value, so a number under this key
                 // becomes its decimal string.
-                title = json.optString(TITLE_FIELD_DESC.name());
+                title = json.optString(TITLE_FIELD_DESC.name);
             }
-            if (json.has(BACKGROUND_URL_FIELD_DESC.name())) {
-                background_url = json.optString(BACKGROUND_URL_FIELD_DESC.name());
+            if (json.has(BACKGROUND_URL_FIELD_DESC.name)) {
+                background_url = json.optString(BACKGROUND_URL_FIELD_DESC.name);
             }
-            if (json.has(PRELOAD_AD_INTERVAL_FIELD_DESC.name())) {
-                preload_ad_interval = json.optLong(PRELOAD_AD_INTERVAL_FIELD_DESC.name());
+            if (json.has(PRELOAD_AD_INTERVAL_FIELD_DESC.name)) {
+                preload_ad_interval = json.optLong(PRELOAD_AD_INTERVAL_FIELD_DESC.name);
                 setPreload_ad_intervalIsSet(true);
             }
-            if (json.has(LOAD_AD_INTERVAL_FIELD_DESC.name())) {
-                load_ad_interval = json.optLong(LOAD_AD_INTERVAL_FIELD_DESC.name());
+            if (json.has(LOAD_AD_INTERVAL_FIELD_DESC.name)) {
+                load_ad_interval = json.optLong(LOAD_AD_INTERVAL_FIELD_DESC.name);
                 setLoad_ad_intervalIsSet(true);
             }
-            if (json.has(SHOW_AD_INTERVAL_FIELD_DESC.name())) {
-                show_ad_interval = json.optLong(SHOW_AD_INTERVAL_FIELD_DESC.name());
+            if (json.has(SHOW_AD_INTERVAL_FIELD_DESC.name)) {
+                show_ad_interval = json.optLong(SHOW_AD_INTERVAL_FIELD_DESC.name);
                 setShow_ad_intervalIsSet(true);
             }
-            if (json.has(START_TIME_FIELD_DESC.name())) {
-                this.start_time = json.optInt(START_TIME_FIELD_DESC.name());
+            if (json.has(START_TIME_FIELD_DESC.name)) {
+                this.start_time = json.optInt(START_TIME_FIELD_DESC.name);
                 setStartTime(true);
             }
-            if (json.has(END_TIME_FIELD_DESC.name())) {
-                this.end_time = json.optInt(END_TIME_FIELD_DESC.name());
+            if (json.has(END_TIME_FIELD_DESC.name)) {
+                this.end_time = json.optInt(END_TIME_FIELD_DESC.name);
                 setEndTime(true);
             }
-            if (json.has(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC.name())) {
-                this.admob_ad_cache_time_interval = json.optInt(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC.name());
+            if (json.has(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC.name)) {
+                this.admob_ad_cache_time_interval = json.optInt(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC.name);
                 setAdmobTimeIntervalTime(true);
             }
-            if (json.has(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC.name())) {
-                this.auto_close_locker_time = json.optInt(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC.name());
+            if (json.has(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC.name)) {
+                this.auto_close_locker_time = json.optInt(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC.name);
                 setAutoCloseLockerTime(true);
             }
             return;
@@ -1471,33 +1485,33 @@ public class LockerConfig
             throws TException {
         validate();
         try {
-            json.put(ENABLE_FIELD_DESC.name(), Integer.valueOf(enable));
-            json.put(AD_NEEDED_FIELD_DESC.name(), Integer.valueOf(ad_needed));
-            json.put(BLOCK_HOME_FIELD_DESC.name(), Integer.valueOf(block_home));
-            json.put(ENFORCE_COUNT_FIELD_DESC.name(), Integer.valueOf(enforce_count));
-            json.put(AUTO_ENFORCE_FIELD_DESC.name(), Integer.valueOf(auto_enforce));
-            json.put(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC.name(), Long.valueOf(first_auto_enforce_on_time));
-            json.put(AUTO_ENFORCE_ON_TIME_FIELD_DESC.name(), Long.valueOf(auto_enforce_on_time));
-            json.put(DAILY_COUNT_LIMIT_FIELD_DESC.name(), Integer.valueOf(daily_count_limit));
-            json.put(TIME_INTERVAL_LIMIT_FIELD_DESC.name(), Long.valueOf(time_interval_limit));
-            json.put(SHOW_ICON_FIELD_DESC.name(), Integer.valueOf(show_icon));
-            json.put(SHOW_TITLE_FIELD_DESC.name(), Integer.valueOf(show_title));
+            json.put(ENABLE_FIELD_DESC.name, Integer.valueOf(enable));
+            json.put(AD_NEEDED_FIELD_DESC.name, Integer.valueOf(ad_needed));
+            json.put(BLOCK_HOME_FIELD_DESC.name, Integer.valueOf(block_home));
+            json.put(ENFORCE_COUNT_FIELD_DESC.name, Integer.valueOf(enforce_count));
+            json.put(AUTO_ENFORCE_FIELD_DESC.name, Integer.valueOf(auto_enforce));
+            json.put(FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC.name, Long.valueOf(first_auto_enforce_on_time));
+            json.put(AUTO_ENFORCE_ON_TIME_FIELD_DESC.name, Long.valueOf(auto_enforce_on_time));
+            json.put(DAILY_COUNT_LIMIT_FIELD_DESC.name, Integer.valueOf(daily_count_limit));
+            json.put(TIME_INTERVAL_LIMIT_FIELD_DESC.name, Long.valueOf(time_interval_limit));
+            json.put(SHOW_ICON_FIELD_DESC.name, Integer.valueOf(show_icon));
+            json.put(SHOW_TITLE_FIELD_DESC.name, Integer.valueOf(show_title));
             // Null strings are left out rather than written as JSON null. Reading the result back
             // then leaves the target's own value in place.
             if (title != null) {
-                json.put(TITLE_FIELD_DESC.name(), title);
+                json.put(TITLE_FIELD_DESC.name, title);
             }
             if (background_url != null) {
-                json.put(BACKGROUND_URL_FIELD_DESC.name(), background_url);
+                json.put(BACKGROUND_URL_FIELD_DESC.name, background_url);
             }
-            json.put(PRELOAD_AD_INTERVAL_FIELD_DESC.name(), Long.valueOf(preload_ad_interval));
-            json.put(LOAD_AD_INTERVAL_FIELD_DESC.name(), Long.valueOf(load_ad_interval));
-            json.put(SHOW_AD_INTERVAL_FIELD_DESC.name(), Long.valueOf(show_ad_interval));
+            json.put(PRELOAD_AD_INTERVAL_FIELD_DESC.name, Long.valueOf(preload_ad_interval));
+            json.put(LOAD_AD_INTERVAL_FIELD_DESC.name, Long.valueOf(load_ad_interval));
+            json.put(SHOW_AD_INTERVAL_FIELD_DESC.name, Long.valueOf(show_ad_interval));
 
-            json.put(START_TIME_FIELD_DESC.name(), Integer.valueOf(this.start_time));
-            json.put(END_TIME_FIELD_DESC.name(), Integer.valueOf(this.end_time));
-            json.put(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC.name(), Integer.valueOf(this.admob_ad_cache_time_interval));
-            json.put(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC.name(), Integer.valueOf(this.auto_close_locker_time));
+            json.put(START_TIME_FIELD_DESC.name, Integer.valueOf(this.start_time));
+            json.put(END_TIME_FIELD_DESC.name, Integer.valueOf(this.end_time));
+            json.put(ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC.name, Integer.valueOf(this.admob_ad_cache_time_interval));
+            json.put(AUTO_CLOSE_LOCKER_TIME_FIELD_DESC.name, Integer.valueOf(this.auto_close_locker_time));
             return;
         } catch (Exception e) {
             throw new TException(e);

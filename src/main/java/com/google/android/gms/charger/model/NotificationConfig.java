@@ -1,12 +1,12 @@
 package com.google.android.gms.charger.model;
 
-import com.google.android.mygms.common.thrift.TException;
+import org.apache.thrift.TException;
 import com.google.android.mygms.common.thrift.a_2;
-import com.google.android.mygms.common.thrift.protocol.b;
-import com.google.android.mygms.common.thrift.protocol.d;
-import com.google.android.mygms.common.thrift.protocol.f;
-import com.google.android.mygms.common.thrift.protocol.g;
-import com.google.android.mygms.common.thrift.protocol.i;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -39,22 +39,22 @@ public class NotificationConfig
    * The byte is the Thrift wire type (8 is i32, 10 is i64, 11 is string, 15 is list), and the
    * short is the field id. Both must match the cases in read(f). The name doubles as the JSON key.
    */
-  private static final b BACKGROUND_URL_FIELD_DESC = new b("background_url", (byte)11, (short)30);
-  private static final b BACK_DISMISS_FIELD_DESC = new b("back_dismiss", (byte)8, (short)21);
-  private static final b DAILY_COUNT_LIMIT_FIELD_DESC = new b("daily_count_limit", (byte)8, (short)10);
-  private static final b DISMISS_ON_SCREEN_OFF_FIELD_DESC = new b("dismiss_on_screen_off", (byte)8, (short)15);
-  private static final b ENABLE_FIELD_DESC = new b("enable", (byte)8, (short)1);
-  private static final b PRELOAD_AD_ON_POLL_FIELD_DESC = new b("preload_ad_on_poll", (byte)8, (short)42);
-  private static final b PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC = new b("preload_ad_on_poll_interval", (byte)10, (short)43);
-  private static final b PRELOAD_AD_ON_SCREEN_ON_FIELD_DESC = new b("preload_ad_on_screen_on", (byte)8, (short)40);
-  private static final b PRELOAD_AD_ON_USER_PRESENT_FIELD_DESC = new b("preload_ad_on_user_present", (byte)8, (short)41);
-  private static final i STRUCT_DESC;
-  private static final b SHOW_CLOSE_BUTTON_FIELD_DESC = new b("show_close_button", (byte)8, (short)20);
-  private static final b SHOW_ON_APP_FIELD_DESC = new b("show_on_app", (byte)8, (short)14);
-  private static final b SHOW_ON_HOME_FIELD_DESC = new b("show_on_home", (byte)8, (short)13);
-  private static final b TIME_INTERVAL_LIMIT_FIELD_DESC = new b("time_interval_limit", (byte)10, (short)11);
-  private static final b TIME_PERIOD_LIMIT_FIELD_DESC = new b("time_period_limit", (byte)15, (short)12);
-  private static final b WAKE_UP_DURATION_FIELD_DESC;
+  private static final TField BACKGROUND_URL_FIELD_DESC = new TField("background_url", (byte)11, (short)30);
+  private static final TField BACK_DISMISS_FIELD_DESC = new TField("back_dismiss", (byte)8, (short)21);
+  private static final TField DAILY_COUNT_LIMIT_FIELD_DESC = new TField("daily_count_limit", (byte)8, (short)10);
+  private static final TField DISMISS_ON_SCREEN_OFF_FIELD_DESC = new TField("dismiss_on_screen_off", (byte)8, (short)15);
+  private static final TField ENABLE_FIELD_DESC = new TField("enable", (byte)8, (short)1);
+  private static final TField PRELOAD_AD_ON_POLL_FIELD_DESC = new TField("preload_ad_on_poll", (byte)8, (short)42);
+  private static final TField PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC = new TField("preload_ad_on_poll_interval", (byte)10, (short)43);
+  private static final TField PRELOAD_AD_ON_SCREEN_ON_FIELD_DESC = new TField("preload_ad_on_screen_on", (byte)8, (short)40);
+  private static final TField PRELOAD_AD_ON_USER_PRESENT_FIELD_DESC = new TField("preload_ad_on_user_present", (byte)8, (short)41);
+  private static final TStruct STRUCT_DESC;
+  private static final TField SHOW_CLOSE_BUTTON_FIELD_DESC = new TField("show_close_button", (byte)8, (short)20);
+  private static final TField SHOW_ON_APP_FIELD_DESC = new TField("show_on_app", (byte)8, (short)14);
+  private static final TField SHOW_ON_HOME_FIELD_DESC = new TField("show_on_home", (byte)8, (short)13);
+  private static final TField TIME_INTERVAL_LIMIT_FIELD_DESC = new TField("time_interval_limit", (byte)10, (short)11);
+  private static final TField TIME_PERIOD_LIMIT_FIELD_DESC = new TField("time_period_limit", (byte)15, (short)12);
+  private static final TField WAKE_UP_DURATION_FIELD_DESC;
   private String background_url;
   private int back_dismiss;
   private int daily_count_limit;
@@ -743,109 +743,109 @@ public class NotificationConfig
       return getClass().getName().compareTo(object.getClass().getName());
     }
     NotificationConfig other = (NotificationConfig)object;
-    int result = com.google.android.mygms.common.thrift.b.compareTo(isSetEnable(), other.isSetEnable());
+    int result = org.apache.thrift.TBaseHelper.compareTo(isSetEnable(), other.isSetEnable());
     if (result != 0) {
       return result;
     }
-    if ((isSetEnable()) && (0 != (result = com.google.android.mygms.common.thrift.b.compareTo(this.enable, other.enable)))) {
+    if ((isSetEnable()) && (0 != (result = org.apache.thrift.TBaseHelper.compareTo(this.enable, other.enable)))) {
       return result;
     }
-    result = com.google.android.mygms.common.thrift.b.compareTo(isSetDaily_count_limit(), other.isSetDaily_count_limit());
+    result = org.apache.thrift.TBaseHelper.compareTo(isSetDaily_count_limit(), other.isSetDaily_count_limit());
     if (result != 0) {
       return result;
     }
-    if ((isSetDaily_count_limit()) && (0 != (result = com.google.android.mygms.common.thrift.b.compareTo(this.daily_count_limit, other.daily_count_limit)))) {
+    if ((isSetDaily_count_limit()) && (0 != (result = org.apache.thrift.TBaseHelper.compareTo(this.daily_count_limit, other.daily_count_limit)))) {
       return result;
     }
-    result = com.google.android.mygms.common.thrift.b.compareTo(isSetTime_interval_limit(), other.isSetTime_interval_limit());
+    result = org.apache.thrift.TBaseHelper.compareTo(isSetTime_interval_limit(), other.isSetTime_interval_limit());
     if (result != 0) {
       return result;
     }
-    if ((isSetTime_interval_limit()) && (0 != (result = com.google.android.mygms.common.thrift.b.compareTo(this.time_interval_limit, other.time_interval_limit)))) {
+    if ((isSetTime_interval_limit()) && (0 != (result = org.apache.thrift.TBaseHelper.compareTo(this.time_interval_limit, other.time_interval_limit)))) {
       return result;
     }
-    result = com.google.android.mygms.common.thrift.b.compareTo(isSetTime_period_limit(), other.isSetTime_period_limit());
+    result = org.apache.thrift.TBaseHelper.compareTo(isSetTime_period_limit(), other.isSetTime_period_limit());
     if (result != 0) {
       return result;
     }
-    if ((isSetTime_period_limit()) && (0 != (result = com.google.android.mygms.common.thrift.b.compareTo(this.time_period_limit, other.time_period_limit)))) {
+    if ((isSetTime_period_limit()) && (0 != (result = org.apache.thrift.TBaseHelper.compareTo(this.time_period_limit, other.time_period_limit)))) {
       return result;
     }
-    result = com.google.android.mygms.common.thrift.b.compareTo(isSetShow_on_home(), other.isSetShow_on_home());
+    result = org.apache.thrift.TBaseHelper.compareTo(isSetShow_on_home(), other.isSetShow_on_home());
     if (result != 0) {
       return result;
     }
-    if ((isSetShow_on_home()) && (0 != (result = com.google.android.mygms.common.thrift.b.compareTo(this.show_on_home, other.show_on_home)))) {
+    if ((isSetShow_on_home()) && (0 != (result = org.apache.thrift.TBaseHelper.compareTo(this.show_on_home, other.show_on_home)))) {
       return result;
     }
-    result = com.google.android.mygms.common.thrift.b.compareTo(isSetShow_on_app(), other.isSetShow_on_app());
+    result = org.apache.thrift.TBaseHelper.compareTo(isSetShow_on_app(), other.isSetShow_on_app());
     if (result != 0) {
       return result;
     }
-    if ((isSetShow_on_app()) && (0 != (result = com.google.android.mygms.common.thrift.b.compareTo(this.show_on_app, other.show_on_app)))) {
+    if ((isSetShow_on_app()) && (0 != (result = org.apache.thrift.TBaseHelper.compareTo(this.show_on_app, other.show_on_app)))) {
       return result;
     }
-    result = com.google.android.mygms.common.thrift.b.compareTo(isSetDismiss_on_screen_off(), other.isSetDismiss_on_screen_off());
+    result = org.apache.thrift.TBaseHelper.compareTo(isSetDismiss_on_screen_off(), other.isSetDismiss_on_screen_off());
     if (result != 0) {
       return result;
     }
-    if ((isSetDismiss_on_screen_off()) && (0 != (result = com.google.android.mygms.common.thrift.b.compareTo(this.dismiss_on_screen_off, other.dismiss_on_screen_off)))) {
+    if ((isSetDismiss_on_screen_off()) && (0 != (result = org.apache.thrift.TBaseHelper.compareTo(this.dismiss_on_screen_off, other.dismiss_on_screen_off)))) {
       return result;
     }
-    result = com.google.android.mygms.common.thrift.b.compareTo(isSetShow_close_button(), other.isSetShow_close_button());
+    result = org.apache.thrift.TBaseHelper.compareTo(isSetShow_close_button(), other.isSetShow_close_button());
     if (result != 0) {
       return result;
     }
-    if ((isSetShow_close_button()) && (0 != (result = com.google.android.mygms.common.thrift.b.compareTo(this.show_close_button, other.show_close_button)))) {
+    if ((isSetShow_close_button()) && (0 != (result = org.apache.thrift.TBaseHelper.compareTo(this.show_close_button, other.show_close_button)))) {
       return result;
     }
-    result = com.google.android.mygms.common.thrift.b.compareTo(isSetBack_dismiss(), other.isSetBack_dismiss());
+    result = org.apache.thrift.TBaseHelper.compareTo(isSetBack_dismiss(), other.isSetBack_dismiss());
     if (result != 0) {
       return result;
     }
-    if ((isSetBack_dismiss()) && (0 != (result = com.google.android.mygms.common.thrift.b.compareTo(this.back_dismiss, other.back_dismiss)))) {
+    if ((isSetBack_dismiss()) && (0 != (result = org.apache.thrift.TBaseHelper.compareTo(this.back_dismiss, other.back_dismiss)))) {
       return result;
     }
-    result = com.google.android.mygms.common.thrift.b.compareTo(isSetBackground_url(), other.isSetBackground_url());
+    result = org.apache.thrift.TBaseHelper.compareTo(isSetBackground_url(), other.isSetBackground_url());
     if (result != 0) {
       return result;
     }
-    if ((isSetBackground_url()) && (0 != (result = com.google.android.mygms.common.thrift.b.compareTo(this.background_url, other.background_url)))) {
+    if ((isSetBackground_url()) && (0 != (result = org.apache.thrift.TBaseHelper.compareTo(this.background_url, other.background_url)))) {
       return result;
     }
-    result = com.google.android.mygms.common.thrift.b.compareTo(isSetPreload_ad_on_screen_on(), other.isSetPreload_ad_on_screen_on());
+    result = org.apache.thrift.TBaseHelper.compareTo(isSetPreload_ad_on_screen_on(), other.isSetPreload_ad_on_screen_on());
     if (result != 0) {
       return result;
     }
-    if ((isSetPreload_ad_on_screen_on()) && (0 != (result = com.google.android.mygms.common.thrift.b.compareTo(this.preload_ad_on_screen_on, other.preload_ad_on_screen_on)))) {
+    if ((isSetPreload_ad_on_screen_on()) && (0 != (result = org.apache.thrift.TBaseHelper.compareTo(this.preload_ad_on_screen_on, other.preload_ad_on_screen_on)))) {
       return result;
     }
-    result = com.google.android.mygms.common.thrift.b.compareTo(isSetPreload_ad_on_user_present(), other.isSetPreload_ad_on_user_present());
+    result = org.apache.thrift.TBaseHelper.compareTo(isSetPreload_ad_on_user_present(), other.isSetPreload_ad_on_user_present());
     if (result != 0) {
       return result;
     }
-    if ((isSetPreload_ad_on_user_present()) && (0 != (result = com.google.android.mygms.common.thrift.b.compareTo(this.preload_ad_on_user_present, other.preload_ad_on_user_present)))) {
+    if ((isSetPreload_ad_on_user_present()) && (0 != (result = org.apache.thrift.TBaseHelper.compareTo(this.preload_ad_on_user_present, other.preload_ad_on_user_present)))) {
       return result;
     }
-    result = com.google.android.mygms.common.thrift.b.compareTo(isSetPreload_ad_on_poll(), other.isSetPreload_ad_on_poll());
+    result = org.apache.thrift.TBaseHelper.compareTo(isSetPreload_ad_on_poll(), other.isSetPreload_ad_on_poll());
     if (result != 0) {
       return result;
     }
-    if ((isSetPreload_ad_on_poll()) && (0 != (result = com.google.android.mygms.common.thrift.b.compareTo(this.preload_ad_on_poll, other.preload_ad_on_poll)))) {
+    if ((isSetPreload_ad_on_poll()) && (0 != (result = org.apache.thrift.TBaseHelper.compareTo(this.preload_ad_on_poll, other.preload_ad_on_poll)))) {
       return result;
     }
-    result = com.google.android.mygms.common.thrift.b.compareTo(isSetPreload_ad_on_poll_interval(), other.isSetPreload_ad_on_poll_interval());
+    result = org.apache.thrift.TBaseHelper.compareTo(isSetPreload_ad_on_poll_interval(), other.isSetPreload_ad_on_poll_interval());
     if (result != 0) {
       return result;
     }
-    if ((isSetPreload_ad_on_poll_interval()) && (0 != (result = com.google.android.mygms.common.thrift.b.compareTo(this.preload_ad_on_poll_interval, other.preload_ad_on_poll_interval)))) {
+    if ((isSetPreload_ad_on_poll_interval()) && (0 != (result = org.apache.thrift.TBaseHelper.compareTo(this.preload_ad_on_poll_interval, other.preload_ad_on_poll_interval)))) {
       return result;
     }
-    result = com.google.android.mygms.common.thrift.b.compareTo(isSetWake_up_duration(), other.isSetWake_up_duration());
+    result = org.apache.thrift.TBaseHelper.compareTo(isSetWake_up_duration(), other.isSetWake_up_duration());
     if (result != 0) {
       return result;
     }
-    if ((isSetWake_up_duration()) && (0 != (result = com.google.android.mygms.common.thrift.b.compareTo(this.wake_up_duration, other.wake_up_duration)))) {
+    if ((isSetWake_up_duration()) && (0 != (result = org.apache.thrift.TBaseHelper.compareTo(this.wake_up_duration, other.wake_up_duration)))) {
       return result;
     }
     return 0;
@@ -856,13 +856,13 @@ public class NotificationConfig
    * presence flag. Fields missing from the stream keep their current values. Type 0 is the Thrift
    * stop marker that ends the struct.
    */
-  public void read(f protocol)
+  public void read(TProtocol protocol)
     throws TException
   {
-    protocol.ry();
+    protocol.readStructBegin();
     for (;;)
     {
-      b field = protocol.rz();
+      TField field = protocol.readFieldBegin();
       if (field.type == 0)
       {
         protocol.readStructEnd();
@@ -880,7 +880,7 @@ public class NotificationConfig
         }
         else
         {
-          g.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 10: 
@@ -891,7 +891,7 @@ public class NotificationConfig
         }
         else
         {
-          g.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 11: 
@@ -902,13 +902,13 @@ public class NotificationConfig
         }
         else
         {
-          g.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 12: 
         if (field.type == 15)
         {
-          d list = protocol.rB();
+          TList list = protocol.readListBegin();
           // The incoming list replaces the current one, including the default window, rather than
           // appending to it. A negative size from the stream makes the Vector constructor throw
           // IllegalArgumentException.
@@ -924,7 +924,7 @@ public class NotificationConfig
         }
         else
         {
-          g.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 13: 
@@ -935,7 +935,7 @@ public class NotificationConfig
         }
         else
         {
-          g.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 14: 
@@ -946,7 +946,7 @@ public class NotificationConfig
         }
         else
         {
-          g.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 15: 
@@ -957,7 +957,7 @@ public class NotificationConfig
         }
         else
         {
-          g.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 20: 
@@ -968,7 +968,7 @@ public class NotificationConfig
         }
         else
         {
-          g.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 21: 
@@ -979,7 +979,7 @@ public class NotificationConfig
         }
         else
         {
-          g.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 30: 
@@ -988,7 +988,7 @@ public class NotificationConfig
         if (field.type == 11) {
           this.background_url = protocol.readString();
         } else {
-          g.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 40: 
@@ -999,7 +999,7 @@ public class NotificationConfig
         }
         else
         {
-          g.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 41: 
@@ -1010,7 +1010,7 @@ public class NotificationConfig
         }
         else
         {
-          g.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 42: 
@@ -1021,7 +1021,7 @@ public class NotificationConfig
         }
         else
         {
-          g.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 43: 
@@ -1032,7 +1032,7 @@ public class NotificationConfig
         }
         else
         {
-          g.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 44: 
@@ -1043,11 +1043,11 @@ public class NotificationConfig
         }
         else
         {
-          g.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       default: 
-        g.a(protocol, field.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       }
       // readFieldEnd is called for skipped fields as well, so every field that is begun is also
@@ -1063,27 +1063,27 @@ public class NotificationConfig
    * goes out with its current value. Only the list and background_url are left out, and only when
    * they are null. Fields are emitted in ascending id order: 1, 10 to 15, 20, 21, 30, 40 to 44.
    */
-  public void write(f protocol)
+  public void write(TProtocol protocol)
     throws TException
   {
     validate();
-    protocol.a(STRUCT_DESC);
-    protocol.a(ENABLE_FIELD_DESC);
+    protocol.writeStructBegin(STRUCT_DESC);
+    protocol.writeFieldBegin(ENABLE_FIELD_DESC);
     protocol.writeI32(this.enable);
     protocol.writeFieldEnd();
-    protocol.a(DAILY_COUNT_LIMIT_FIELD_DESC);
+    protocol.writeFieldBegin(DAILY_COUNT_LIMIT_FIELD_DESC);
     protocol.writeI32(this.daily_count_limit);
     protocol.writeFieldEnd();
-    protocol.a(TIME_INTERVAL_LIMIT_FIELD_DESC);
+    protocol.writeFieldBegin(TIME_INTERVAL_LIMIT_FIELD_DESC);
     protocol.writeI64(this.time_interval_limit);
     protocol.writeFieldEnd();
     // An empty but non-null list is still written, as a list of size 0.
     if (this.time_period_limit != null)
     {
-      protocol.a(TIME_PERIOD_LIMIT_FIELD_DESC);
+      protocol.writeFieldBegin(TIME_PERIOD_LIMIT_FIELD_DESC);
       // The list header carries element type 11, which is the Thrift string type, and the current
       // element count. The count must match the number of writeString calls that follow.
-      protocol.a(new d((byte)11, this.time_period_limit.size()));
+      protocol.writeListBegin(new TList((byte)11, this.time_period_limit.size()));
       Enumeration enumeration = this.time_period_limit.elements();
       while (enumeration.hasMoreElements())
       {
@@ -1094,41 +1094,41 @@ public class NotificationConfig
       protocol.writeListEnd();
       protocol.writeFieldEnd();
     }
-    protocol.a(SHOW_ON_HOME_FIELD_DESC);
+    protocol.writeFieldBegin(SHOW_ON_HOME_FIELD_DESC);
     protocol.writeI32(this.show_on_home);
     protocol.writeFieldEnd();
-    protocol.a(SHOW_ON_APP_FIELD_DESC);
+    protocol.writeFieldBegin(SHOW_ON_APP_FIELD_DESC);
     protocol.writeI32(this.show_on_app);
     protocol.writeFieldEnd();
-    protocol.a(DISMISS_ON_SCREEN_OFF_FIELD_DESC);
+    protocol.writeFieldBegin(DISMISS_ON_SCREEN_OFF_FIELD_DESC);
     protocol.writeI32(this.dismiss_on_screen_off);
     protocol.writeFieldEnd();
-    protocol.a(SHOW_CLOSE_BUTTON_FIELD_DESC);
+    protocol.writeFieldBegin(SHOW_CLOSE_BUTTON_FIELD_DESC);
     protocol.writeI32(this.show_close_button);
     protocol.writeFieldEnd();
-    protocol.a(BACK_DISMISS_FIELD_DESC);
+    protocol.writeFieldBegin(BACK_DISMISS_FIELD_DESC);
     protocol.writeI32(this.back_dismiss);
     protocol.writeFieldEnd();
     if (this.background_url != null)
     {
-      protocol.a(BACKGROUND_URL_FIELD_DESC);
+      protocol.writeFieldBegin(BACKGROUND_URL_FIELD_DESC);
       protocol.writeString(this.background_url);
       protocol.writeFieldEnd();
     }
-    protocol.a(PRELOAD_AD_ON_SCREEN_ON_FIELD_DESC);
+    protocol.writeFieldBegin(PRELOAD_AD_ON_SCREEN_ON_FIELD_DESC);
     protocol.writeI32(this.preload_ad_on_screen_on);
     protocol.writeFieldEnd();
-    protocol.a(PRELOAD_AD_ON_USER_PRESENT_FIELD_DESC);
+    protocol.writeFieldBegin(PRELOAD_AD_ON_USER_PRESENT_FIELD_DESC);
     protocol.writeI32(this.preload_ad_on_user_present);
     protocol.writeFieldEnd();
-    protocol.a(PRELOAD_AD_ON_POLL_FIELD_DESC);
+    protocol.writeFieldBegin(PRELOAD_AD_ON_POLL_FIELD_DESC);
     protocol.writeI32(this.preload_ad_on_poll);
     protocol.writeFieldEnd();
-    protocol.a(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC);
+    protocol.writeFieldBegin(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC);
     protocol.writeI64(this.preload_ad_on_poll_interval);
     protocol.writeFieldEnd();
     // Field 44 is written last, which keeps the ascending id order.
-    protocol.a(WAKE_UP_DURATION_FIELD_DESC);
+    protocol.writeFieldBegin(WAKE_UP_DURATION_FIELD_DESC);
     protocol.writeI64(this.wake_up_duration);
     protocol.writeFieldEnd();
     protocol.writeFieldStop();
@@ -1146,28 +1146,28 @@ public class NotificationConfig
     validate();
     try
     {
-      if (object.has(ENABLE_FIELD_DESC.name()))
+      if (object.has(ENABLE_FIELD_DESC.name))
       {
         // optInt coerces numeric strings and yields 0 for values it cannot convert, so a malformed
         // number reads as 0 and is still marked set.
-        this.enable = object.optInt(ENABLE_FIELD_DESC.name());
+        this.enable = object.optInt(ENABLE_FIELD_DESC.name);
         setEnableIsSet(true);
       }
-      if (object.has(DAILY_COUNT_LIMIT_FIELD_DESC.name()))
+      if (object.has(DAILY_COUNT_LIMIT_FIELD_DESC.name))
       {
-        this.daily_count_limit = object.optInt(DAILY_COUNT_LIMIT_FIELD_DESC.name());
+        this.daily_count_limit = object.optInt(DAILY_COUNT_LIMIT_FIELD_DESC.name);
         setDaily_count_limitIsSet(true);
       }
-      if (object.has(TIME_INTERVAL_LIMIT_FIELD_DESC.name()))
+      if (object.has(TIME_INTERVAL_LIMIT_FIELD_DESC.name))
       {
-        this.time_interval_limit = object.optLong(TIME_INTERVAL_LIMIT_FIELD_DESC.name());
+        this.time_interval_limit = object.optLong(TIME_INTERVAL_LIMIT_FIELD_DESC.name);
         setTime_interval_limitIsSet(true);
       }
-      if (object.has(TIME_PERIOD_LIMIT_FIELD_DESC.name()))
+      if (object.has(TIME_PERIOD_LIMIT_FIELD_DESC.name))
       {
         // When the value under this key is not an array, optJSONArray yields null and the length
         // call throws. That exception is caught below and wrapped in TException.
-        JSONArray array = object.optJSONArray(TIME_PERIOD_LIMIT_FIELD_DESC.name());
+        JSONArray array = object.optJSONArray(TIME_PERIOD_LIMIT_FIELD_DESC.name);
         this.time_period_limit = new Vector(array.length());
         int index = 0;
         while (index < array.length())
@@ -1179,59 +1179,59 @@ public class NotificationConfig
           index += 1;
         }
       }
-      if (object.has(SHOW_ON_HOME_FIELD_DESC.name()))
+      if (object.has(SHOW_ON_HOME_FIELD_DESC.name))
       {
-        this.show_on_home = object.optInt(SHOW_ON_HOME_FIELD_DESC.name());
+        this.show_on_home = object.optInt(SHOW_ON_HOME_FIELD_DESC.name);
         setShow_on_homeIsSet(true);
       }
-      if (object.has(SHOW_ON_APP_FIELD_DESC.name()))
+      if (object.has(SHOW_ON_APP_FIELD_DESC.name))
       {
-        this.show_on_app = object.optInt(SHOW_ON_APP_FIELD_DESC.name());
+        this.show_on_app = object.optInt(SHOW_ON_APP_FIELD_DESC.name);
         setShow_on_appIsSet(true);
       }
-      if (object.has(DISMISS_ON_SCREEN_OFF_FIELD_DESC.name()))
+      if (object.has(DISMISS_ON_SCREEN_OFF_FIELD_DESC.name))
       {
-        this.dismiss_on_screen_off = object.optInt(DISMISS_ON_SCREEN_OFF_FIELD_DESC.name());
+        this.dismiss_on_screen_off = object.optInt(DISMISS_ON_SCREEN_OFF_FIELD_DESC.name);
         setDismiss_on_screen_offIsSet(true);
       }
-      if (object.has(SHOW_CLOSE_BUTTON_FIELD_DESC.name()))
+      if (object.has(SHOW_CLOSE_BUTTON_FIELD_DESC.name))
       {
-        this.show_close_button = object.optInt(SHOW_CLOSE_BUTTON_FIELD_DESC.name());
+        this.show_close_button = object.optInt(SHOW_CLOSE_BUTTON_FIELD_DESC.name);
         setShow_close_buttonIsSet(true);
       }
-      if (object.has(BACK_DISMISS_FIELD_DESC.name()))
+      if (object.has(BACK_DISMISS_FIELD_DESC.name))
       {
-        this.back_dismiss = object.optInt(BACK_DISMISS_FIELD_DESC.name());
+        this.back_dismiss = object.optInt(BACK_DISMISS_FIELD_DESC.name);
         setBack_dismissIsSet(true);
       }
       // Unlike the primitive fields, this field has no flag to raise, since holding a non-null
       // value is what marks it set.
-      if (object.has(BACKGROUND_URL_FIELD_DESC.name())) {
-        this.background_url = object.optString(BACKGROUND_URL_FIELD_DESC.name());
+      if (object.has(BACKGROUND_URL_FIELD_DESC.name)) {
+        this.background_url = object.optString(BACKGROUND_URL_FIELD_DESC.name);
       }
-      if (object.has(PRELOAD_AD_ON_SCREEN_ON_FIELD_DESC.name()))
+      if (object.has(PRELOAD_AD_ON_SCREEN_ON_FIELD_DESC.name))
       {
-        this.preload_ad_on_screen_on = object.optInt(PRELOAD_AD_ON_SCREEN_ON_FIELD_DESC.name());
+        this.preload_ad_on_screen_on = object.optInt(PRELOAD_AD_ON_SCREEN_ON_FIELD_DESC.name);
         setPreload_ad_on_screen_onIsSet(true);
       }
-      if (object.has(PRELOAD_AD_ON_USER_PRESENT_FIELD_DESC.name()))
+      if (object.has(PRELOAD_AD_ON_USER_PRESENT_FIELD_DESC.name))
       {
-        this.preload_ad_on_user_present = object.optInt(PRELOAD_AD_ON_USER_PRESENT_FIELD_DESC.name());
+        this.preload_ad_on_user_present = object.optInt(PRELOAD_AD_ON_USER_PRESENT_FIELD_DESC.name);
         setPreload_ad_on_user_presentIsSet(true);
       }
-      if (object.has(PRELOAD_AD_ON_POLL_FIELD_DESC.name()))
+      if (object.has(PRELOAD_AD_ON_POLL_FIELD_DESC.name))
       {
-        this.preload_ad_on_poll = object.optInt(PRELOAD_AD_ON_POLL_FIELD_DESC.name());
+        this.preload_ad_on_poll = object.optInt(PRELOAD_AD_ON_POLL_FIELD_DESC.name);
         setPreload_ad_on_pollIsSet(true);
       }
-      if (object.has(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC.name()))
+      if (object.has(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC.name))
       {
-        this.preload_ad_on_poll_interval = object.optLong(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC.name());
+        this.preload_ad_on_poll_interval = object.optLong(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC.name);
         setPreload_ad_on_poll_intervalIsSet(true);
       }
-      if (object.has(WAKE_UP_DURATION_FIELD_DESC.name()))
+      if (object.has(WAKE_UP_DURATION_FIELD_DESC.name))
       {
-        this.wake_up_duration = object.optLong(WAKE_UP_DURATION_FIELD_DESC.name());
+        this.wake_up_duration = object.optLong(WAKE_UP_DURATION_FIELD_DESC.name);
         setWake_up_durationIsSet(true);
       }
       return;
@@ -1254,11 +1254,11 @@ public class NotificationConfig
     try
     {
       Integer intValue = Integer.valueOf(this.enable);
-      object.put(ENABLE_FIELD_DESC.name(), intValue);
+      object.put(ENABLE_FIELD_DESC.name, intValue);
       intValue = Integer.valueOf(this.daily_count_limit);
-      object.put(DAILY_COUNT_LIMIT_FIELD_DESC.name(), intValue);
+      object.put(DAILY_COUNT_LIMIT_FIELD_DESC.name, intValue);
       Long longValue = Long.valueOf(this.time_interval_limit);
-      object.put(TIME_INTERVAL_LIMIT_FIELD_DESC.name(), longValue);
+      object.put(TIME_INTERVAL_LIMIT_FIELD_DESC.name, longValue);
       if (this.time_period_limit != null)
       {
         JSONArray array = new JSONArray();
@@ -1268,33 +1268,33 @@ public class NotificationConfig
           String period = (String)enumeration.nextElement();
           array.put(period);
         }
-        object.put(TIME_PERIOD_LIMIT_FIELD_DESC.name(), array);
+        object.put(TIME_PERIOD_LIMIT_FIELD_DESC.name, array);
       }
       intValue = Integer.valueOf(this.show_on_home);
-      object.put(SHOW_ON_HOME_FIELD_DESC.name(), intValue);
+      object.put(SHOW_ON_HOME_FIELD_DESC.name, intValue);
       intValue = Integer.valueOf(this.show_on_app);
-      object.put(SHOW_ON_APP_FIELD_DESC.name(), intValue);
+      object.put(SHOW_ON_APP_FIELD_DESC.name, intValue);
       intValue = Integer.valueOf(this.dismiss_on_screen_off);
-      object.put(DISMISS_ON_SCREEN_OFF_FIELD_DESC.name(), intValue);
+      object.put(DISMISS_ON_SCREEN_OFF_FIELD_DESC.name, intValue);
       intValue = Integer.valueOf(this.show_close_button);
-      object.put(SHOW_CLOSE_BUTTON_FIELD_DESC.name(), intValue);
+      object.put(SHOW_CLOSE_BUTTON_FIELD_DESC.name, intValue);
       intValue = Integer.valueOf(this.back_dismiss);
-      object.put(BACK_DISMISS_FIELD_DESC.name(), intValue);
+      object.put(BACK_DISMISS_FIELD_DESC.name, intValue);
       if (this.background_url != null)
       {
         String url = this.background_url;
-        object.put(BACKGROUND_URL_FIELD_DESC.name(), url);
+        object.put(BACKGROUND_URL_FIELD_DESC.name, url);
       }
       intValue = Integer.valueOf(this.preload_ad_on_screen_on);
-      object.put(PRELOAD_AD_ON_SCREEN_ON_FIELD_DESC.name(), intValue);
+      object.put(PRELOAD_AD_ON_SCREEN_ON_FIELD_DESC.name, intValue);
       intValue = Integer.valueOf(this.preload_ad_on_user_present);
-      object.put(PRELOAD_AD_ON_USER_PRESENT_FIELD_DESC.name(), intValue);
+      object.put(PRELOAD_AD_ON_USER_PRESENT_FIELD_DESC.name, intValue);
       intValue = Integer.valueOf(this.preload_ad_on_poll);
-      object.put(PRELOAD_AD_ON_POLL_FIELD_DESC.name(), intValue);
+      object.put(PRELOAD_AD_ON_POLL_FIELD_DESC.name, intValue);
       longValue = Long.valueOf(this.preload_ad_on_poll_interval);
-      object.put(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC.name(), longValue);
+      object.put(PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC.name, longValue);
       longValue = Long.valueOf(this.wake_up_duration);
-      object.put(WAKE_UP_DURATION_FIELD_DESC.name(), longValue);
+      object.put(WAKE_UP_DURATION_FIELD_DESC.name, longValue);
       return;
     }
     catch (Exception e)
@@ -1309,7 +1309,7 @@ public class NotificationConfig
    */
   static
   {
-    STRUCT_DESC = new i("");
-    WAKE_UP_DURATION_FIELD_DESC = new b("wake_up_duration", (byte)10, (short)44);
+    STRUCT_DESC = new TStruct("");
+    WAKE_UP_DURATION_FIELD_DESC = new TField("wake_up_duration", (byte)10, (short)44);
   }
 }

@@ -1,12 +1,11 @@
 package com.google.android.gms.charger.model;
 
 import com.google.android.mygms.common.thrift.a_2;
-import com.google.android.mygms.common.thrift.protocol.TProtocolException;
-import com.google.android.mygms.common.thrift.protocol.b;
-import com.google.android.mygms.common.thrift.protocol.f;
-import com.google.android.mygms.common.thrift.protocol.g;
-import com.google.android.mygms.common.thrift.protocol.i;
-import com.google.android.mygms.common.thrift.transport.TTransportException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
@@ -14,7 +13,7 @@ import org.json.JSONObject;
  * Struct with no fields: any two instances are equal, compare as 0 and share hash 0.
  */
 public class Promote implements a_2 {
-    private static final i STRUCT_DESC = new i("");
+    private static final TStruct STRUCT_DESC = new TStruct("");
 
     public Promote() {
 
@@ -24,11 +23,11 @@ public class Promote implements a_2 {
     }
 
     @Override
-    public void read(final f iprot) throws TProtocolException, TTransportException {
-        iprot.ry();
+    public void read(final TProtocol iprot) throws TException {
+        iprot.readStructBegin();
 
         while (true) {
-            final b field = iprot.rz();
+            final TField field = iprot.readFieldBegin();
             // The switch has no cases, so every field before the type-0 stop goes to g.a, whatever
             // its id.
             if (field.type == (byte) 0) {
@@ -38,7 +37,7 @@ public class Promote implements a_2 {
                 default:
                     break;
             }
-            g.a(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             iprot.readFieldEnd();
         }
 
@@ -47,10 +46,10 @@ public class Promote implements a_2 {
     }
 
     @Override
-    public void write(final f oprot) throws TTransportException {
+    public void write(final TProtocol oprot) throws TException {
         this.validate();
         // Only the struct header and a stop marker are written, with no fields between them.
-        oprot.a(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         oprot.writeFieldStop();
         oprot.writeStructEnd();
     }

@@ -1,11 +1,11 @@
 package com.google.android.gms.charger.model;
 
-import com.google.android.mygms.common.thrift.TException;
-import com.google.android.mygms.common.thrift.TBase;
-import com.google.android.mygms.common.thrift.protocol.TField;
-import com.google.android.mygms.common.thrift.protocol.TProtocol;
-import com.google.android.mygms.common.thrift.protocol.TProtocolUtil;
-import com.google.android.mygms.common.thrift.protocol.TStruct;
+import org.apache.thrift.TException;
+import com.google.android.mygms.common.thrift.a_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Thrift struct for the settings in this file. Booleans and ints record whether they were set in
  * __isset_vector, while strings count as set when they are non-null.
  */
-public class Ui implements TBase {
+public class Ui implements a_2 {
     /**
      * Indexes into __isset_vector. The accessors below use the literals 0 to 7 rather than these
      * constants, so renumbering one of them does not move the slot its accessors use.
@@ -484,112 +484,112 @@ public class Ui implements TBase {
             return getClass().getName().compareTo(other.getClass().getName());
         }
         Ui typedOther = (Ui) other;
-        int lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(isSetTitleVisiable(), typedOther.isSetTitleVisiable());
+        int lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetTitleVisiable(), typedOther.isSetTitleVisiable());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetTitleVisiable()) {
-            lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(this.titleVisiable, typedOther.titleVisiable);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.titleVisiable, typedOther.titleVisiable);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(isSetIconVisiable(), typedOther.isSetIconVisiable());
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetIconVisiable(), typedOther.isSetIconVisiable());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetIconVisiable()) {
-            lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(this.iconVisiable, typedOther.iconVisiable);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.iconVisiable, typedOther.iconVisiable);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(isSetTitle(), typedOther.isSetTitle());
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetTitle(), typedOther.isSetTitle());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetTitle()) {
-            lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(this.title, typedOther.title);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.title, typedOther.title);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(isSetDragAsClick(), typedOther.isSetDragAsClick());
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetDragAsClick(), typedOther.isSetDragAsClick());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetDragAsClick()) {
-            lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(this.dragAsClick, typedOther.dragAsClick);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.dragAsClick, typedOther.dragAsClick);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(isSetSwipeAble(), typedOther.isSetSwipeAble());
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetSwipeAble(), typedOther.isSetSwipeAble());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetSwipeAble()) {
-            lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(this.swipeAble, typedOther.swipeAble);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.swipeAble, typedOther.swipeAble);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(isSetFlingHorizontalAble(), typedOther.isSetFlingHorizontalAble());
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetFlingHorizontalAble(), typedOther.isSetFlingHorizontalAble());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetFlingHorizontalAble()) {
-            lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(this.flingHorizontalAble, typedOther.flingHorizontalAble);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.flingHorizontalAble, typedOther.flingHorizontalAble);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(isSetFlingVerticalAble(), typedOther.isSetFlingVerticalAble());
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetFlingVerticalAble(), typedOther.isSetFlingVerticalAble());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetFlingVerticalAble()) {
-            lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(this.flingVerticalAble, typedOther.flingVerticalAble);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.flingVerticalAble, typedOther.flingVerticalAble);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(isSetGifUrl(), typedOther.isSetGifUrl());
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetGifUrl(), typedOther.isSetGifUrl());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetGifUrl()) {
-            lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(this.gifUrl, typedOther.gifUrl);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.gifUrl, typedOther.gifUrl);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(isSetBattery_background_url(), typedOther.isSetBattery_background_url());
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetBattery_background_url(), typedOther.isSetBattery_background_url());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetBattery_background_url()) {
-            lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(this.battery_background_url, typedOther.battery_background_url);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.battery_background_url, typedOther.battery_background_url);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(isSetBattery_power_on(), typedOther.isSetBattery_power_on());
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetBattery_power_on(), typedOther.isSetBattery_power_on());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetBattery_power_on()) {
-            lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(this.battery_power_on, typedOther.battery_power_on);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.battery_power_on, typedOther.battery_power_on);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(isSetBattery_status_on(), typedOther.isSetBattery_status_on());
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetBattery_status_on(), typedOther.isSetBattery_status_on());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetBattery_status_on()) {
-            lastComparison = com.google.android.mygms.common.thrift.TBaseHelper.compareTo(this.battery_status_on, typedOther.battery_status_on);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.battery_status_on, typedOther.battery_status_on);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -780,51 +780,51 @@ public class Ui implements TBase {
     public void read(JSONObject iprot) throws TException {
         validate();
         try {
-            if (iprot.has(TITLE_VISIABLE_FIELD_DESC.name())) {
+            if (iprot.has(TITLE_VISIABLE_FIELD_DESC.name)) {
                 // optBoolean gives false for a value that does not convert to a boolean. The flag
                 // is still set, because only the key's presence is checked.
-                this.titleVisiable = iprot.optBoolean(TITLE_VISIABLE_FIELD_DESC.name());
+                this.titleVisiable = iprot.optBoolean(TITLE_VISIABLE_FIELD_DESC.name);
                 setTitleVisiableIsSet(true);
             }
-            if (iprot.has(ICON_VISIABLE_FIELD_DESC.name())) {
-                this.iconVisiable = iprot.optBoolean(ICON_VISIABLE_FIELD_DESC.name());
+            if (iprot.has(ICON_VISIABLE_FIELD_DESC.name)) {
+                this.iconVisiable = iprot.optBoolean(ICON_VISIABLE_FIELD_DESC.name);
                 setIconVisiableIsSet(true);
             }
-            if (iprot.has(TITLE_FIELD_DESC.name())) {
+            if (iprot.has(TITLE_FIELD_DESC.name)) {
                 // Key presence alone decides whether the field is assigned, so a present key
                 // always overwrites the current title.
-                this.title = iprot.optString(TITLE_FIELD_DESC.name());
+                this.title = iprot.optString(TITLE_FIELD_DESC.name);
             }
-            if (iprot.has(DRAG_AS_CLICK_FIELD_DESC.name())) {
-                this.dragAsClick = iprot.optBoolean(DRAG_AS_CLICK_FIELD_DESC.name());
+            if (iprot.has(DRAG_AS_CLICK_FIELD_DESC.name)) {
+                this.dragAsClick = iprot.optBoolean(DRAG_AS_CLICK_FIELD_DESC.name);
                 setDragAsClickIsSet(true);
             }
-            if (iprot.has(SWIPE_ABLE_FIELD_DESC.name())) {
-                this.swipeAble = iprot.optBoolean(SWIPE_ABLE_FIELD_DESC.name());
+            if (iprot.has(SWIPE_ABLE_FIELD_DESC.name)) {
+                this.swipeAble = iprot.optBoolean(SWIPE_ABLE_FIELD_DESC.name);
                 setSwipeAbleIsSet(true);
             }
-            if (iprot.has(FLING_HORIZONTAL_ABLE_FIELD_DESC.name())) {
-                this.flingHorizontalAble = iprot.optBoolean(FLING_HORIZONTAL_ABLE_FIELD_DESC.name());
+            if (iprot.has(FLING_HORIZONTAL_ABLE_FIELD_DESC.name)) {
+                this.flingHorizontalAble = iprot.optBoolean(FLING_HORIZONTAL_ABLE_FIELD_DESC.name);
                 setFlingHorizontalAbleIsSet(true);
             }
-            if (iprot.has(FLING_VERTICAL_ABLE_FIELD_DESC.name())) {
-                this.flingVerticalAble = iprot.optBoolean(FLING_VERTICAL_ABLE_FIELD_DESC.name());
+            if (iprot.has(FLING_VERTICAL_ABLE_FIELD_DESC.name)) {
+                this.flingVerticalAble = iprot.optBoolean(FLING_VERTICAL_ABLE_FIELD_DESC.name);
                 setFlingVerticalAbleIsSet(true);
             }
-            if (iprot.has(GIF_URL_FIELD_DESC.name())) {
-                this.gifUrl = iprot.optString(GIF_URL_FIELD_DESC.name());
+            if (iprot.has(GIF_URL_FIELD_DESC.name)) {
+                this.gifUrl = iprot.optString(GIF_URL_FIELD_DESC.name);
             }
-            if (iprot.has(BATTERY_BACKGROUND_URL_FIELD_DESC.name())) {
-                this.battery_background_url = iprot.optString(BATTERY_BACKGROUND_URL_FIELD_DESC.name());
+            if (iprot.has(BATTERY_BACKGROUND_URL_FIELD_DESC.name)) {
+                this.battery_background_url = iprot.optString(BATTERY_BACKGROUND_URL_FIELD_DESC.name);
             }
-            if (iprot.has(BATTERY_POWER_ON_FIELD_DESC.name())) {
+            if (iprot.has(BATTERY_POWER_ON_FIELD_DESC.name)) {
                 // optInt gives 0 for a value that does not convert to a number. No range is
                 // enforced, so any int is accepted.
-                this.battery_power_on = iprot.optInt(BATTERY_POWER_ON_FIELD_DESC.name());
+                this.battery_power_on = iprot.optInt(BATTERY_POWER_ON_FIELD_DESC.name);
                 setBattery_power_onIsSet(true);
             }
-            if (iprot.has(BATTERY_STATUS_ON_FIELD_DESC.name())) {
-                this.battery_status_on = iprot.optInt(BATTERY_STATUS_ON_FIELD_DESC.name());
+            if (iprot.has(BATTERY_STATUS_ON_FIELD_DESC.name)) {
+                this.battery_status_on = iprot.optInt(BATTERY_STATUS_ON_FIELD_DESC.name);
                 setBattery_status_onIsSet(true);
             }
         } catch (Exception e) {
@@ -840,25 +840,25 @@ public class Ui implements TBase {
     public void write(JSONObject oprot) throws TException {
         validate();
         try {
-            oprot.put(TITLE_VISIABLE_FIELD_DESC.name(), Boolean.valueOf(this.titleVisiable));
-            oprot.put(ICON_VISIABLE_FIELD_DESC.name(), Boolean.valueOf(this.iconVisiable));
+            oprot.put(TITLE_VISIABLE_FIELD_DESC.name, Boolean.valueOf(this.titleVisiable));
+            oprot.put(ICON_VISIABLE_FIELD_DESC.name, Boolean.valueOf(this.iconVisiable));
             if (this.title != null) {
-                oprot.put(TITLE_FIELD_DESC.name(), this.title);
+                oprot.put(TITLE_FIELD_DESC.name, this.title);
             }
-            oprot.put(DRAG_AS_CLICK_FIELD_DESC.name(), Boolean.valueOf(this.dragAsClick));
-            oprot.put(SWIPE_ABLE_FIELD_DESC.name(), Boolean.valueOf(this.swipeAble));
-            oprot.put(FLING_HORIZONTAL_ABLE_FIELD_DESC.name(), Boolean.valueOf(this.flingHorizontalAble));
-            oprot.put(FLING_VERTICAL_ABLE_FIELD_DESC.name(), Boolean.valueOf(this.flingVerticalAble));
+            oprot.put(DRAG_AS_CLICK_FIELD_DESC.name, Boolean.valueOf(this.dragAsClick));
+            oprot.put(SWIPE_ABLE_FIELD_DESC.name, Boolean.valueOf(this.swipeAble));
+            oprot.put(FLING_HORIZONTAL_ABLE_FIELD_DESC.name, Boolean.valueOf(this.flingHorizontalAble));
+            oprot.put(FLING_VERTICAL_ABLE_FIELD_DESC.name, Boolean.valueOf(this.flingVerticalAble));
             if (this.gifUrl != null) {
-                oprot.put(GIF_URL_FIELD_DESC.name(), this.gifUrl);
+                oprot.put(GIF_URL_FIELD_DESC.name, this.gifUrl);
             }
             if (this.battery_background_url != null) {
-                oprot.put(BATTERY_BACKGROUND_URL_FIELD_DESC.name(), this.battery_background_url);
+                oprot.put(BATTERY_BACKGROUND_URL_FIELD_DESC.name, this.battery_background_url);
             }
             // Ints are put as Integer. Reading them back with optInt returns the same value, for
             // example 3 comes back as 3.
-            oprot.put(BATTERY_POWER_ON_FIELD_DESC.name(), Integer.valueOf(this.battery_power_on));
-            oprot.put(BATTERY_STATUS_ON_FIELD_DESC.name(), Integer.valueOf(this.battery_status_on));
+            oprot.put(BATTERY_POWER_ON_FIELD_DESC.name, Integer.valueOf(this.battery_power_on));
+            oprot.put(BATTERY_STATUS_ON_FIELD_DESC.name, Integer.valueOf(this.battery_status_on));
         } catch (Exception e) {
             throw new TException(e);
         }
