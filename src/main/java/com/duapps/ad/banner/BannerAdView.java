@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import com.duapps.ad.AdCallback;
-import com.duapps.ad.AdRes;
+import com.applock.lockitpro.R;
 import com.duapps.ad.NativeAd2;
 import com.duapps.ad.banner.view.BannerPageTransformer;
 import com.duapps.ad.banner.view.ShimmerLJYFrameLayout;
@@ -242,8 +242,8 @@ public class BannerAdView extends RelativeLayout {
     }
 
     private void initViews() {
-        View viewBanner = LayoutInflater.from(context).inflate(AdRes.layout.duapps_ad_banner_layout, null);
-        viewPager = (BannerAdViewPager) viewBanner.findViewById(AdRes.id.viewpager);
+        View viewBanner = LayoutInflater.from(context).inflate(R.layout.duapps_ad_banner_layout, null);
+        viewPager = (BannerAdViewPager) viewBanner.findViewById(R.id.viewpager);
         viewPager.setPagingEnabled(false);
         addView(viewBanner);
     }
@@ -259,7 +259,7 @@ public class BannerAdView extends RelativeLayout {
             if (currentItemView != null && adCallback != null) {
                 NativeAd2 ad = adList.get(adList.size() - 1);
                 if (ad != null) {
-                    ad.registerView(currentItemView.findViewById(AdRes.id.banner_rl));
+                    ad.registerView(currentItemView.findViewById(R.id.banner_rl));
                     ad.setAdCallback(adCallback);
                 }
             }
@@ -330,7 +330,7 @@ public class BannerAdView extends RelativeLayout {
             public View makeView() {
                 switcherTextView = new TextView(context);
                 switcherTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8);
-                switcherTextView.setTextColor(getResources().getColor(AdRes.color.banner_desc_text_color));
+                switcherTextView.setTextColor(getResources().getColor(R.color.banner_desc_text_color));
                 // One line per view keeps each piece from splitLines on a single row of the
                 // switcher.
                 switcherTextView.setMaxLines(1);
@@ -340,8 +340,8 @@ public class BannerAdView extends RelativeLayout {
                 return switcherTextView;
             }
         });
-        switcher.setInAnimation(context, AdRes.anim.banner_enter_bottom);
-        switcher.setOutAnimation(context, AdRes.anim.banner_leave_top);
+        switcher.setInAnimation(context, R.anim.banner_enter_bottom);
+        switcher.setOutAnimation(context, R.anim.banner_leave_top);
 
     }
 
@@ -498,6 +498,23 @@ public class BannerAdView extends RelativeLayout {
         }
     }
 
+    /**
+     * FetchTask runs on its own thread; the listener hears the result on the main thread.
+     */
+    private void notifyListener(final String error) {
+        final BannerAdListener target = listener;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (error == null) {
+                    target.onAdLoaded();
+                } else {
+                    target.onError(error);
+                }
+            }
+        });
+    }
+
     private class FetchTask implements Runnable {
 
         @Override
@@ -507,7 +524,7 @@ public class BannerAdView extends RelativeLayout {
                 // callbackSent keeps the listener to at most one of onAdLoaded or onError until
                 // initAd resets it.
                 if (listener != null && !callbackSent) {
-                    listener.onError("nativead is null");
+                    notifyListener("nativead is null");
                     callbackSent = true;
                 }
             }
@@ -516,7 +533,7 @@ public class BannerAdView extends RelativeLayout {
                 NativeAd2 ad = nativeAd.getAd();
                 if (ad != null) {
                     if (listener != null && !callbackSent) {
-                        listener.onAdLoaded();
+                        notifyListener(null);
                         callbackSent = true;
                     }
                     Message msg = Message.obtain();
@@ -527,7 +544,7 @@ public class BannerAdView extends RelativeLayout {
                     handler.sendMessageDelayed(msg, 500);
                 } else {
                     if (listener != null && !callbackSent) {
-                        listener.onError("no ad");
+                        notifyListener("no ad");
                         callbackSent = true;
                     }
                 }
@@ -540,7 +557,7 @@ public class BannerAdView extends RelativeLayout {
                     nativeAd.fill();
                 } else if (nativeAd != null) {
                     if (listener != null && !callbackSent) {
-                        listener.onError("no ad");
+                        notifyListener("no ad");
                         callbackSent = true;
                     }
                     stopFetch();
@@ -588,32 +605,32 @@ public class BannerAdView extends RelativeLayout {
             // A null entry gets no view and returns null.
             final NativeAd2 ad = ads.get(position);
             if (ad != null) {
-                currentItemView = LayoutInflater.from(context).inflate(AdRes.layout.duapps_ad_banner_item, null);
-                RelativeLayout rl = (RelativeLayout) currentItemView.findViewById(AdRes.id.banner_rl);
+                currentItemView = LayoutInflater.from(context).inflate(R.layout.duapps_ad_banner_item, null);
+                RelativeLayout rl = (RelativeLayout) currentItemView.findViewById(R.id.banner_rl);
                 //设置banner背景和关闭按钮样式，描述滚动样式，动画效果，按钮样式
                 if (bgStyle == BannerStyle.STYLE_GREEN) {
-                    rl.setBackgroundResource(AdRes.drawable.banner_ad_green_bg_selector);
+                    rl.setBackgroundResource(R.drawable.banner_ad_green_bg_selector);
                 } else {
-                    rl.setBackgroundResource(AdRes.drawable.banner_ad_bg_selector);
+                    rl.setBackgroundResource(R.drawable.banner_ad_bg_selector);
                 }
                 if (closeStyle == BannerCloseStyle.STYLE_TOP) {
-                    closeView = (ImageView) currentItemView.findViewById(AdRes.id.banner_close_top_iv);
+                    closeView = (ImageView) currentItemView.findViewById(R.id.banner_close_top_iv);
                     closeView.setVisibility(View.VISIBLE);
-                    currentItemView.findViewById(AdRes.id.banner_close_bottom_iv).setVisibility(View.GONE);
+                    currentItemView.findViewById(R.id.banner_close_bottom_iv).setVisibility(View.GONE);
                 } else {
-                    closeView = (ImageView) currentItemView.findViewById(AdRes.id.banner_close_bottom_iv);
+                    closeView = (ImageView) currentItemView.findViewById(R.id.banner_close_bottom_iv);
                     closeView.setVisibility(View.VISIBLE);
-                    currentItemView.findViewById(AdRes.id.banner_close_top_iv).setVisibility(View.GONE);
+                    currentItemView.findViewById(R.id.banner_close_top_iv).setVisibility(View.GONE);
                 }
                 closeView.setOnClickListener(closeListener);
-                final ImageView iconView = (ImageView) currentItemView.findViewById(AdRes.id.banner_icon);
-                TextView titleView = (TextView) currentItemView.findViewById(AdRes.id.banner_title);
-                descTextView = (TextView) currentItemView.findViewById(AdRes.id.banner_desc);
-                TextView btnView = (TextView) currentItemView.findViewById(AdRes.id.banner_btn);
-                final View blurView = currentItemView.findViewById(AdRes.id.banner_blur);
+                final ImageView iconView = (ImageView) currentItemView.findViewById(R.id.banner_icon);
+                TextView titleView = (TextView) currentItemView.findViewById(R.id.banner_title);
+                descTextView = (TextView) currentItemView.findViewById(R.id.banner_desc);
+                TextView btnView = (TextView) currentItemView.findViewById(R.id.banner_btn);
+                final View blurView = currentItemView.findViewById(R.id.banner_blur);
                 descTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
-                TextSwitcher textSwitcher = (TextSwitcher) currentItemView.findViewById(AdRes.id.banner_desc_ts);
-                final ShimmerLJYFrameLayout flashView = (ShimmerLJYFrameLayout) currentItemView.findViewById(AdRes.id.banner_shimmer);
+                TextSwitcher textSwitcher = (TextSwitcher) currentItemView.findViewById(R.id.banner_desc_ts);
+                final ShimmerLJYFrameLayout flashView = (ShimmerLJYFrameLayout) currentItemView.findViewById(R.id.banner_shimmer);
                 flashView.setDuration(2000);
                 flashView.setRepeatMode(Animation.RESTART);
                 ImageLoader.getInstance().displayImage(ad.getIconUrl(), iconView, new ImageLoadListener() {

@@ -255,6 +255,7 @@ public class OfferWallPresenter implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         // Error codes: 1 no network, 2 timeout, 3 native failed after list, 4 list failed.
         if (msg.what == MSG_DATA_TIME_OUT) {
+            loading = false;
             reportError(2);
             AdLog.d(TAG, "Poll data timeout.");
         } else if (msg.what == MSG_NO_NETWORK) {

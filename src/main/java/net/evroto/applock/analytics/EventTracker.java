@@ -7,7 +7,6 @@ import android.provider.Settings;
 import com.google.android.gms.cleaner.util.log.LoggerFactory;
 import com.umeng.analytics.MobclickAgent;
 
-import java.text.ParseException;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -118,7 +117,7 @@ public class EventTracker {
             String nowDate = DateUtils.formatTime(System.currentTimeMillis(), DateUtils.datePattern);
             int alreadyCount = PrefUtils2.getInt2(LockApp.mContext, prefKey + nowDate, 0);
             return alreadyCount;
-        } catch (ParseException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
         return 0;
@@ -132,7 +131,7 @@ public class EventTracker {
         try {
             String nowDate = prefKey + DateUtils.formatTime(System.currentTimeMillis(), DateUtils.datePattern);
             PrefUtils2.putInt(nowDate, PrefUtils2.getInt2(LockApp.mContext, nowDate, 0) + 1);
-        } catch (ParseException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
     }

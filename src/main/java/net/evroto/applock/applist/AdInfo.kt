@@ -7,6 +7,7 @@ import com.applock.lockitpro.R
 import net.evroto.applock.ads.InAppAdView
 import net.evroto.applock.ads.adapter.AdAdapterBase
 import net.evroto.applock.ads.adapter.AdAdapterFactory
+import net.evroto.applock.ads.adapter.BaseAdAdapter
 import net.evroto.applock.modules.apps.AppItemHolder
 import orca.ads.demo.myadlibrary.AdManager
 import orca.ads.demo.myadlibrary.internal.ad.AdData
@@ -32,9 +33,8 @@ class AdInfo(private val mCtx: Context,
         loadAd(mCtx, slotId)
     }
 
-    override fun getAppName(): String {
-        return ""
-    }
+    override val appName: String
+        get() = ""
 
     override fun compareTo(other: AppListItem): Int {
         return compareByInfo(other)
@@ -45,7 +45,7 @@ class AdInfo(private val mCtx: Context,
         // Example: infoType 2 against 1 gives -(2 - 1) = -1, so the item with 2 sorts first.
         return if (infoType != other.infoType) {
             -(infoType - other.infoType)
-        } else getAppName().compareTo(other.getAppName())
+        } else appName.compareTo(other.appName)
     }
 
     /**
@@ -68,32 +68,34 @@ class AdInfo(private val mCtx: Context,
                 .setLayoutId(R.layout.layout_adview_in_apps_mopub)
                 .setVisibleOnly(true)
                 .build()
-        AdManager.getInstance().load(mCtx, adLoader, object : NativeAdLoadListener {
+        AdManager.getInstance().loadAd(mCtx, adLoader, object : NativeAdLoadListener {
             override fun onNativeDate(nativeAdData: AdData) {
                 val adAdapter = AdAdapterFactory.createAdAdapter(nativeAdData)
                 // With a null adapter no view is set and the container is left untouched.
                 if (adAdapter != null) {
                     if (adAdapter is AdAdapterBase) {
-                        // Only AdAdapterBase adapters get an InAppAdView bound before the view is
-                        // created.
+                        // AdAdapterBase adapters get an InAppAdView bound before the view is
+                        // created; a MoPub adapter inflates the in-app MoPub layout.
                         val inAppAdView = InAppAdView(mCtx.applicationContext)
                         adAdapter.bindAdView(inAppAdView)
+                    } else if (adAdapter is BaseAdAdapter) {
+                        adAdapter.setLayoutId(R.layout.layout_adview_in_apps_mopub)
                     }
                     // Views are built on the application context, not on the context this item
                     // holds.
                     setAdView(adAdapter.createAdView(mCtx.applicationContext))
                     getAdContainer()?.setVisible(true)
-                    getAdContainer()?.getAdContainer()?.visibility = View.VISIBLE
+                    getAdContainer()?.adContainer?.visibility = View.VISIBLE
                     // Attached only if a container was set before the ad arrived.
-                    getAdContainer()?.getAdContainer()?.addView(getAdViewRef(), FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+                    getAdContainer()?.adContainer?.addView(getAdViewRef(), FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
                     nativeAdData.markShown()
                 }
             }
 
             override fun onLoadInterstitialAd(wrapInterstitialAd: AdSession) {
                 // The in-list container is emptied before the interstitial is shown.
-                getAdContainer()?.getAdContainer()?.removeAllViews()
-                Logger.i(Logger.TAG, "addAd--onLoadInterstitialAd")
+                getAdContainer()?.adContainer?.removeAllViews()
+                Logger.info(Logger.TAG, "addAd--onLoadInterstitialAd")
                 wrapInterstitialAd.show()
             }
 
@@ -102,9 +104,9 @@ class AdInfo(private val mCtx: Context,
             }
 
             override fun onLoadFailed(adError: AdError2) {
-                Logger.i(Logger.TAG, "adError:  " + adError.toString())
+                Logger.info(Logger.TAG, "adError:  " + adError.toString())
                 // Children are cleared but visibility is left as it was.
-                getAdContainer()?.getAdContainer()?.removeAllViews()
+                getAdContainer()?.adContainer?.removeAllViews()
             }
         })
     }

@@ -7,5 +7,5 @@ interface AppListItem : Comparable<AppListItem> {
      */
     val infoType: Int
 
-    fun getAppName(): String
+    val appName: String
 }

@@ -1,9 +1,11 @@
 package net.evroto.applock.database
 
 import android.arch.persistence.room.Dao
+import android.arch.persistence.room.Delete
 import android.arch.persistence.room.Insert
 import android.arch.persistence.room.Query
-import io.reactivex.e_2
+import android.arch.persistence.room.Update
+import io.reactivex.Flowable
 
 @Dao
 interface LockDao{
@@ -15,17 +17,26 @@ interface LockDao{
     fun insert(app:LockedApp)
 
     @Insert
+    fun insert(apps:Array<LockedApp>)
+
+    @Insert
     fun insertAll(vararg apps:LockedApp)
 
-    /**
-     * LIKE match: % and _ in the argument act as wildcards.
-     */
-    @Query("select * from lockedapp where package_name like :packageName")
-    fun findByPackage(packageName: String): List<LockedApp>
+    @Update
+    fun update(app:LockedApp)
 
-    @Query("select * from lockedapp")
+    @Delete
+    fun delete(app:LockedApp)
+
+    @Query("select * from locked_app where package_name = :packageName")
+    fun findByPackageName(packageName: String): List<LockedApp>
+
+    @Query("select * from locked_app where locked = 200")
     fun getAll():List<LockedApp>
 
-    @Query("select * from lockedapp")
-    fun getAllObservable():e_2<List<LockedApp>>
+    @Query("select * from locked_app where locked = 200")
+    fun getLockedApps():List<LockedApp>
+
+    @Query("select * from locked_app where locked = 200")
+    fun getAllObservable():Flowable<List<LockedApp>>
 }

@@ -27,6 +27,9 @@ object LockDatabaseHolder {
         databaseBuilder = Room.databaseBuilder(context, LockRoomDatabase::class.java, "lock.db")
     }
 
+    val lockDao: LockDao
+        @JvmName("lockDao") get() = getLockDao()
+
     fun getLockDao(): LockDao {
         return getDatabase()!!.getLockDao()
     }

@@ -4,12 +4,10 @@ import android.arch.persistence.room.ColumnInfo
 import android.arch.persistence.room.Entity
 import android.arch.persistence.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "locked_app")
 class LockedApp(
-        @PrimaryKey @ColumnInfo(name = "package_name") private var packageName: String,
+        @PrimaryKey @ColumnInfo(name = "package_name") val packageName: String,
         @ColumnInfo(name = "locked") private var locked: Int
 ) {
-    fun getPackageName() = packageName
-
     fun getLocked(): Int = locked
 }

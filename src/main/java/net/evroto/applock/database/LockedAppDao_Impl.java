@@ -1,13 +1,14 @@
 package net.evroto.applock.database;
 
-import android.arch.persistence.a.f;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.h;
-import android.arch.persistence.room.i;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
 import android.database.Cursor;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,22 +17,22 @@ import java.util.concurrent.Callable;
 public class LockedAppDao_Impl implements LockDao {
   private final RoomDatabase __db;
 
-  private final android.arch.persistence.room.c __insertionAdapterOfLockedApp;
+  private final EntityInsertionAdapter __insertionAdapterOfLockedApp;
 
-  private final b_2 __deletionAdapterOfLockedApp;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfLockedApp;
 
-  private final b_2 __updateAdapterOfLockedApp;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfLockedApp;
 
   public LockedAppDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLockedApp = new android.arch.persistence.room.c<LockedApp>(__db) {
+    this.__insertionAdapterOfLockedApp = new EntityInsertionAdapter<LockedApp>(__db) {
       @Override
-      public String dp() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `locked_app`(`package_name`,`locked`) VALUES (?,?)";
       }
 
       @Override
-      public void a(f stmt, LockedApp value) {
+      public void bind(SupportSQLiteStatement stmt, LockedApp value) {
         if (value.getPackageName() == null) {
           stmt.bindNull(1);
         } else {
@@ -40,14 +41,14 @@ public class LockedAppDao_Impl implements LockDao {
         stmt.bindLong(2, value.getLocked());
       }
     };
-    this.__deletionAdapterOfLockedApp = new b_2<LockedApp>(__db) {
+    this.__deletionAdapterOfLockedApp = new EntityDeletionOrUpdateAdapter<LockedApp>(__db) {
       @Override
-      public String dp() {
+      public String createQuery() {
         return "DELETE FROM `locked_app` WHERE `package_name` = ?";
       }
 
       @Override
-      public void a(f stmt, LockedApp value) {
+      public void bind(SupportSQLiteStatement stmt, LockedApp value) {
         if (value.getPackageName() == null) {
           stmt.bindNull(1);
         } else {
@@ -55,14 +56,14 @@ public class LockedAppDao_Impl implements LockDao {
         }
       }
     };
-    this.__updateAdapterOfLockedApp = new b_2<LockedApp>(__db) {
+    this.__updateAdapterOfLockedApp = new EntityDeletionOrUpdateAdapter<LockedApp>(__db) {
       @Override
-      public String dp() {
+      public String createQuery() {
         return "UPDATE OR ABORT `locked_app` SET `package_name` = ?,`locked` = ? WHERE `package_name` = ?";
       }
 
       @Override
-      public void a(f stmt, LockedApp value) {
+      public void bind(SupportSQLiteStatement stmt, LockedApp value) {
         if (value.getPackageName() == null) {
           stmt.bindNull(1);
         } else {
@@ -82,7 +83,7 @@ public class LockedAppDao_Impl implements LockDao {
   public void insertAll(LockedApp... lockedApps) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfLockedApp.b(lockedApps);
+      __insertionAdapterOfLockedApp.insert(lockedApps);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -93,7 +94,7 @@ public class LockedAppDao_Impl implements LockDao {
   public void insert(LockedApp lockedApp) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfLockedApp.j(lockedApp);
+      __insertionAdapterOfLockedApp.insert(lockedApp);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -101,15 +102,42 @@ public class LockedAppDao_Impl implements LockDao {
   }
 
   @Override
-  public List<LockedApp> findByPackage(String pkg) {
+  public void insert(LockedApp[] lockedApps) {
+    insertAll(lockedApps);
+  }
+
+  @Override
+  public void update(LockedApp lockedApp) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfLockedApp.handle(lockedApp);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(LockedApp lockedApp) {
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfLockedApp.handle(lockedApp);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<LockedApp> findByPackageName(String pkg) {
     final String _sql = "SELECT * from locked_app WHERE package_name=?";
-    final h _statement = h.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (pkg == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, pkg);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfPackageName = _cursor.getColumnIndexOrThrow("package_name");
       final int _cursorIndexOfLocked = _cursor.getColumnIndexOrThrow("locked");
@@ -133,8 +161,8 @@ public class LockedAppDao_Impl implements LockDao {
   @Override
   public List<LockedApp> getAll() {
     final String _sql = "SELECT * from locked_app WHERE locked = 200";
-    final h _statement = h.c(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfPackageName = _cursor.getColumnIndexOrThrow("package_name");
       final int _cursorIndexOfLocked = _cursor.getColumnIndexOrThrow("locked");
@@ -156,10 +184,15 @@ public class LockedAppDao_Impl implements LockDao {
   }
 
   @Override
-  public e_2<List<LockedApp>> getAllObservable() {
+  public List<LockedApp> getLockedApps() {
+    return getAll();
+  }
+
+  @Override
+  public Flowable<List<LockedApp>> getAllObservable() {
     final String _sql = "SELECT * from locked_app WHERE locked = 200";
-    final h _statement = h.c(_sql, 0);
-    return i.a(__db, new String[]{}, new Callable<List<LockedApp>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, new String[]{"locked_app"}, new Callable<List<LockedApp>>() {
       // The query is reused on every emission and only released once the callable is collected
       @Override
       protected void finalize() {
@@ -168,7 +201,7 @@ public class LockedAppDao_Impl implements LockDao {
 
       @Override
       public List<LockedApp> call() throws Exception {
-        Cursor _cursor = __db.a(_statement);
+        Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfPackageName = _cursor.getColumnIndexOrThrow("package_name");
           final int _cursorIndexOfLocked = _cursor.getColumnIndexOrThrow("locked");

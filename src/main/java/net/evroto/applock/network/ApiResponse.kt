@@ -7,9 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class ApiResponse(@SerializedName("code") private var ret: Int = 0){
 
-    fun getCode(): Int {
-        return ret
-    }
+    val code: Int
+        get() = ret
 
     override fun toString(): String {
         return "ApiResponse(ret=$ret)"

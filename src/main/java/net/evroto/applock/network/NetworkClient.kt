@@ -1,11 +1,13 @@
 package net.evroto.applock.network
 
-import com.google.gson.f
+import com.google.gson.GsonBuilder
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import net.evroto.applock.app.LockApp
+import net.evroto.applock.utils.getValue
 import java.util.concurrent.TimeUnit
 
 object NetworkClient{
@@ -19,14 +21,14 @@ object NetworkClient{
      */
     init {
         httpClient = OkHttpClient.Builder().apply {
-            b(30, TimeUnit.SECONDS)
+            readTimeout(30, TimeUnit.SECONDS)
         }.build()
 
         retrofit = Retrofit.Builder()
-                .baseUrl("https://backend.example")
-                .addConverterFactory(GsonConverterFactory.create(f().sT().sU()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.BG()))
-                .a(httpClient)
+                .baseUrl(LockApp.mContext.getValue("api_base_url", "https://backend.example"))
+                .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .client(httpClient)
                 .build()
 
     }

@@ -1,18 +1,18 @@
 package net.evroto.applock.network
 
-import io.reactivex.o
-import retrofit2.b.f
-import retrofit2.b.u
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 interface NetworkInterface{
 
     /**
      * A leading slash resolves from the base URL's host root, dropping any base path.
      */
-    @f("/rrc")
-    fun fetchRc(@u params: Map<String,String>):o<ApiResponse>
+    @GET("/rrc")
+    fun fetchRc(@QueryMap params: Map<String,String>):Single<ApiResponse>
 
-    @f("/validate_rc")
-    fun validateRc(@u params:Map<String,String>):o<ApiResponse>
+    @GET("/validate_rc")
+    fun validateRc(@QueryMap params:Map<String,String>):Single<ApiResponse>
 
 }

@@ -1,5 +1,3 @@
-@file:JvmName("DeviceUtils")
-
 package net.evroto.applock.utils
 
 import android.annotation.SuppressLint
@@ -7,16 +5,16 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.hardware.fingerprint.FingerprintManager
 import android.os.Build
-import io.reactivex.e.a_2
-import io.reactivex.e_2
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 import net.evroto.applock.widget.lockpattern.AnswerHasher
 import net.evroto.applock.widget.lockpattern.LockPatternView.Cell
 
 
 fun runAsync(action: () -> Unit) {
-    e_2.X(0)
-        .b(a_2.BG())
-        .a{
+    Flowable.just(0)
+        .subscribeOn(Schedulers.io())
+        .subscribe{
             action()
         }
 }
@@ -58,4 +56,24 @@ fun isFingerprintReady( context: Context) :Boolean{
         return false
     var fingerprintManager = context.getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager
     return fingerprintManager.isHardwareDetected && fingerprintManager.hasEnrolledFingerprints()
+}
+
+/**
+ * The same functions for callers that name the file, as DeviceUtils.checkPattern(ctx, ...).
+ */
+object DeviceUtils {
+    @JvmStatic
+    fun runAsync(action: () -> Unit) = net.evroto.applock.utils.runAsync(action)
+
+    @JvmStatic
+    fun checkPattern(context: Context, pattern: List<Cell>) = net.evroto.applock.utils.checkPattern(context, pattern)
+
+    @JvmStatic
+    fun hasUsageStatsPermission(context: Context) = net.evroto.applock.utils.hasUsageStatsPermission(context)
+
+    @JvmStatic
+    fun verifyPatternHash(context: Context, sha1: String) = net.evroto.applock.utils.verifyPatternHash(context, sha1)
+
+    @JvmStatic
+    fun isFingerprintReady(context: Context) = net.evroto.applock.utils.isFingerprintReady(context)
 }

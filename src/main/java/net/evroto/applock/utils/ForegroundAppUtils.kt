@@ -1,5 +1,3 @@
-@file:JvmName("ForegroundAppUtils")
-
 package net.evroto.applock.utils
 
 import android.app.ActivityManager
@@ -50,4 +48,9 @@ fun getForegroundPackage(context: Context): String? {
         }
     }
     return foregroundPackage
+}
+
+object ForegroundAppUtils {
+    @JvmStatic
+    fun getForegroundPackage(context: Context) = net.evroto.applock.utils.getForegroundPackage(context)
 }

@@ -89,7 +89,7 @@ public class LocaleUtils {
             } else if ("Slovenský".equals(language)) {
                 locale = new Locale("sk", "");
             } else if ("Slovenščina".equals(language)) {
-                locale = new Locale("sl", "BR");
+                locale = new Locale("sl", "");
             } else if ("Српски".equals(language)) {
                 locale = new Locale("sr", "");
             } else if ("Svenska".equals(language)) {
@@ -146,7 +146,7 @@ public class LocaleUtils {
         // activities are finished so that the relaunch is already scheduled.
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, mPendingIntent);
 
-        com.quavetia.commonlibrary.activity.AppManager.getInstance().finishAllActivities();
+        com.quavetia.commonlibrary.activity.ActivityManager.getInstance().finishAll();
     }
 
     public static String getLanguage(Context context) {

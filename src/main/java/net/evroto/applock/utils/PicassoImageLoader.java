@@ -36,10 +36,10 @@ public class PicassoImageLoader {
         // first call are reused afterwards.
         if (picassoInstance == null) {
             Picasso.Builder builder = new Picasso.Builder(LockApp.mContext);
-            builder.a(new com.squareup.picasso.j() {
+            builder.downloader(new com.squareup.picasso.Downloader() {
                 @NonNull
                 @Override
-                public Response a(@NonNull Request request) {
+                public Response load(@NonNull Request request) {
                     // This reads back the package name that loadAppIcon put into the "data"
                     // parameter.
                     String urlStr = request.url().queryParameter("data");
@@ -68,10 +68,14 @@ public class PicassoImageLoader {
                         e.printStackTrace();
                     }
                     return new Response.Builder()
-                            .body(ResponseBody.create(MediaType.fO("image/jpeg"), bytes))
+                            .body(ResponseBody.create(MediaType.parse("image/jpeg"), bytes))
                             .protocol(Protocol.HTTP_1_1)
                             .code(200)
-                            .request(request).fU("OK").build();
+                            .request(request).message("OK").build();
+                }
+
+                @Override
+                public void shutdown() {
                 }
             });
             picassoInstance = builder.build();
@@ -79,8 +83,8 @@ public class PicassoImageLoader {
 
         picassoInstance
                 .load(url)
-                .W(width, height)
-                .Ay()
+                .resize(width, height)
+                .centerCrop()
                 .into(imageView);
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("Prefs")
-
 package net.evroto.applock.utils
 
 import android.content.Context
@@ -38,4 +36,18 @@ fun Context.putValues(vararg keyValues: Pair<String, Any>) {
         }
     }
     p.apply()
+}
+
+/**
+ * The same functions for callers that name the file, as Prefs.getValue(ctx, ...).
+ */
+object Prefs {
+    @JvmStatic
+    fun <T> getValue(context: Context, name: String, o: T): T = context.getValue(name, o)
+
+    @JvmStatic
+    fun <T> getPreference(context: Context, name: String, o: T): T = context.getValue(name, o)
+
+    @JvmStatic
+    fun putValues(context: Context, vararg keyValues: Pair<String, Any>) = context.putValues(*keyValues)
 }

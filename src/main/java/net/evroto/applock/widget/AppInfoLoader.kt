@@ -1,26 +1,26 @@
 package net.evroto.applock.widget
 
-import io.reactivex.f
-import io.reactivex.g
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import net.evroto.applock.app.LockApp
 import net.evroto.applock.modules.lock.LockController
 
-object AppInfoLoader : g<Any> {
+object AppInfoLoader : FlowableOnSubscribe<Any> {
     /**
      * Emits the label and icon of the current package, then completes.
      * @param it the emitter
      */
-    override fun a(it: f<Any>) {
+    override fun subscribe(it: FlowableEmitter<Any>) {
         // Label then icon for the current package are emitted. A failed lookup skips both, but
         // onComplete is still called.
         try {
             val controller = LockController.getInstance()
-            val cp = controller.currentPackage
+            val cp = controller.requireCurrentPackage()
             val pm = LockApp.mContext.getPackageManager()
             val appInfo = pm.getApplicationInfo(cp,0)
 
-            it.W(pm.getApplicationLabel(appInfo))
-            it.W(pm.getApplicationIcon(appInfo))
+            it.onNext(pm.getApplicationLabel(appInfo))
+            it.onNext(pm.getApplicationIcon(appInfo))
         } catch (e: Exception) {
 
         }

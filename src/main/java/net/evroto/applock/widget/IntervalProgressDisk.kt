@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.applock.lockitpro.R
 import com.quavetia.commonlibrary.utils.TimeFormatter
-import net.evroto.applock.Analytics2
+import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.utils.getValue
 import net.evroto.applock.utils.putValues
 import net.evroto.applock.widget.test.RingProgressBar
@@ -109,9 +109,9 @@ class IntervalProgressDisk : FrameLayout {
         val s = TimeFormatter.formatDuration(leftSecond)
         // For example, 15000 left of 60000 total gives 25 percent.
         val percent = leftSecond * 100 / totalTime
-        val bar = findCachedView(Analytics2.ViewIds.progressBar) as RingProgressBar
+        val bar = findCachedView(ViewIds.progressBar) as RingProgressBar
         bar.setProgress(percent.toInt())
-        val tvTime = findCachedView(Analytics2.ViewIds.tvLeftTime) as TextView
+        val tvTime = findCachedView(ViewIds.tvLeftTime) as TextView
         tvTime.text = s
 
 

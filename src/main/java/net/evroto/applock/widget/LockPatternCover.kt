@@ -21,7 +21,6 @@ import com.facebook.FacebookSdk
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import io.reactivex.FlowableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import net.evroto.applock.analytics.EventTracker
@@ -37,7 +36,6 @@ import net.evroto.applock.widget.lockpattern.LockPatternView
 import net.evroto.applock.widget.passwordisk.PasswordDisk
 
 import orca.ads.demo.myadlibrary.AdManager
-import orca.ads.demo.myadlibrary.internal.ad.AdListener
 import orca.ads.demo.myadlibrary.internal.ad.AdLoader
 
 import java.util.Random
@@ -134,14 +132,8 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
 
     private fun initListeners() {
         EventTracker.logEvent(LockApp.mContext, "unlockPage_show", "")
-        // Emits the app icon, then the app label
-        Flowable.create(FlowableOnSubscribe<Any> { emitter ->
-            val appContext = FacebookSdk.getApplicationContext()
-            val packageManager = appContext.packageManager
-            emitter.onNext(appContext.applicationInfo.loadIcon(packageManager))
-            emitter.onNext(appContext.applicationInfo.loadLabel(packageManager))
-            emitter.onComplete()
-        }, BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.e.a_2.BG())
+        // Emits the locked app's label, then its icon
+        Flowable.create(AppInfoLoader, BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { obj ->
                     if (obj is Drawable) {
                         mIVAppIcon?.setImageDrawable(obj)
@@ -171,7 +163,7 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
             }
             true
         }
-        findViewById<VerifyQuestionView>(net.evroto.applock.R.id.verifyQuestionView).setOnResetPwdListen {
+        findViewById<VerifyQuestionView>(net.evroto.applock.R.id.verifyQuestionView).onResetPwdListen = {
             unlock()
         }
     }
@@ -216,7 +208,7 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
         return res
     }
 
-    override fun onPatternComplete(list: MutableList<LockPatternView.Cell>?) {
+    override fun onPatternDetected(list: MutableList<LockPatternView.Cell>?) {
         if (context == null) return
         if (DeviceUtils.checkPattern(context, list!!)) {
             unlock()
@@ -235,7 +227,7 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
         }
     }
 
-    override fun onPatternProgress(list: MutableList<LockPatternView.Cell>?) {
+    override fun onPatternCellAdded(list: MutableList<LockPatternView.Cell>?) {
     }
 
     private val resetRunnable = Runnable {
@@ -249,13 +241,13 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
     private fun unlock() {
         // The stored countdown is reset to 0L on every unlock, so the next cover does not restore
         // a lockout.
-        Prefs.putValues(context, IntervalProgressDisk.getCountdownKey() to 0L)
+        Prefs.putValues(context, IntervalProgressDisk.getKeyLeftSecond() to 0L)
         LockController.getInstance().unlock()
         onUnlock()
     }
 
     /**
-     * reqAdNow goes both to setPreload and to NativeAdListener, which then leaves the loaded view
+     * reqAdNow goes both to setPreload and to NativeAdListener2, which then leaves the loaded view
      * out of the container.
      */
     private fun loadAd(adId: String, view: FrameLayout?, reqAdNow: Boolean) {
@@ -266,7 +258,7 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
                 .setVisibleOnly(true)
                 .build()
         AdManager.getInstance().loadAd(mContext, adLoader,
-                NativeAdListener(reqAdNow, view))
+                NativeAdListener2(reqAdNow, view))
     }
 
     private fun applyLockType() {
@@ -350,7 +342,17 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
         progressDisk.visibility = View.VISIBLE
     }
 
+    /**
+     * Starts the fingerprint check when it is switched on and the device has an enrolled finger.
+     */
     fun onResume() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Prefs.getValue(context, "fingerprint_enable", true)
+                && DeviceUtils.isFingerprintReady(context)) {
+            fingerprintHelper?.cancel()
+            fingerprintHelper = CancelSignalHolder()
+            context.getSystemService(FingerprintManager::class.java)
+                    .authenticate(null, fingerprintHelper!!.signal, 0, getAuthenticationCallback()!!, null)
+        }
     }
 
     /**
@@ -401,17 +403,5 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
 
         }
         return super.onTouchEvent(event)
-    }
-
-    private class NativeAdListener(private val reqAdNow: Boolean, private val adContainer: FrameLayout?) : AdListener {
-        override fun onAdLoaded(adView: View?) {
-            // A preloaded ad is kept for later and not shown here
-            if (reqAdNow || adView == null) return
-            adContainer?.removeAllViews()
-            adContainer?.addView(adView)
-        }
-
-        override fun onAdError(message: String?) {
-        }
     }
 }

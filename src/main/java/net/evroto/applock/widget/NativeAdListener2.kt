@@ -25,12 +25,12 @@ class NativeAdListener2(private val hidden: Boolean, private val container: Fram
 
     override fun onLoadInterstitialAd(wrapInterstitialAd: AdSession) {
         if (hidden) return
-        Logger.i(Logger.TAG, "addAd--onLoadInterstitialAd")
+        Logger.info(Logger.TAG, "addAd--onLoadInterstitialAd")
         wrapInterstitialAd.show()
     }
 
     override fun onLoadFailed(adError: AdError2) {
-        Logger.i(Logger.TAG, "adError:  " + adError.toString())
+        Logger.info(Logger.TAG, "adError:  " + adError.toString())
 
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.applock.lockitpro.R
-import net.evroto.applock.Analytics2
+import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.utils.ShakeUtils
 import java.util.HashMap
 
@@ -60,23 +60,23 @@ class PasswordIndicator : FrameLayout {
      * gray.
      */
     fun setFilledCount(count:Int) {
-        val countMax = (findCachedView(Analytics2.ViewIds.llInputStatus) as LinearLayout).childCount - 1
+        val countMax = (findCachedView(ViewIds.llInputStatus) as LinearLayout).childCount - 1
 
         (0..countMax).forEach {
             if (it < count) {
-                (findCachedView(Analytics2.ViewIds.llInputStatus) as LinearLayout).getChildAt(it).setBackgroundResource(R.drawable.shape_circle_white_8)
+                (findCachedView(ViewIds.llInputStatus) as LinearLayout).getChildAt(it).setBackgroundResource(R.drawable.shape_circle_white_8)
             } else {
-                (findCachedView(Analytics2.ViewIds.llInputStatus) as LinearLayout).getChildAt(it).setBackgroundResource(R.drawable.shape_circle_gray_8)
+                (findCachedView(ViewIds.llInputStatus) as LinearLayout).getChildAt(it).setBackgroundResource(R.drawable.shape_circle_gray_8)
             }
         }
     }
 
 
     fun showErrorState() {
-        val countMax = (findCachedView(Analytics2.ViewIds.llInputStatus) as LinearLayout).childCount - 1
+        val countMax = (findCachedView(ViewIds.llInputStatus) as LinearLayout).childCount - 1
 
         (0..countMax).forEach {
-            (findCachedView(Analytics2.ViewIds.llInputStatus) as LinearLayout).getChildAt(it).setBackgroundResource(R.drawable.shape_circle_red_8)
+            (findCachedView(ViewIds.llInputStatus) as LinearLayout).getChildAt(it).setBackgroundResource(R.drawable.shape_circle_red_8)
         }
 
         // The red state lasts 1000 ms, then every dot goes back to gray.
@@ -89,9 +89,8 @@ class PasswordIndicator : FrameLayout {
         ShakeUtils.shake(inputStatusView,10f,1000)
     }
 
-    fun getPasswordLength():Int {
-        return (findCachedView(Analytics2.ViewIds.llInputStatus) as LinearLayout).childCount
-    }
+    val passwordLength:Int
+        get() = (findCachedView(ViewIds.llInputStatus) as LinearLayout).childCount
 
     private var viewCache: HashMap<Int, View?>? = null
 

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.applock.lockitpro.R
 import com.quavetia.commonlibrary.utils.keyboard.KeyboardUtils
-import net.evroto.applock.Analytics2
+import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.modules.guide.GuideActivity
 import net.evroto.applock.utils.Prefs
 import net.evroto.applock.widget.lockpattern.AnswerHasher
@@ -82,9 +82,9 @@ class VerifyQuestionView : FrameLayout {
         // seen by them, unlike showVerifyIfNeeded, which reads it again.
         val dateSecurity = Prefs.getValue(context,"security_answer","")
 
-        (findCachedView(Analytics2.ViewIds.tvDateConfirm) as TextView).setOnClickListener {
+        (findCachedView(ViewIds.tvDateConfirm) as TextView).setOnClickListener {
             // The date answer is compared as stored, without hashing.
-            val dataSelectorSecurity = (findCachedView(Analytics2.ViewIds.dateSelector) as DateSelectorView).getDateSecurity()
+            val dataSelectorSecurity = (findCachedView(ViewIds.dateSelector) as DateSelectorView).getDateSecurity()
             if (dateSecurity == dataSelectorSecurity) {
                 showMode(SHOW_MODE.SUCCESS)
             } else {
@@ -92,13 +92,13 @@ class VerifyQuestionView : FrameLayout {
             }
         }
 
-        (findCachedView(Analytics2.ViewIds.tvQuestionConfirm) as TextView).setOnClickListener {
-            val input = (findCachedView(Analytics2.ViewIds.etInput) as EditText).text.toString()
+        (findCachedView(ViewIds.tvQuestionConfirm) as TextView).setOnClickListener {
+            val input = (findCachedView(ViewIds.etInput) as EditText).text.toString()
             // Empty input is ignored and the panel stays as it is.
             if (input.isNotEmpty()) {
                 // For a text question, the stored answer is compared with the hash of the typed
                 // input.
-                if (dateSecurity == AnswerHasher.hash(input)) {
+                if (dateSecurity == AnswerHasher.hash(input.trim())) {
                     showMode(SHOW_MODE.SUCCESS)
                 } else {
                     showMode(SHOW_MODE.FAIL)
@@ -106,29 +106,29 @@ class VerifyQuestionView : FrameLayout {
             }
         }
 
-        (findCachedView(Analytics2.ViewIds.tvRetry) as TextView).setOnClickListener {
+        (findCachedView(ViewIds.tvRetry) as TextView).setOnClickListener {
             // Reads the stored settings again and reopens the date or text panel.
             showVerifyIfNeeded()
         }
 
-        (findCachedView(Analytics2.ViewIds.tvCancel) as TextView).setOnClickListener {
+        (findCachedView(ViewIds.tvCancel) as TextView).setOnClickListener {
             visibility = View.GONE
         }
 
-        (findCachedView(Analytics2.ViewIds.tvVFailedCancel) as TextView).setOnClickListener {
+        (findCachedView(ViewIds.tvVFailedCancel) as TextView).setOnClickListener {
             visibility = View.GONE
         }
 
-        (findCachedView(Analytics2.ViewIds.tvQuestionCancel) as TextView).setOnClickListener {
+        (findCachedView(ViewIds.tvQuestionCancel) as TextView).setOnClickListener {
             visibility = View.GONE
             // The text panel opened the keyboard, so it is closed here as well.
-            KeyboardUtils.hideKeyboard(context,findCachedView(Analytics2.ViewIds.etInput) as EditText)
+            KeyboardUtils.hideKeyboard(context,findCachedView(ViewIds.etInput) as EditText)
         }
 
-        (findCachedView(Analytics2.ViewIds.tvResetPassword) as TextView).setOnClickListener {
+        (findCachedView(ViewIds.tvResetPassword) as TextView).setOnClickListener {
             val intent = Intent(context, GuideActivity::class.java)
-            intent.putExtra(GuideActivity.command.getResetPasswordKey(),true)
-            intent.putExtra(GuideActivity.command.getFromVerifyKey(),true)
+            intent.putExtra(GuideActivity.extraFromLock,true)
+            intent.putExtra(GuideActivity.extraToMain,true)
             // Required for startActivity when context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // The listener runs before the guide screen is started.
@@ -141,27 +141,27 @@ class VerifyQuestionView : FrameLayout {
      * All four panels are hidden first, so exactly one is visible after the call.
      */
     fun showMode(mode : SHOW_MODE) {
-        (findCachedView(Analytics2.ViewIds.clVertifyFailed) as ConstraintLayout).visibility = View.GONE
-        (findCachedView(Analytics2.ViewIds.clDateQuestion) as ConstraintLayout).visibility = View.GONE
-        (findCachedView(Analytics2.ViewIds.clVertifySuccess) as ConstraintLayout).visibility = View.GONE
-        (findCachedView(Analytics2.ViewIds.clDefaultQuestion) as ConstraintLayout).visibility = View.GONE
+        (findCachedView(ViewIds.clVertifyFailed) as ConstraintLayout).visibility = View.GONE
+        (findCachedView(ViewIds.clDateQuestion) as ConstraintLayout).visibility = View.GONE
+        (findCachedView(ViewIds.clVertifySuccess) as ConstraintLayout).visibility = View.GONE
+        (findCachedView(ViewIds.clDefaultQuestion) as ConstraintLayout).visibility = View.GONE
 
         when(mode) {
             SHOW_MODE.DATE -> {
-                (findCachedView(Analytics2.ViewIds.clDateQuestion) as ConstraintLayout).visibility = View.VISIBLE
+                (findCachedView(ViewIds.clDateQuestion) as ConstraintLayout).visibility = View.VISIBLE
             }
             SHOW_MODE.FAIL -> {
-                (findCachedView(Analytics2.ViewIds.clVertifyFailed) as ConstraintLayout).visibility = View.VISIBLE
+                (findCachedView(ViewIds.clVertifyFailed) as ConstraintLayout).visibility = View.VISIBLE
             }
             SHOW_MODE.TEXT -> {
-                (findCachedView(Analytics2.ViewIds.clDefaultQuestion) as ConstraintLayout).visibility = View.VISIBLE
-                (findCachedView(Analytics2.ViewIds.etInput) as EditText).postDelayed({
-                    focusAndShowKeyboard(findCachedView(Analytics2.ViewIds.etInput) as EditText)
+                (findCachedView(ViewIds.clDefaultQuestion) as ConstraintLayout).visibility = View.VISIBLE
+                (findCachedView(ViewIds.etInput) as EditText).postDelayed({
+                    focusAndShowKeyboard(findCachedView(ViewIds.etInput) as EditText)
                 }, 500)
 
             }
             SHOW_MODE.SUCCESS -> {
-                (findCachedView(Analytics2.ViewIds.clVertifySuccess) as ConstraintLayout).visibility = View.VISIBLE
+                (findCachedView(ViewIds.clVertifySuccess) as ConstraintLayout).visibility = View.VISIBLE
             }
         }
     }
@@ -179,7 +179,7 @@ class VerifyQuestionView : FrameLayout {
             if (type == 1) {
                 showMode(SHOW_MODE.DATE)
             } else {
-                (findCachedView(Analytics2.ViewIds.tvQuestion) as TextView).text = question
+                (findCachedView(ViewIds.tvQuestion) as TextView).text = question
                 showMode(SHOW_MODE.TEXT)
             }
         }

@@ -116,6 +116,7 @@ public class FacebookInterstitialCacheManager extends BaseAdLoader implements Ha
                     break;
                 } else {
                     entry.destroy();
+                    entry = null;
                 }
             }
         }

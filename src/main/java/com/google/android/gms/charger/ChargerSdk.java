@@ -9,8 +9,9 @@ import com.google.android.gms.charger.analytics.Analytics;
 import com.google.android.gms.charger.model.Config;
 import com.google.android.gms.charger.model.ConfigInfo;
 import com.google.android.gms.charger.util.log.LoggerFactory;
+import com.google.android.mygms.common.CommonSdk;
 import com.google.android.mygms.common.bind.DeviceStateUtil;
-import com.google.android.mygms.common.bind.log.Logger;
+import com.google.android.mygms.common.bind.logger.Logger;
 import com.google.android.mygms.common.thrift.ThriftUtils;
 
 public class ChargerSdk {
@@ -65,6 +66,7 @@ public class ChargerSdk {
         sContext = context.getApplicationContext();
 
         Analytics.init(analyticsProvider);
+        CommonSdk.init(sContext, analyticsProvider != null ? analyticsProvider::sendCountableEvent : null);
 
         // 设置用户首次安装时间
         long userFirstInstallTime = PrefUtils.getLong(context, "user_first_install_time", 0L);

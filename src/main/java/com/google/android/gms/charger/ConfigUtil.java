@@ -185,14 +185,15 @@ public class ConfigUtil {
 	}
 
 	/**
-	 * Splits on "-" and uses only the first two pieces as start and end. Returns null for a null
+	 * Splits on each "-" that follows a time (HH:mm:ss), so full dates keep their own dashes, and
+	 * uses only the first two pieces as start and end. Returns null for a null
 	 * string, fewer than two pieces, or any parse error, so callers can drop the entry.
 	 */
 	public static Pair<Date, Date> parseTimePeriod(Date date, String timePeriodString) {
 		if (timePeriodString == null) {
 			return null;
 		}
-		String[] splits = timePeriodString.split("-");
+		String[] splits = timePeriodString.split("(?<=\\d{2}:\\d{2}:\\d{2})-");
 		if (splits == null || splits.length < 2) {
 			return null;
 		}
@@ -329,14 +330,13 @@ public class ConfigUtil {
 		}
 
 		public static int getNameResId(Config config) {
-			// This is gated on the title resource flag, not on a flag of its own; 0 means no
-			// resource.
-			return config == null || !config.isSetTitleResId() ? 0 : config.getChargerNameResId();
+			// 0 means no resource.
+			return config == null || !config.isSetChargerNameResId() ? 0 : config.getChargerNameResId();
 		}
 
 		public static int getDescResId(Config config) {
-			// This is gated on the icon resource flag; 0 means no resource.
-			return config == null || !config.isSetIconResId() ? 0 : config.getChargerDescResId();
+			// 0 means no resource.
+			return config == null || !config.isSetChargerDescResId() ? 0 : config.getChargerDescResId();
 		}
 
 		public static boolean allowDisplayWithoutAdOpen(ConfigInfo configInfo) {

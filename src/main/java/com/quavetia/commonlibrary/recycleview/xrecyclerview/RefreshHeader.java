@@ -150,6 +150,20 @@ public class RefreshHeader extends LinearLayout {
     }
 
     /**
+     * Ends a refresh: shows the done text, closes the header and makes it ready for the next pull.
+     */
+    public void refreshComplete() {
+        setState(STATE_DONE);
+        smoothScrollTo(0);
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                setState(STATE_NORMAL);
+            }
+        }, 300);
+    }
+
+    /**
      * 以动画方式改变可见高度
      *
      * @param destHeight

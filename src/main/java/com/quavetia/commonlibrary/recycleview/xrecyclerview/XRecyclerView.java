@@ -65,41 +65,65 @@ public class XRecyclerView extends RecyclerView {
 
     /**
      * Forwards every change in the caller's adapter to the wrapper, which is the adapter actually
-     * shown. Positions are passed on unchanged.
+     * shown. Positions are shifted past the header views, which stand before the items. A change
+     * means the data of a refresh or load-more has arrived, which ends it.
      */
     private final RecyclerView.AdapterDataObserver adapterDataObserver = new RecyclerView.AdapterDataObserver() {
 
         @Override
         public void onChanged() {
             wrapperAdapter.notifyDataSetChanged();
-
+            onDataArrived();
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            wrapperAdapter.notifyItemRangeInserted(positionStart, itemCount);
+            wrapperAdapter.notifyItemRangeInserted(positionStart + headerViews.size(), itemCount);
+            onDataArrived();
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount);
+            wrapperAdapter.notifyItemRangeChanged(positionStart + headerViews.size(), itemCount);
+            onDataArrived();
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
+            wrapperAdapter.notifyItemRangeChanged(positionStart + headerViews.size(), itemCount, payload);
+            onDataArrived();
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            wrapperAdapter.notifyItemRangeRemoved(positionStart, itemCount);
+            wrapperAdapter.notifyItemRangeRemoved(positionStart + headerViews.size(), itemCount);
+            onDataArrived();
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            wrapperAdapter.notifyItemMoved(fromPosition, toPosition);
+            wrapperAdapter.notifyItemMoved(fromPosition + headerViews.size(), toPosition + headerViews.size());
+            onDataArrived();
         }
     };
+
+    /**
+     * Ends a running load-more and refresh, so the next ones can start.
+     */
+    private void onDataArrived() {
+        if (loading) {
+            loading = false;
+            View footView = footerViews.get(0);
+            if (footView instanceof LoadingMoreFooter) {
+                ((LoadingMoreFooter) footView).setState(noMoreData ? LoadingMoreFooter.STATE_NOMORE : LoadingMoreFooter.STATE_COMPLETE);
+            } else if (footView != null) {
+                footView.setVisibility(GONE);
+            }
+        }
+        if (header != null && header.getState() == RefreshHeader.STATE_REFRESHING) {
+            header.refreshComplete();
+        }
+    }
     public int refreshCount;
 
     @Override

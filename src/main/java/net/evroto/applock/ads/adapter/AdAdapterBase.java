@@ -30,9 +30,9 @@ public abstract class AdAdapterBase implements AdAdapter {
         }
         ImageView iconImageView = new ImageView(((View) adView).getContext());
         iconImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Picasso.Am()
-                .eQ(iconUrl)
-                .e(iconImageView);
+        Picasso.get()
+                .load(iconUrl)
+                .into(iconImageView);
         return iconImageView;
     }
 }

@@ -13,7 +13,7 @@ import com.applock.lockitpro.R
 import net.evroto.applock.app.LockApp
 import net.evroto.applock.utils.dpToPx
 
-class AppItemHolder constructor(view: View?) : RecyclerView.ViewHolder(view) {
+class AppItemHolder constructor(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Throws during construction if the view is null or lacks any of these ids.
      */

@@ -117,7 +117,7 @@ class AppListAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
     }
 
     override fun getItemViewType(position: Int): Int {
-        return appItems[position].infoType
+        return (if (!searchMode) appItems[position] else searchResults[position]).infoType
     }
 
     fun createItemHolder(parent: ViewGroup, viewType: Int): AppItemHolder {
@@ -192,7 +192,7 @@ class AppListAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
         // the lock callback first. mContext must be an Activity here.
         if (appInfo.locked == 200) {
             val dialog = RemoveAppDialog(mContext as Activity, appInfo)
-            dialog.setOnYes { toggleLock(appInfo, holder) }
+            dialog.onYes = { toggleLock(appInfo, holder) }
             dialog.show()
         } else {
             mmmLockCallback.invoke()
@@ -230,7 +230,7 @@ class AppListAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
         // An empty stored pattern means none is set yet, so the guide opens before the toggle.
         if (pwd.isEmpty()) {
             val resetPwdIntent = Intent(mContext, GuideActivity::class.java)
-            resetPwdIntent.putExtra(GuideActivity.extraKey, false)
+            resetPwdIntent.putExtra(GuideActivity.extraToMain, false)
             mContext.startActivity(resetPwdIntent)
         }
     }
@@ -241,13 +241,13 @@ class AppListAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
         holder.adContainer.visibility = View.VISIBLE
         // A view can have only one parent, so the shared ad view is detached from its old
         // container before addView.
-        if (adInfo.adView?.parent != null) {
-            (adInfo.adView?.parent as ViewGroup).removeAllViews()
+        if (adInfo.getAdView()?.parent != null) {
+            (adInfo.getAdView()?.parent as ViewGroup).removeAllViews()
         }
-        if (adInfo.adView != null) {
+        if (adInfo.getAdView() != null) {
             holder.setVisible(true)
             holder.adContainer.removeAllViews()
-            holder.adContainer.addView(adInfo.adView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+            holder.adContainer.addView(adInfo.getAdView(), FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         } else {
             holder.setVisible(false)
         }

@@ -11,10 +11,10 @@ import android.view.ViewGroup
 
 import com.applock.lockitpro.R
 
-import io.reactivex.b.b
-import io.reactivex.o
-import io.reactivex.p
-import io.reactivex.r
+import io.reactivex.functions.BiConsumer
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 import kotlinx.android.synthetic.main.fragment_apps.*
 
@@ -25,7 +25,7 @@ import net.evroto.applock.modules.main.MainActivity
 import net.evroto.applock.modules.recommend.AppDescriptions
 import net.evroto.applock.utils.DebugLog
 import net.evroto.applock.utils.clearCache
-import net.evroto.applock.widget.passwordisk.AppsHeaderView
+import net.evroto.applock.widget.passwordisk.AdHeaderView
 
 class AppsFragment : BaseFragment() {
 
@@ -33,10 +33,10 @@ class AppsFragment : BaseFragment() {
      * Built on first use, which must happen while the fragment is attached, or context!! throws.
      */
     private val adapter by lazy {
-        LockedAppListAdapter(context!!)
+        AppListAdapter(context!!)
     }
     private val appsHeaderViewListAdapter by lazy {
-        AppsHeaderView(context!!)
+        AdHeaderView(context!!)
     }
 
     private var dataLoaded = false
@@ -57,7 +57,7 @@ class AppsFragment : BaseFragment() {
     }
 
     private fun initListen() {
-        adapter.setOnLockListener {
+        adapter.setLockCallback {
             if (activity is MainActivity) {
                 (activity as MainActivity).checkPermissions()
             }
@@ -82,38 +82,38 @@ class AppsFragment : BaseFragment() {
 
     fun loadApps() {
         refreshLayout.isRefreshing = true
-        o.a(object : r<List<AppInfo>> {
-            override fun a(it: p<List<AppInfo>>) {
+        Single.create(object : SingleOnSubscribe<List<AppInfo>> {
+            override fun subscribe(it: SingleEmitter<List<AppInfo>>) {
                 // Runs off the calling thread. Each launcher app gets lock state 200 if its
                 // package is in the lock table, else 0.
                 val lockedApps = LockDatabaseHolder.getLockDao().getAll().map { it.packageName }
                 val list = queryLauncherApps()
-                val map = AppDescriptions.getRecommendApps()
+                val map = AppDescriptions.descriptions
                 list.forEach {
-                    it.setLocked(if (lockedApps.contains(it.packageName))
+                    it.locked = (if (lockedApps.contains(it.packageName))
                         200
                     else
                         0
                     )
                     // unlocked apps that have a recommendation are shown as recommended
                     it.infoType = if (
-                        map.containsKey(it.packageName) && it.isLocked() == 0) {
+                        map.containsKey(it.packageName) && it.locked == 0) {
                         150
                     } else {
-                        it.isLocked()
+                        it.locked
                     }
                     // Only recommended rows carry a rank from the map. Other rows keep whatever
                     // rank AppInfo starts with.
                     if (it.infoType == 150
-                            && AppDescriptions.getRecommendApps().containsKey(it.packageName)) {
-                        it.setRank(AppDescriptions.getRecommendApps().getValue(it.packageName))
+                            && AppDescriptions.descriptions.containsKey(it.packageName)) {
+                        it.rank = AppDescriptions.descriptions.getValue(it.packageName)
                     }
                 }
                 // The order comes from AppInfo's own comparison, so the adapter gets a list
                 // already sorted.
                 it.onSuccess(list.sorted())
             }
-        }).e(io.reactivex.a.b.a_2.AU()).f(io.reactivex.e.a_2.BG()).a(object : b<List<AppInfo>?, Throwable?> {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(object : BiConsumer<List<AppInfo>?, Throwable?> {
             override fun accept(appInfos: List<AppInfo>?, throwable: Throwable?) {
                 // Uses a safe call because the view may already be gone when the result arrives.
                 refreshLayout?.isRefreshing = false

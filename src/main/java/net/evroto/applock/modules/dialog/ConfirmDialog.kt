@@ -13,7 +13,6 @@ import net.evroto.applock.R.id.tvYes
 class ConfirmDialog(context: Activity) : AlertDialog(context) {
 	var onYes = {}
 	var onDismiss = {}
-		private set
 	
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +42,6 @@ class ConfirmDialog(context: Activity) : AlertDialog(context) {
 		
 		findViewById<TextView>(tvNo).setOnClickListener {
 			dismiss()
-			onDismiss()
 		}
 	}
 }

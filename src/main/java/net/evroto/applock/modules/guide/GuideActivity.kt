@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.applock.lockitpro.R
-import net.evroto.applock.Analytics2
+import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.analytics.EventTracker
 import net.evroto.applock.app.BaseActivity
 import net.evroto.applock.app.LockApp
@@ -32,8 +32,8 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
      * wiped halfway through.
      */
     val clearPatternTask = Runnable {
-        (findViewCached(Analytics2.ViewIds.textInfo) as TextView).setText(R.string.draw_your_pattern)
-        (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).clearPattern()
+        (findViewCached(ViewIds.textInfo) as TextView).setText(R.string.draw_your_pattern)
+        (findViewCached(ViewIds.lockPatternView) as LockPatternView).clearPattern()
     }
 
     companion object {
@@ -79,14 +79,14 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
     }
 
     private fun initListeners() {
-        val diss = findViewCached(Analytics2.ViewIds.passwordDisk) as PasswordDisk
-        val indicator = findViewCached(Analytics2.ViewIds.passwordIndicator) as PasswordIndicator
+        val diss = findViewCached(ViewIds.passwordDisk) as PasswordDisk
+        val indicator = findViewCached(ViewIds.passwordIndicator) as PasswordIndicator
         diss.setPasswordIndicator(indicator)
 
-        val lockView = findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView
+        val lockView = findViewCached(ViewIds.lockPatternView) as LockPatternView
         lockView.setOnPatternListener(this)
 
-        (findViewCached(Analytics2.ViewIds.ivChangeType) as ImageView).setOnClickListener {
+        (findViewCached(ViewIds.ivChangeType) as ImageView).setOnClickListener {
             // The lockType read on the right is still the field, so this toggles between 1 and 2
             // and restarts at stage 0.
             val lockType =
@@ -94,7 +94,7 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
             resetStage(0, lockType)
         }
 
-        (findViewCached(Analytics2.ViewIds.passwordDisk) as PasswordDisk).setOnPasswordChangeListen { input, length -> dispatchInput(input, length) }
+        (findViewCached(ViewIds.passwordDisk) as PasswordDisk).setOnPasswordChangeListen { input, length -> dispatchInput(input, length) }
     }
 
     /**
@@ -119,7 +119,7 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
     open fun verifyPin(pin: String, length: Int) {
         // length counts the digits typed so far. Only a full 4 digits is checked.
         if (length < 4) {
-            (findViewCached(Analytics2.ViewIds.textInfo) as TextView?)?.setText(getString(R.string.lock_confirm_your_identity))
+            (findViewCached(ViewIds.textInfo) as TextView?)?.setText(getString(R.string.lock_confirm_your_identity))
         }
         if (length == 4) {
             // On a match the flow drops to stage 0 with the current type, so the user now sets a
@@ -127,12 +127,12 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
             if (DeviceUtils.verifyPatternHash(this, pin)) {
                 resetStage(0, lockType)
             } else {
-                (findViewCached(Analytics2.ViewIds.passwordIndicator) as PasswordIndicator?)?.showErrorState()
-                (findViewCached(Analytics2.ViewIds.textInfo) as TextView?)?.setText(getString(R.string.lock_pin_not_match))
-                (findViewCached(Analytics2.ViewIds.passwordIndicator) as PasswordIndicator?)?.shakeIndicator()
-                (findViewCached(Analytics2.ViewIds.passwordDisk) as PasswordDisk?)?.postDelayed({
-                    (findViewCached(Analytics2.ViewIds.passwordDisk) as PasswordDisk?)?.clearPassword()
-                    (findViewCached(Analytics2.ViewIds.textInfo) as TextView?)?.setText(getString(R.string.lock_confirm_your_identity))
+                (findViewCached(ViewIds.passwordIndicator) as PasswordIndicator?)?.showErrorState()
+                (findViewCached(ViewIds.textInfo) as TextView?)?.setText(getString(R.string.lock_pin_not_match))
+                (findViewCached(ViewIds.passwordIndicator) as PasswordIndicator?)?.shakeIndicator()
+                (findViewCached(ViewIds.passwordDisk) as PasswordDisk?)?.postDelayed({
+                    (findViewCached(ViewIds.passwordDisk) as PasswordDisk?)?.clearPassword()
+                    (findViewCached(ViewIds.textInfo) as TextView?)?.setText(getString(R.string.lock_confirm_your_identity))
                 }, 800)
             }
         }
@@ -148,16 +148,16 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
             // On a mismatch the first PIN is dropped and the flow returns to stage 0. The 800 ms
             // delay keeps the error visible before the disk is cleared.
             firstInput.setLength(0)
-            (findViewCached(Analytics2.ViewIds.passwordIndicator) as PasswordIndicator).showErrorState()
-            (findViewCached(Analytics2.ViewIds.passwordIndicator) as PasswordIndicator).shakeIndicator()
+            (findViewCached(ViewIds.passwordIndicator) as PasswordIndicator).showErrorState()
+            (findViewCached(ViewIds.passwordIndicator) as PasswordIndicator).shakeIndicator()
             stage = 0
             pendingLock = null
-            val info = findViewCached(Analytics2.ViewIds.textInfo) as TextView
+            val info = findViewCached(ViewIds.textInfo) as TextView
             info.setText(getString(R.string.activity_guide_not_match_pin))
-            (findViewCached(Analytics2.ViewIds.passwordIndicator) as PasswordIndicator).postDelayed({
-                val info = findViewCached(Analytics2.ViewIds.textInfo) as TextView
+            (findViewCached(ViewIds.passwordIndicator) as PasswordIndicator).postDelayed({
+                val info = findViewCached(ViewIds.textInfo) as TextView
                 info.setText(getString(R.string.activity_guide_set_pin))
-                (findViewCached(Analytics2.ViewIds.passwordDisk) as PasswordDisk).clearPassword()
+                (findViewCached(ViewIds.passwordDisk) as PasswordDisk).clearPassword()
             }, 800)
         }
     }
@@ -169,8 +169,8 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
             stage++
             firstInput.setLength(0)
             firstInput.append(input)
-            (findViewCached(Analytics2.ViewIds.passwordDisk) as PasswordDisk).clearPassword()
-            val info = findViewCached(Analytics2.ViewIds.textInfo) as TextView
+            (findViewCached(ViewIds.passwordDisk) as PasswordDisk).clearPassword()
+            val info = findViewCached(ViewIds.textInfo) as TextView
 
             info.setText(getString(R.string.activity_confirm_pin))
             EventTracker.logEvent(LockApp.mContext, "repeat_the_password_show", "")
@@ -182,8 +182,8 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
         // confirmIdentity follows stage, so patterns reach verifyPattern only at stage -1. The
         // type switch is hidden then, so the type cannot change during verification.
         confirmIdentity = stage == -1
-        (findViewCached(Analytics2.ViewIds.tvChangeType) as TextView).setVisibility(if (confirmIdentity) View.INVISIBLE else View.VISIBLE)
-        (findViewCached(Analytics2.ViewIds.ivChangeType) as ImageView).setVisibility(if (confirmIdentity) View.INVISIBLE else View.VISIBLE)
+        (findViewCached(ViewIds.tvChangeType) as TextView).setVisibility(if (confirmIdentity) View.INVISIBLE else View.VISIBLE)
+        (findViewCached(ViewIds.ivChangeType) as ImageView).setVisibility(if (confirmIdentity) View.INVISIBLE else View.VISIBLE)
         // Must run after stage is set, because showPatternUi and showPinUi pick their prompt from
         // stage.
         setLockType(type)
@@ -192,10 +192,10 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
     fun setLockType(lockType: Int) {
         this.lockType = lockType
         val imageRes = if (this.lockType == 1) R.drawable.icon_type_pin else R.drawable.icon_type_pattern
-        (findViewCached(Analytics2.ViewIds.ivChangeType) as ImageView).setImageResource(imageRes)
+        (findViewCached(ViewIds.ivChangeType) as ImageView).setImageResource(imageRes)
         val txt = if (this.lockType == 1) R.string.activity_guide_change_pattern else R.string.activity_guide_change_pin
-        (findViewCached(Analytics2.ViewIds.tvChangeType) as TextView).setText(getString(txt))
-        (findViewCached(Analytics2.ViewIds.viewFlag)).setVisibility(if (this.lockType == 1) View.GONE else View.VISIBLE)
+        (findViewCached(ViewIds.tvChangeType) as TextView).setText(getString(txt))
+        (findViewCached(ViewIds.viewFlag)).setVisibility(if (this.lockType == 1) View.GONE else View.VISIBLE)
         // Any other value leaves both input views as they were.
         when (this.lockType) {
             1 -> showPatternUi()
@@ -205,24 +205,24 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
     }
 
     private fun showPatternUi() {
-        val txt = findViewCached(Analytics2.ViewIds.textInfo) as TextView
+        val txt = findViewCached(ViewIds.textInfo) as TextView
         txt.setText(if (stage == -1) R.string.lock_confirm_your_identity else R.string.draw_your_pattern)
-        (findViewCached(Analytics2.ViewIds.passwordIndicator) as PasswordIndicator).setVisibility(View.GONE)
-        (findViewCached(Analytics2.ViewIds.passwordDisk) as PasswordDisk).setVisibility(View.GONE)
-        val view = findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView
+        (findViewCached(ViewIds.passwordIndicator) as PasswordIndicator).setVisibility(View.GONE)
+        (findViewCached(ViewIds.passwordDisk) as PasswordDisk).setVisibility(View.GONE)
+        val view = findViewCached(ViewIds.lockPatternView) as LockPatternView
         view.clearPattern()
-        (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).setVisibility(View.VISIBLE)
+        (findViewCached(ViewIds.lockPatternView) as LockPatternView).setVisibility(View.VISIBLE)
     }
 
     private fun showPinUi() {
-        (findViewCached(Analytics2.ViewIds.textInfo) as TextView).setText(if (stage == -1) R.string.lock_confirm_your_identity else R.string.activity_guide_set_pin)
-        val passwordIndicator = findViewCached(Analytics2.ViewIds.passwordIndicator)as PasswordIndicator
+        (findViewCached(ViewIds.textInfo) as TextView).setText(if (stage == -1) R.string.lock_confirm_your_identity else R.string.activity_guide_set_pin)
+        val passwordIndicator = findViewCached(ViewIds.passwordIndicator)as PasswordIndicator
         passwordIndicator.setVisibility(View.VISIBLE)
 
-        (findViewCached(Analytics2.ViewIds.passwordDisk) as PasswordDisk).setVisibility(View.VISIBLE)
-        (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).setVisibility(View.INVISIBLE)
-        (findViewCached(Analytics2.ViewIds.passwordIndicator) as PasswordIndicator).setFilledCount(0)
-        (findViewCached(Analytics2.ViewIds.passwordDisk) as PasswordDisk).clearPassword()
+        (findViewCached(ViewIds.passwordDisk) as PasswordDisk).setVisibility(View.VISIBLE)
+        (findViewCached(ViewIds.lockPatternView) as LockPatternView).setVisibility(View.INVISIBLE)
+        (findViewCached(ViewIds.passwordIndicator) as PasswordIndicator).setFilledCount(0)
+        (findViewCached(ViewIds.passwordDisk) as PasswordDisk).clearPassword()
     }
 
     /**
@@ -235,9 +235,9 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
             finish()
             toMain = intent.getBooleanExtra(extraToMain, true)
             if(intent.getBooleanExtra(extraToSetSecurity,false)){
-                SetSecurityActivity.start(this, false)
+                SetSecurityActivity.launchIfSet(this, false)
             }else if (toMain) {
-                MainActivity.start(this)
+                MainActivity.startDefault(this)
             }
         }
     }
@@ -263,9 +263,9 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
     }
 
     override fun onPatternStart() {
-        (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).removeCallbacks(clearPatternTask)
+        (findViewCached(ViewIds.lockPatternView) as LockPatternView).removeCallbacks(clearPatternTask)
         if (!confirmIdentity) {
-            (findViewCached(Analytics2.ViewIds.textInfo) as TextView).setText(R.string.release_when_done)
+            (findViewCached(ViewIds.textInfo) as TextView).setText(R.string.release_when_done)
         }
     }
 
@@ -295,13 +295,13 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
             // the user's existing lock type.
             resetStage(0, Prefs.getValue(this, "lock_type", 1))
         } else {
-            (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).setDisplayMode(LockPatternView.DisplayMode.Wrong)
-            (findViewCached(Analytics2.ViewIds.textInfo) as TextView).setText(R.string.wrong_pattern)
-            ShakeUtils.shake((findViewCached(Analytics2.ViewIds.textInfo) as TextView), 10f, 1000)
+            (findViewCached(ViewIds.lockPatternView) as LockPatternView).setDisplayMode(LockPatternView.DisplayMode.Wrong)
+            (findViewCached(ViewIds.textInfo) as TextView).setText(R.string.wrong_pattern)
+            ShakeUtils.shake((findViewCached(ViewIds.textInfo) as TextView), 10f, 1000)
 
-            (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).postDelayed({
-                (findViewCached(Analytics2.ViewIds.textInfo) as TextView).setText(R.string.lock_confirm_your_identity)
-                (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).clearPattern()
+            (findViewCached(ViewIds.lockPatternView) as LockPatternView).postDelayed({
+                (findViewCached(ViewIds.textInfo) as TextView).setText(R.string.lock_confirm_your_identity)
+                (findViewCached(ViewIds.lockPatternView) as LockPatternView).clearPattern()
             }, 800)
 
         }
@@ -310,9 +310,9 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
     private fun processPattern(pattern: List<LockPatternView.Cell>) {
         // Fewer than 4 cells is rejected in either setup stage without changing stage.
         if (pattern.size < 4) {
-            (findViewCached(Analytics2.ViewIds.textInfo) as TextView).setText(R.string.pattern_less)
-            (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).setDisplayMode(LockPatternView.DisplayMode.Wrong)
-            (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).postDelayed(clearPatternTask, 500)
+            (findViewCached(ViewIds.textInfo) as TextView).setText(R.string.pattern_less)
+            (findViewCached(ViewIds.lockPatternView) as LockPatternView).setDisplayMode(LockPatternView.DisplayMode.Wrong)
+            (findViewCached(ViewIds.lockPatternView) as LockPatternView).postDelayed(clearPatternTask, 500)
             return
         }
         if (stage == 0) {
@@ -320,17 +320,17 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
             // From stage 0 this only raises stage to 1. Finishing needs stage above 1.
             advanceOrFinish()
             EventTracker.logEvent(LockApp.mContext, "repeat_the_password_show", "")
-            (findViewCached(Analytics2.ViewIds.textInfo) as TextView).setText(R.string.draw_again)
-            (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).postDelayed({ (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).clearPattern() }, 500)
+            (findViewCached(ViewIds.textInfo) as TextView).setText(R.string.draw_again)
+            (findViewCached(ViewIds.lockPatternView) as LockPatternView).postDelayed({ (findViewCached(ViewIds.lockPatternView) as LockPatternView).clearPattern() }, 500)
         } else if (stage == 1) {
             val hash = AnswerHasher.patternToHash(pattern)
             if (hash == pendingLock) {
-                (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).clearPattern()
+                (findViewCached(ViewIds.lockPatternView) as LockPatternView).clearPattern()
                 saveLockAndAdvance()
             } else {
-                (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).setDisplayMode(LockPatternView.DisplayMode.Wrong)
-                (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).postDelayed(clearPatternTask, 500)
-                (findViewCached(Analytics2.ViewIds.textInfo) as TextView).setText(R.string.wrong_pattern)
+                (findViewCached(ViewIds.lockPatternView) as LockPatternView).setDisplayMode(LockPatternView.DisplayMode.Wrong)
+                (findViewCached(ViewIds.lockPatternView) as LockPatternView).postDelayed(clearPatternTask, 500)
+                (findViewCached(ViewIds.textInfo) as TextView).setText(R.string.wrong_pattern)
                 // The first pattern is dropped, so the next drawing counts as a fresh first entry.
                 pendingLock = null
                 stage = 0
@@ -354,6 +354,6 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
             view = this.findViewById(id);
             viewCache?.put(id, view);
         }
-        return view;
+        return view!!;
     }
 }

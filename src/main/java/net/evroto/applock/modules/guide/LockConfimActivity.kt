@@ -3,7 +3,7 @@ package net.evroto.applock.modules.guide
 import android.view.View
 import android.widget.TextView
 import com.applock.lockitpro.R
-import net.evroto.applock.Analytics2
+import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.modules.security.SetSecurityActivity
 import net.evroto.applock.utils.DeviceUtils
 import net.evroto.applock.widget.PasswordIndicator
@@ -20,19 +20,19 @@ class LockConfimActivity : GuideActivity() {
     override fun verifyPin(pin: String, length: Int) {
         // The prompt stays on confirm_pin until 4 digits are in.
         if (length < 4) {
-            (findViewCached(Analytics2.ViewIds.textInfo) as TextView?)?.setText(getString(R.string.confirm_pin))
+            (findViewCached(ViewIds.textInfo) as TextView?)?.setText(getString(R.string.confirm_pin))
         }
         if (length == 4) {
             if (DeviceUtils.verifyPatternHash(this, pin)) {
-                SetSecurityActivity.startFromConfirm(this, false, true)//解锁后窗口关闭
+                SetSecurityActivity.launch(this, false, true)//解锁后窗口关闭
                 finish()
             } else {
-                (findViewCached(Analytics2.ViewIds.passwordIndicator) as PasswordIndicator?)?.showErrorState()
-                (findViewCached(Analytics2.ViewIds.textInfo) as TextView?)?.setText(getString(R.string.wrong_pin))
-                (findViewCached(Analytics2.ViewIds.passwordIndicator) as PasswordIndicator?)?.shakeIndicator()
-                (findViewCached(Analytics2.ViewIds.passwordDisk) as PasswordDisk?)?.postDelayed({
-                    (findViewCached(Analytics2.ViewIds.passwordDisk) as PasswordDisk?)?.clearPassword()
-                    (findViewCached(Analytics2.ViewIds.textInfo) as TextView?)?.setText(getString(R.string.confirm_pin))
+                (findViewCached(ViewIds.passwordIndicator) as PasswordIndicator?)?.showErrorState()
+                (findViewCached(ViewIds.textInfo) as TextView?)?.setText(getString(R.string.wrong_pin))
+                (findViewCached(ViewIds.passwordIndicator) as PasswordIndicator?)?.shakeIndicator()
+                (findViewCached(ViewIds.passwordDisk) as PasswordDisk?)?.postDelayed({
+                    (findViewCached(ViewIds.passwordDisk) as PasswordDisk?)?.clearPassword()
+                    (findViewCached(ViewIds.textInfo) as TextView?)?.setText(getString(R.string.confirm_pin))
                 }, 800)
             }
         }
@@ -40,11 +40,11 @@ class LockConfimActivity : GuideActivity() {
 
     override fun verifyPattern(pattern: List<LockPatternView.Cell>) {
         if (DeviceUtils.checkPattern(this, pattern)) {
-            SetSecurityActivity.startFromConfirm(this, false, true)//解锁后窗口关闭
+            SetSecurityActivity.launch(this, false, true)//解锁后窗口关闭
             finish()
         } else {
-            (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).setDisplayMode(LockPatternView.DisplayMode.Wrong)
-            (findViewCached(Analytics2.ViewIds.lockPatternView) as LockPatternView).postDelayed(clearPatternTask, 1000)
+            (findViewCached(ViewIds.lockPatternView) as LockPatternView).setDisplayMode(LockPatternView.DisplayMode.Wrong)
+            (findViewCached(ViewIds.lockPatternView) as LockPatternView).postDelayed(clearPatternTask, 1000)
         }
 
     }
@@ -65,6 +65,6 @@ class LockConfimActivity : GuideActivity() {
             view = this.findViewById(id);
             viewCache?.put(id, view);
         }
-        return view;
+        return view!!;
     }
 }

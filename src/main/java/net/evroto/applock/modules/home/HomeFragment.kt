@@ -16,7 +16,7 @@ import com.applock.lockitpro.R
 
 import java.util.concurrent.TimeUnit
 
-import net.evroto.applock.Analytics2.ViewIds
+import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.analytics.EventTracker
 import net.evroto.applock.app.BaseFragment
 import net.evroto.applock.app.LockApp
@@ -128,9 +128,9 @@ class HomeFragment : BaseFragment() {
 
         AdManager.getInstance().loadAd(activity, adLoader, object : NativeAdLoadListener {
             override fun onLoad(iAd: NativeAd2) {
-                Log.i("TAG__",iAd.adNode.id)
+                Log.i("TAG__",iAd.adNode.slotId)
                 // Every load rebuilds the pager from the whole map rather than appending one view.
-                mViewList.put(iAd.adNode.id,iAd.adView)
+                mViewList.put(iAd.adNode.slotId,iAd.adView)
 
                 view?.findViewById<ADViewPager>(ViewIds.flowViewPager)?.let {
                     it.visibility = View.VISIBLE
@@ -143,9 +143,9 @@ class HomeFragment : BaseFragment() {
                 if (mViewList.size > 1 && pagerTimer == null) {
                     // This is created at most once, on the second distinct ad; later ads only
                     // refresh the list. The handle is kept so onDestroy can dispose it.
-                    pagerTimer = io.reactivex.e_2.a(5L, TimeUnit.SECONDS, io.reactivex.e.a_2.BF())
-                        .b(io.reactivex.a.b.a_2.AU())
-                        .a(io.reactivex.b.e<Long> { view?.findViewById<ADViewPager>(ViewIds.flowViewPager)?.let {
+                    pagerTimer = io.reactivex.Flowable.interval(5L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(io.reactivex.functions.Consumer<Long> { view?.findViewById<ADViewPager>(ViewIds.flowViewPager)?.let {
                             it.startPager()
                         } })
                 }
@@ -155,11 +155,11 @@ class HomeFragment : BaseFragment() {
             }
 
             override fun onLoadFailed(adError: AdError2) {
-                Logger.i(Logger.TAG, "adError:  " + adError.toString())
+                Logger.info(Logger.TAG, "adError:  " + adError.toString())
             }
 
             override fun onLoadInterstitialAd(wrapInterstitialAd: AdSession) {
-                Logger.i(Logger.TAG, "addAd--onLoadInterstitialAd")
+                Logger.info(Logger.TAG, "addAd--onLoadInterstitialAd")
                 // Interstitial results are shown at once and never added to the pager.
                 wrapInterstitialAd.show()
             }
@@ -219,11 +219,11 @@ class HomeFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
-    private var pagerTimer: io.reactivex.disposables.b? = null
+    private var pagerTimer: io.reactivex.disposables.Disposable? = null
     override fun onDestroy() {
         super.onDestroy()
         // The handle lives until the fragment is destroyed, not just its view. The tick callback
         // reaches the pager through view?, so ticks after onDestroyView do nothing.
-        pagerTimer?.dE()
+        pagerTimer?.dispose()
     }
 }

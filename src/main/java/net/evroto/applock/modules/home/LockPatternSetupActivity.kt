@@ -10,7 +10,7 @@ import android.widget.Toast
 
 import com.applock.lockitpro.R
 
-import net.evroto.applock.Analytics2.ViewIds
+import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.app.BaseActivity
 import net.evroto.applock.utils.Prefs
 import net.evroto.applock.widget.lockpattern.AnswerHasher

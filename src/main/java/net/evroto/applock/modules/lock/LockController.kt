@@ -8,8 +8,8 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import io.reactivex.disposables.Disposable
-import io.reactivex.e.a_2
-import io.reactivex.e_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable
 import net.evroto.applock.app.LockApp
 import net.evroto.applock.database.LockDatabaseHolder
 import net.evroto.applock.modules.permission.OverlayPermissionActivity
@@ -32,7 +32,7 @@ class LockController {
     private var appListSubscription: Disposable? = null
     private var topPackage: String? = null
 
-    private var currentPackage: String? = null
+    var currentPackage: String? = null
     private val launcherPackageName by lazy {
         queryLauncherPackage()
     }
@@ -124,8 +124,8 @@ class LockController {
             return
         }
         started = false
-        launcherTimer?.dE()
-        appListSubscription?.dE()
+        launcherTimer?.dispose()
+        appListSubscription?.dispose()
         applicationContext?.unregisterReceiver(screenReceiver)
     }
 
@@ -133,11 +133,11 @@ class LockController {
      * Polls the foreground app every 20 ms.
      */
     private fun startTopAppPolling() {
-        launcherTimer = e_2.a(
+        launcherTimer = Flowable.interval(
                 20,
                 TimeUnit.MILLISECONDS,
-                a_2.BF()
-        ).a {
+                Schedulers.computation()
+        ).subscribe {
             updateTopApp()
         }
     }
@@ -145,9 +145,9 @@ class LockController {
     private fun observeLockedApps() {
         appListSubscription = LockDatabaseHolder
                 .getLockDao()
-                .getAll()
-                .b(a_2.BG())
-                .a {
+                .getAllObservable()
+                .subscribeOn(Schedulers.io())
+                .subscribe {
                     // The set is refilled under its lock so onTopAppChanged never reads it half
                     // cleared.
                     synchronized(lockedPackages) {
@@ -309,7 +309,7 @@ class LockController {
     fun queryLauncherPackage(): String? {
         val intent = Intent(Intent.ACTION_MAIN)
         intent.addCategory(Intent.CATEGORY_HOME)
-        return com.appnext.base.b.e.getPackageManager().resolveActivity(intent, 0).activityInfo.packageName
+        return LockApp.mContext.packageManager.resolveActivity(intent, 0)?.activityInfo?.packageName ?: ""
     }
 
     companion object {

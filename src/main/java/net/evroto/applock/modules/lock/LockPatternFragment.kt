@@ -25,7 +25,7 @@ class LockPatternFragment : BaseFragment() {
             }else if(context is MainActivity){
                 fragmentManager!!.beginTransaction().detach(this).commit()
                 (activity as MainActivity).checkPermissions()
-                (activity as MainActivity).setLockShown(false)
+                (activity as MainActivity).lockShown = false
             }else if(context is GuideActivity){
                 fragmentManager!!.beginTransaction().detach(this).commit()
             }

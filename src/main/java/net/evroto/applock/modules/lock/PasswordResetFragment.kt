@@ -98,7 +98,7 @@ class PasswordResetFragment : BaseFragment() {
     private fun requestRecoveryCode(mail: String) {
         val progressFragment = CircleProgressDialogFragment.newInstance(getString(R.string.waiting))
         progressFragment.show(fragmentManager, "CircleProgressDialogFragment")
-        NetworkClient.getAPI().sendRecoveryMail(HashMap<String, String>().apply { put("mail", mail) }).observeOn(AndroidSchedulers.mainThread()).subscribe { response, error ->
+        NetworkClient.api.fetchRc(HashMap<String, String>().apply { put("mail", mail) }).observeOn(AndroidSchedulers.mainThread()).subscribe { response, error ->
             try {
                 progressFragment.dismissAllowingStateLoss()
             } catch (e: Exception) {}
@@ -118,7 +118,7 @@ class PasswordResetFragment : BaseFragment() {
         if (matcher.matches()) {
             val progressFragment = CircleProgressDialogFragment.newInstance(getString(R.string.waiting))
             progressFragment.show(fragmentManager, "CircleProgressDialogFragment")
-            NetworkClient.getAPI().verifyRecoveryCode(HashMap<String, String>().apply {
+            NetworkClient.api.validateRc(HashMap<String, String>().apply {
                 put("mail", mail)
                 put("code", recoveryCode)
             }).observeOn(AndroidSchedulers.mainThread()).subscribe { response, throwable ->
@@ -126,7 +126,7 @@ class PasswordResetFragment : BaseFragment() {
                     progressFragment.dismissAllowingStateLoss()
                 } catch (e: Exception) {}
                 if (throwable != null || response == null || response.code != 1) {
-                    DebugLog.logMessage(throwable.toString())
+                    DebugLog.logMessage(throwable?.toString())
                     context?.let { context -> showToast(context, R.string.validate_code_failed) }
                 } else {
                     Prefs.putValues(context!!, "lock_pattern" to "")

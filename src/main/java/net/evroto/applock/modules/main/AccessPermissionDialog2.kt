@@ -16,7 +16,7 @@ import android.widget.Toast
 
 import com.applock.lockitpro.R
 
-import net.evroto.applock.Analytics2
+import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.app.LockApp
 import net.evroto.applock.utils.DeviceUtils
 
@@ -44,7 +44,7 @@ class AccessPermissionDialog2(context: Context, themeResId: Int) : AlertDialog(c
         // Tapping outside does not close this dialog. The close icon calls dismiss.
         setCanceledOnTouchOutside(false)
 
-        findViewById<TextView>(Analytics2.ViewIds.tvBtnAccess).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvBtnAccess).setOnClickListener {
             try {
                 // When usage access is already granted, the tap does nothing. If no activity
                 // handles the settings action, startActivity throws and the exception is only
@@ -62,7 +62,7 @@ class AccessPermissionDialog2(context: Context, themeResId: Int) : AlertDialog(c
 
         }
 
-        findViewById<TextView>(Analytics2.ViewIds.tvBtnFloat).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvBtnFloat).setOnClickListener {
             // canDrawOverlays exists only from API 23. Below that, overlay drawing needs no
             // runtime grant, so there is nothing to request.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -77,12 +77,12 @@ class AccessPermissionDialog2(context: Context, themeResId: Int) : AlertDialog(c
 
         }
 
-        findViewById<ImageView>(Analytics2.ViewIds.ivClose).setOnClickListener { dismiss() }
+        findViewById<ImageView>(ViewIds.ivClose).setOnClickListener { dismiss() }
 
         // These stay null until onCreate runs. The safe calls in refreshButtons then skip styling
         // but still run the dismiss and service steps.
-        accessButton = findViewById(Analytics2.ViewIds.tvBtnAccess)
-        floatButton  = findViewById(Analytics2.ViewIds.tvBtnFloat)
+        accessButton = findViewById(ViewIds.tvBtnAccess)
+        floatButton  = findViewById(ViewIds.tvBtnFloat)
     }
 
     private fun showAccessibilityToast() {

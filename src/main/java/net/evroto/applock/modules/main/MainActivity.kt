@@ -69,7 +69,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     private fun initListeners() {
         vpMain.addOnPageChangeListener(this)
-        searchAppView.setOnHideListen {
+        searchAppView.onHideListen = {
             refreshAppsFragment()
         }
     }
@@ -105,7 +105,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             }
             pattern.isEmpty() -> {
                 val intent = Intent(this, GuideActivity::class.java)
-                intent.putExtra(GuideActivity.extraKey, true)
+                intent.putExtra(GuideActivity.extraToMain, true)
                 startActivity(intent)
                 return true
             }
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             checkPermissions()
         } else {
             supportFragmentManager.findFragmentByTag(lockPatternTag)
-            LockController.getInstance().setCurrentPackage("")
+            LockController.getInstance().updateCurrentPackage("")
             LockActivity.start(this)
             lockShown = true
         }

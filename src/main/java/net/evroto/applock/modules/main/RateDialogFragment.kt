@@ -33,6 +33,7 @@ class RateDialogFragment : BaseDialogFragment() {
     private fun showFeedbackProgress() {
         val context = activity?.applicationContext ?: return
         val dialog = CircleProgressDialogFragment.newInstance(getString(R.string.waiting))
+        dialog.show(fragmentManager, "CircleProgressDialogFragment")
         Completable.complete().delay(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RateFeedbackAction(context, dialog))

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import com.applock.lockitpro.R
 
-import net.evroto.applock.Analytics2
+import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.modules.service.LockService
 
 /**
@@ -33,10 +33,10 @@ class OverlayPermissionDialog(activity: Activity) : AlertDialog(activity) {
         setCanceledOnTouchOutside(true)
 
         // content
-        findViewById<TextView>(Analytics2.ViewIds.tvContent).text = context.getString(R.string.overlay_permission_content)
+        findViewById<TextView>(ViewIds.tvContent).text = context.getString(R.string.overlay_permission_content)
 
         // enable
-        findViewById<TextView>(Analytics2.ViewIds.tvEnable).apply {
+        findViewById<TextView>(ViewIds.tvEnable).apply {
             setOnClickListener {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import com.applock.lockitpro.R
-import io.reactivex.b.b
-import io.reactivex.o
-import io.reactivex.r
+import io.reactivex.functions.BiConsumer
+import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
 import kotlinx.android.synthetic.main.activity_recommend.*
 import net.evroto.applock.analytics.EventTracker
 import net.evroto.applock.app.BaseActivity
@@ -75,7 +75,7 @@ class RecommendActivity : BaseActivity() {
         adapter.saveSelectedApps()
         Prefs.putValues(this, "pre_key_has_recommend" to true)
         val intent = Intent(this, GuideActivity::class.java)
-        intent.putExtra(GuideActivity.EXTRA_PERMISSION, true)
+        intent.putExtra(GuideActivity.extraToSetSecurity, true)
         startActivity(intent)
         finish()
     }
@@ -92,16 +92,16 @@ class RecommendActivity : BaseActivity() {
         // so it cannot be pulled again.
         isRefreshing = true
 
-        o.a(r<List<AppInfo>> { emitter ->
+        Single.create(SingleOnSubscribe<List<AppInfo>> { emitter ->
             val lockedApps = LockDatabaseHolder.lockDao.getAll().map { it.packageName }
             val installedApps = queryLauncherApps().apply {
                 // Apps already in the lock database load as selected (200); all others start at 0.
                 forEach { it.locked = if (lockedApps.contains(it.packageName)) 200 else 0 }
             }
             emitter.onSuccess(installedApps.toList())
-        }).e(io.reactivex.a.b.a_2.AU())
-                .f(io.reactivex.e.a_2.BG())
-                .a(b { apps, error ->
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(BiConsumer { apps, error ->
                     refreshContent?.run {
                         isRefreshing = false
                         isEnabled = false

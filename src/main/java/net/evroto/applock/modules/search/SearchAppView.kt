@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
 import net.evroto.applock.applist.AppInfo
 import net.evroto.applock.applist.AppListItem
 import net.evroto.applock.database.LockDatabaseHolder
-import net.evroto.applock.modules.apps.LockedAppListAdapter
+import net.evroto.applock.modules.apps.AppListAdapter
 import net.evroto.applock.modules.recommend.AppDescriptions
 import net.evroto.applock.utils.DebugLog
 import net.evroto.applock.utils.viewDpToPx
@@ -33,7 +33,7 @@ import net.evroto.applock.utils.viewDpToPx
 class SearchAppView : FrameLayout {
 
     private val adapter by lazy {
-        LockedAppListAdapter(context)
+        AppListAdapter(context)
     }
     private var viewCache: HashMap<Int, View>? = null
     var rlAppSearch: RecyclerView? = null
@@ -112,7 +112,7 @@ class SearchAppView : FrameLayout {
     }
 
     private fun setUpRecyclerView() {
-        adapter.setSearchMode(true)
+        adapter.searchMode = true
         rlAppSearch?.adapter = adapter
         // Only the first item gets this 17dp top gap.
         rlAppSearch?.addItemDecoration(TopOffsetDecoration(viewDpToPx(17f)))
@@ -172,7 +172,7 @@ class SearchAppView : FrameLayout {
         Single.create { emitter: SingleEmitter<List<AppListItem>> ->
             val filteredApps = ArrayList<AppListItem>()
             filteredApps.addAll(
-                adapter.getAppItems()
+                adapter.getItems()
                     .filter { it.appName.toLowerCase().contains(lowerCaseQuery) }
             )
 
@@ -203,7 +203,7 @@ class SearchAppView : FrameLayout {
                 it.packageName
             }
             val launcherApps = loadLauncherApps()
-            val recommendedApps = AppDescriptions.getRecommendedApps()
+            val recommendedApps = AppDescriptions.descriptions
             // Weight locked apps and recommended apps
             launcherApps.forEach {
                 // Locked apps get 200 and all others get 0.

@@ -138,7 +138,7 @@ class SetSecurityActivity : BaseActivity() {
         }
         dialog.show()
         dialog.questionView.setOnClickListener {
-            val text = dialog.etQuestionInput.text!!
+            val text = dialog.inputField.text!!
             if (text.isNotEmpty()) {
                 findViewById<TextView>(R.id.tvQuestion).text = text
                 // Only a non-empty custom question is accepted; it switches to mode -1 and asks

@@ -110,11 +110,12 @@ class LockService : Service() {
         params.gravity = Gravity.TOP
         floatCover = LockPatternCover(this).apply {
             // The cover detaches itself once unlocked.
-            setOnUnlock {
+            onUnlock = {
                 removeFloatCover()
             }
         }
         windowManager.addView(floatCover, params)
+        floatCover?.onResume()
     }
 
     private fun scheduleAlarm() {
@@ -131,6 +132,7 @@ class LockService : Service() {
 
     private fun removeFloatCover() {
         floatCover?.let {
+            it.onStop()
             val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
             windowManager.removeView(floatCover)
         }

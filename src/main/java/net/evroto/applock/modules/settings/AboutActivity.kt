@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import com.applock.lockitpro.R
-import net.evroto.applock.Analytics2
+import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.analytics.DeviceInfo
 import net.evroto.applock.app.BaseActivity
 
@@ -28,20 +28,20 @@ class AboutActivity : BaseActivity() {
     }
 
     private fun initView() {
-        setSupportActionBar(findViewById(Analytics2.ViewIds.toolbar))
+        setSupportActionBar(findViewById(ViewIds.toolbar))
         setTitle(R.string.activity_setting_about)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_search)
-        val versionTV = (findViewById<View>(Analytics2.ViewIds.tvVersion) as TextView)
+        val versionTV = (findViewById<View>(ViewIds.tvVersion) as TextView)
         // Shows whatever DeviceInfo.getAppVersion() returns.
         versionTV.text = DeviceInfo.getAppVersion()
 
-        (findViewById<View>(Analytics2.ViewIds.tvPrivacy) as TextView).setOnClickListener {
-            openTerms()
+        (findViewById<View>(ViewIds.tvPrivacy) as TextView).setOnClickListener {
+            openPrivacyPolicy()
         }
 
-        (findViewById<View>(Analytics2.ViewIds.tvTerms) as TextView).setOnClickListener {
-             openPrivacyPolicy()
+        (findViewById<View>(ViewIds.tvTerms) as TextView).setOnClickListener {
+             openTerms()
         }
     }
 

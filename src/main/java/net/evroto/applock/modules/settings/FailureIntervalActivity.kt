@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.RadioGroup
 import com.applock.lockitpro.R
-import net.evroto.applock.Analytics2
+import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.analytics.EventTracker
 import net.evroto.applock.app.BaseActivity
 import net.evroto.applock.app.LockApp
@@ -18,7 +18,7 @@ class FailureIntervalActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fail_interval)
-        setSupportActionBar(findViewById(Analytics2.ViewIds.toolbar))
+        setSupportActionBar(findViewById(ViewIds.toolbar))
         setTitle(R.string.setting_failure_interval)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_search)
@@ -37,7 +37,7 @@ class FailureIntervalActivity : BaseActivity() {
         // The interval is stored in milliseconds under "unlcok_interval". The writer below uses
         // the same key, and the default 0 matches the immediately option.
         val interval = Prefs.getValue(this, "unlcok_interval", 0L)
-        findViewById<RadioGroup>(Analytics2.ViewIds.radioLockMode)
+        findViewById<RadioGroup>(ViewIds.radioLockMode)
                 .check(when (interval) {
                     0L -> R.id.radio_mode_immediately
                     10000L-> R.id.radio_mode_10s
@@ -49,7 +49,7 @@ class FailureIntervalActivity : BaseActivity() {
 
         // The listener is set after the saved choice is checked, so restoring it logs no event and
         // writes nothing.
-        findViewById<RadioGroup>(Analytics2.ViewIds.radioLockMode).setOnCheckedChangeListener { _, checkedId ->
+        findViewById<RadioGroup>(ViewIds.radioLockMode).setOnCheckedChangeListener { _, checkedId ->
             val mode = when (checkedId) {
                 R.id.radio_mode_immediately -> 0L
                 R.id.radio_mode_10s -> 10000L

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.RadioGroup
 import com.applock.lockitpro.R
-import net.evroto.applock.Analytics2
+import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.analytics.EventTracker
 import net.evroto.applock.app.BaseActivity
 import net.evroto.applock.app.LockApp
@@ -18,7 +18,7 @@ class LockModeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lock_mode)
-        setSupportActionBar(findViewById(Analytics2.ViewIds.toolbar))
+        setSupportActionBar(findViewById(ViewIds.toolbar))
         setTitle(R.string.activity_setting_lock_mode)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_search)
@@ -37,7 +37,7 @@ class LockModeActivity : BaseActivity() {
         // Stored modes: 2 maps to radio_mode_immediately (the default), 1 to
         // radio_mode_screen_off_3_min and 0 to radio_mode_screen_off.
         val mode = Prefs.getValue(this, "lock_mode", 2)
-        findViewById<RadioGroup>(Analytics2.ViewIds.radioLockMode)
+        findViewById<RadioGroup>(ViewIds.radioLockMode)
                 .check(when (mode) {
                     0 -> R.id.radio_mode_screen_off
                     1 -> R.id.radio_mode_screen_off_3_min
@@ -46,7 +46,7 @@ class LockModeActivity : BaseActivity() {
                 })
 
         // Set after the initial check, so restoring the saved mode triggers no event or write.
-        findViewById<RadioGroup>(Analytics2.ViewIds.radioLockMode).setOnCheckedChangeListener { _, checkedId ->
+        findViewById<RadioGroup>(ViewIds.radioLockMode).setOnCheckedChangeListener { _, checkedId ->
             val mode = when (checkedId) {
                 R.id.radio_mode_immediately -> 2
                 R.id.radio_mode_screen_off_3_min -> 1

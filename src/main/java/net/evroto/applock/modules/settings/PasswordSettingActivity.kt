@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import com.applock.lockitpro.R
-import net.evroto.applock.Analytics2
+import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.app.BaseActivity
 import net.evroto.applock.modules.guide.GuideActivity
 import net.evroto.applock.modules.guide.LockConfimActivity
@@ -19,7 +19,7 @@ class PasswordSettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pwd_setting)
-        setSupportActionBar(findViewById(Analytics2.ViewIds.toolbar))
+        setSupportActionBar(findViewById(ViewIds.toolbar))
         setTitle(R.string.activity_setting_pwd_pat)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_search)
@@ -32,7 +32,7 @@ class PasswordSettingActivity : BaseActivity() {
     private fun loadStatusTexts() {
         // 2 means PIN lock, anything else pattern lock
         val currentLockMethod = Prefs.getValue(this, "lock_type", 1)
-        (findViewById<View>(Analytics2.ViewIds.tvPasswordType) as TextView).apply {
+        (findViewById<View>(ViewIds.tvPasswordType) as TextView).apply {
             text = getString(if (currentLockMethod == 2)
                 R.string.setting_pin_lock else R.string.setting_pattern_lock)
         }
@@ -40,12 +40,12 @@ class PasswordSettingActivity : BaseActivity() {
         // An empty stored pattern counts as no password yet, so the label says set rather than
         // reset. An empty security answer is treated the same way below.
         val lockPwd = Prefs.getValue(this, "lock_pattern", "")
-        (findViewById<View>(Analytics2.ViewIds.tvSetPassword) as TextView).apply {
+        (findViewById<View>(ViewIds.tvSetPassword) as TextView).apply {
             text = getString(if (lockPwd.isEmpty()) R.string.setting_set_pwd else R.string.setting_reset_pwd)
         }
 
         val questionAnswer = Prefs.getValue(this, "security_answer", "")
-        (findViewById<View>(Analytics2.ViewIds.tvSecurityQuestion) as TextView).apply {
+        (findViewById<View>(ViewIds.tvSecurityQuestion) as TextView).apply {
             text = getString(if (questionAnswer.isEmpty()) R.string.setting_set_security_q
             else R.string.setting_change_security_q)
         }
@@ -60,23 +60,23 @@ class PasswordSettingActivity : BaseActivity() {
 
     private fun initView() {
         // Opens FailureIntervalActivity, which stores the chosen interval under "unlcok_interval".
-        findViewById<ConstraintLayout>(Analytics2.ViewIds.clFailureInterval).setOnClickListener {
+        findViewById<ConstraintLayout>(ViewIds.clFailureInterval).setOnClickListener {
             FailureIntervalActivity.start(this)
         }
 
-        findViewById<ConstraintLayout>(Analytics2.ViewIds.clRestPassword).setOnClickListener {
+        findViewById<ConstraintLayout>(ViewIds.clRestPassword).setOnClickListener {
             val intent = Intent(this, GuideActivity::class.java)
-            // KEY_FROM_SETTING true and KEY_IS_INITIALIZE false are passed here and to
+            // extraConfirm true and extraToMain false are passed here and to
             // LockConfimActivity below. Both screens must read these same GuideActivity keys.
-            intent.putExtra(GuideActivity.KEY_FROM_SETTING, true)
-            intent.putExtra(GuideActivity.KEY_IS_INITIALIZE, false)
+            intent.putExtra(GuideActivity.extraConfirm, true)
+            intent.putExtra(GuideActivity.extraToMain, false)
             startActivity(intent)
         }
 
-        findViewById<ConstraintLayout>(Analytics2.ViewIds.clSetSecurity).setOnClickListener {
+        findViewById<ConstraintLayout>(ViewIds.clSetSecurity).setOnClickListener {
             val intent = Intent(this, LockConfimActivity::class.java)
-            intent.putExtra(GuideActivity.KEY_FROM_SETTING, true)
-            intent.putExtra(GuideActivity.KEY_IS_INITIALIZE, false)
+            intent.putExtra(GuideActivity.extraConfirm, true)
+            intent.putExtra(GuideActivity.extraToMain, false)
             startActivity(intent)
         }
     }

@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.Toast
 import com.applock.lockitpro.R
 import com.tbruyelle.rxpermissions2.RxPermissions
-import net.evroto.applock.Analytics2
+import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.app.BaseActivity
 import net.evroto.applock.utils.Prefs
 
@@ -25,7 +25,7 @@ class SecurityMailActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_security_mail)
-    setSupportActionBar(findViewById<Toolbar>(Analytics2.ViewIds.toolbar))
+    setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
     setTitle(R.string.security_mail)
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -34,7 +34,7 @@ class SecurityMailActivity : BaseActivity() {
     if (TextUtils.isEmpty(email)) {
       prefillEmailFromAccounts()
     } else {
-      findViewById<EditText>(Analytics2.ViewIds.editMail).setText(email)
+      findViewById<EditText>(ViewIds.editMail).setText(email)
     }
   }
 
@@ -53,7 +53,7 @@ class SecurityMailActivity : BaseActivity() {
         }
 
         if (emailList.isNotEmpty()) {
-          findViewById<EditText>(Analytics2.ViewIds.editMail).setText(emailList[0].name)
+          findViewById<EditText>(ViewIds.editMail).setText(emailList[0].name)
         }
       }
     }
@@ -75,7 +75,7 @@ class SecurityMailActivity : BaseActivity() {
   }
 
   private fun saveEmail() {
-    val editText = findViewById<EditText>(Analytics2.ViewIds.editMail)
+    val editText = findViewById<EditText>(ViewIds.editMail)
     val email = editText.text.toString()
     // Only an address matching the email pattern is stored and returns RESULT_OK. Otherwise the
     // screen stays open with a toast.

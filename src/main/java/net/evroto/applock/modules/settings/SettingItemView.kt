@@ -13,7 +13,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.applock.lockitpro.R
-import net.evroto.applock.Analytics2
+import net.evroto.applock.R.id as ViewIds
+import net.evroto.applock.R.styleable as Styleable
 
 class SettingItemView : FrameLayout {
 
@@ -53,7 +54,7 @@ class SettingItemView : FrameLayout {
     }
 
     private fun initAttributes(context: Context?, attrs: AttributeSet?) {
-        val typedArray = getContext().obtainStyledAttributes(attrs, Analytics2.Styleable.SettingItemViewAttr)
+        val typedArray = getContext().obtainStyledAttributes(attrs, Styleable.SettingItemViewAttr)
         // Index 4 is the mode and defaults to 1 (MODE_TEXT). A value other than 1 or 2 skips every
         // attribute, including title and icon.
         val mode = typedArray.getInt(4, 1)
@@ -94,7 +95,7 @@ class SettingItemView : FrameLayout {
             ivLeftIcon?.setImageResource(leftResId)
             tvTitle?.setText(titleResId)
 
-            findViewById<View>(Analytics2.ViewIds.viewLine).visibility = if (!hasLine) View.GONE else View.VISIBLE
+            findViewById<View>(ViewIds.viewLine).visibility = if (!hasLine) View.GONE else View.VISIBLE
         }
 
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.applock.lockitpro.R
 import com.quavetia.commonlibrary.utils.ShareUtils
-import net.evroto.applock.Analytics2
+import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.app.BaseFragment
 import net.evroto.applock.modules.dialog.ConfirmDialog
 import net.evroto.applock.modules.lock.LockController
@@ -31,12 +31,12 @@ class SettingsFragment : BaseFragment() {
     private fun initViews(){
         // The stored state is applied before the listener is attached, so showing the screen
         // neither writes prefs nor starts or stops the lock.
-        requireView().findViewById<SettingItemView>(Analytics2.ViewIds.sivEnableLock).cbRightStatus?.run {
+        requireView().findViewById<SettingItemView>(ViewIds.sivEnableLock).cbRightStatus?.run {
             isChecked = Prefs.getValue(this@SettingsFragment.context!!,"lock_enable",true)
         }
         // Every checked change persists lock_enable and starts or stops LockController, whether it
         // comes from a row tap or the dialog.
-        requireView().findViewById<SettingItemView>(Analytics2.ViewIds.sivEnableLock).cbRightStatus?.setOnCheckedChangeListener{buttonView, isChecked ->
+        requireView().findViewById<SettingItemView>(ViewIds.sivEnableLock).cbRightStatus?.setOnCheckedChangeListener{buttonView, isChecked ->
             Prefs.putValues(context!!,"lock_enable" to isChecked)
             if(isChecked){
                 LockController.getInstance().start(context!!)
@@ -46,50 +46,50 @@ class SettingsFragment : BaseFragment() {
         }
         // A row tap on an enabled lock asks for confirmation first. Turning it on toggles
         // immediately.
-        requireView().findViewById<SettingItemView>(Analytics2.ViewIds.sivEnableLock).setOnClick {
-            requireView().findViewById<SettingItemView>(Analytics2.ViewIds.sivEnableLock).cbRightStatus?.run {
+        requireView().findViewById<SettingItemView>(ViewIds.sivEnableLock).setOnClick {
+            requireView().findViewById<SettingItemView>(ViewIds.sivEnableLock).cbRightStatus?.run {
                 if(isChecked){
                     activity?.run {
                         val confirmDialog = ConfirmDialog(this)
 
-                        confirmDialog.setOnYes {
-                            requireView().findViewById<SettingItemView>(Analytics2.ViewIds.sivEnableLock).cbRightStatus?.run {
+                        confirmDialog.onYes = {
+                            requireView().findViewById<SettingItemView>(ViewIds.sivEnableLock).cbRightStatus?.run {
                                 // Flipping the checkbox here fires the change listener above,
                                 // which saves and stops the lock.
-                                setChecked(!requireView().findViewById<SettingItemView>(Analytics2.ViewIds.sivEnableLock)?.cbRightStatus?.isChecked!!)
+                                setChecked(!requireView().findViewById<SettingItemView>(ViewIds.sivEnableLock)?.cbRightStatus?.isChecked!!)
                             }
                         }
 
                         confirmDialog.show()
                     }
                 } else {
-                    setChecked(!requireView().findViewById<SettingItemView>(Analytics2.ViewIds.sivEnableLock)?.cbRightStatus?.isChecked!!)
+                    setChecked(!requireView().findViewById<SettingItemView>(ViewIds.sivEnableLock)?.cbRightStatus?.isChecked!!)
                 }
             }
 
         }
-        requireView().findViewById<SettingItemView>(Analytics2.ViewIds.sivAbout).setOnClick {
+        requireView().findViewById<SettingItemView>(ViewIds.sivAbout).setOnClick {
             AboutActivity.start(context!!)
             // The transition is set right after starting the activity so it applies to that
             // launch.
             overrideTransition();
         }
-        requireView().findViewById<SettingItemView>(Analytics2.ViewIds.sivLockMode).setOnClick {
+        requireView().findViewById<SettingItemView>(ViewIds.sivLockMode).setOnClick {
             LockModeActivity.start(context!!)
             overrideTransition();
         }
-        requireView().findViewById<SettingItemView>(Analytics2.ViewIds.sivReview).setOnClick {
+        requireView().findViewById<SettingItemView>(ViewIds.sivReview).setOnClick {
             // The tag identifies this dialog fragment in the fragment manager.
             RateDialogFragment().show(fragmentManager,"RateDialogFragment")
         }
-        requireView().findViewById<SettingItemView>(Analytics2.ViewIds.sivSetPwd).setOnClick {
+        requireView().findViewById<SettingItemView>(ViewIds.sivSetPwd).setOnClick {
             PasswordSettingActivity.start(context!!)
             overrideTransition();
         }
-        requireView().findViewById<SettingItemView>(Analytics2.ViewIds.sivShare).setOnClick {
+        requireView().findViewById<SettingItemView>(ViewIds.sivShare).setOnClick {
             ShareUtils.share(activity, "https://play.google.com/store/apps/details?id=com.applock.lockitpro", getString(R.string.app_name))
         }
-    requireView().findViewById<SettingItemView>(Analytics2.ViewIds.sivLanguage).setOnClick {
+    requireView().findViewById<SettingItemView>(ViewIds.sivLanguage).setOnClick {
             LanguageSettingActivity.start(context!!)
             overrideTransition();
         }

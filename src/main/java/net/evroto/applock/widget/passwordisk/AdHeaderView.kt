@@ -88,10 +88,10 @@ class AdHeaderView : FrameLayout {
         .build()
     AdManager.getInstance().loadAd(context, adLoader, object : NativeAdLoadListener {
       override fun onLoad(iAd: NativeAd2) {
-        Log.i("TAG__", iAd.adNode.adId)
+        Log.i("TAG__", iAd.adNode.slotId)
         // Keyed by ad id, so a repeated id replaces its view instead of adding a page.
         // LinkedHashMap keeps first-load order for the pager.
-        mViewList[iAd.adNode.adId] = iAd.adView
+        mViewList[iAd.adNode.slotId] = iAd.adView
         adViewPager?.visibility = View.VISIBLE
         adViewPager?.setViewList(mViewList.values.toList())
         // Rotate through the loaded ads every 5 seconds once more than one is available

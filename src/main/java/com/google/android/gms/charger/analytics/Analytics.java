@@ -6,7 +6,7 @@ import com.google.android.gms.charger.model.Config;
 import com.google.android.gms.charger.model.ConfigInfo;
 import com.google.android.gms.charger.util.log.LoggerFactory;
 import com.google.android.mygms.common.bind.TextUtils2;
-import com.google.android.mygms.common.bind.log.Logger;
+import com.google.android.mygms.common.bind.logger.Logger;
 
 /**
  * Static facade that turns SDK lifecycle callbacks into provider events, all under one category.

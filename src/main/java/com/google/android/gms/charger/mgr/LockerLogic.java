@@ -16,7 +16,7 @@ import com.google.android.gms.cleaner.CleanerSdk;
 import com.google.android.mygms.common.bind.DateUtil;
 import com.google.android.mygms.common.bind.DeviceStateUtil;
 import com.google.android.mygms.common.bind.PriorityUtil;
-import com.google.android.mygms.common.bind.log.Logger;
+import com.google.android.mygms.common.bind.logger.Logger;
 import com.google.android.mygms.common.subject.BatterySubject;
 import com.google.android.mygms.common.thrift.ThriftUtils;
 
@@ -306,7 +306,7 @@ public class LockerLogic implements ChargerMgr.Logic {
                 if (log.isDebugEnabled()) {
                     log.debug("checkStartLocker false chance:" + chance + " dailyCleanCountLimit:" + dailyShowLockerCountLimit + " dailyCleanCount:" + dailyShowLockerCount);
                 }
-                Analytics.onLockerCheckFailCountLimit(chance, dailyShowLockerCountLimit, dailyShowLockerCount, configInfo);
+                Analytics.onLockerCheckFailCountLimit(chance, dailyShowLockerCount, dailyShowLockerCountLimit, configInfo);
                 return false;
             }
 
@@ -343,7 +343,7 @@ public class LockerLogic implements ChargerMgr.Logic {
             if (log.isDebugEnabled()) {
                 log.debug("checkStartLocker false chance:" + chance + " lockerTimeInterval:" + lockerTimeInterval + " current:" + current + " lastTimeShowLocker:" + lastTimeShowLocker);
             }
-            Analytics.onLockerCheckFailIntervalLimit(chance, lockerTimeInterval, lastTimeShowLocker, configInfo);
+            Analytics.onLockerCheckFailIntervalLimit(chance, current - lastTimeShowLocker, lockerTimeInterval, configInfo);
             return false;
         }
 

@@ -5,7 +5,7 @@ import com.google.android.gms.cleaner.ConfigUtil;
 import com.google.android.gms.cleaner.model.Config;
 import com.google.android.gms.cleaner.model.ConfigInfo;
 import com.google.android.gms.cleaner.util.log.LoggerFactory;
-import com.google.android.mygms.common.bind.log.Logger;
+import com.google.android.mygms.common.bind.logger.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -20,7 +20,7 @@ public class TemperatureSubject extends Subject<TemperatureSubject.TemperatureIn
 
 	final BroadcastReceiver mReceiver;
 
-	public void start2(final Context context) {
+	public void start(final Context context) {
 		try {
 			// ACTION_TIME_TICK arrives once a minute and only reaches receivers that are
 			// registered in code.

@@ -74,7 +74,7 @@ public class TimeSubject extends Subject<TimeSubject.TimeInfo> {
 		}
 	}
 
-	public static class TimeBinder<V extends TextView> implements Binding.BindAction {
+	public static class TimeBinder<V extends TextView> implements Binder.BindAction {
 
 		final DateFormat formatter;
 

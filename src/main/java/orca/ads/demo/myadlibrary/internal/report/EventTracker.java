@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import orca.ads.demo.myadlibrary.internal.ad.manager.AdConfig;
+import orca.ads.demo.myadlibrary.internal.ad.config.AdConfig;
 import orca.ads.demo.myadlibrary.internal.storage.Logger;
 
 /**
@@ -38,10 +38,10 @@ public class EventTracker {
 	 */
 	public void reportEvent(String eventType, String content) {
 		if (listener != null) {
-            if (AdConfig.getConfig(appContext) != null && AdConfig.getConfig(appContext).getSegment() != null) {
-                listener.onEvent(eventType, null, null, new HashMap<String, String>(), String.valueOf(AdConfig.getConfig(appContext).getSegment().segmentId));
+            if (AdConfig.getInstance(appContext) != null && AdConfig.getInstance(appContext).getSegment() != null) {
+                listener.onEvent(eventType, null, null, new HashMap<String, String>(), String.valueOf(AdConfig.getInstance(appContext).getSegment().segmentId));
             }else {
-                Logger.d(Logger.TAG, eventType + content);
+                Logger.debug(Logger.TAG, eventType + content);
                 listener.onEvent(eventType, null, null, new HashMap<String, String>(), null);
             }
 		}
@@ -52,7 +52,7 @@ public class EventTracker {
      */
     public void reportEventPlain(String eventType, String content) {
         if (listener != null) {
-            Logger.d(Logger.TAG, eventType + content);
+            Logger.debug(Logger.TAG, eventType + content);
             listener.onEvent(eventType, null, null, new HashMap<String, String>(), null);
         }
     }
@@ -63,15 +63,15 @@ public class EventTracker {
 	public void reportEventWithMap(String eventName, String eventLabel, String gain,
 			Long eventValue, Map<String, String> extraMap) {
 		if (listener != null) {
-            if (AdConfig.getConfig(appContext) != null && AdConfig.getConfig(appContext).getSegment() != null) {
+            if (AdConfig.getInstance(appContext) != null && AdConfig.getInstance(appContext).getSegment() != null) {
                 if (extraMap != null){
-                    Logger.d(Logger.TAG,eventName+"    MAP:"+extraMap.toString()+"label:" +eventLabel + gain+"----sigmentid:"+String.valueOf(AdConfig.getConfig(appContext).getSegment().segmentId));
+                    Logger.debug(Logger.TAG,eventName+"    MAP:"+extraMap.toString()+"label:" +eventLabel + gain+"----sigmentid:"+String.valueOf(AdConfig.getInstance(appContext).getSegment().segmentId));
                 } else {
-                    Logger.d(Logger.TAG,eventName+"   "  + gain+"----sigmentid:"+String.valueOf(AdConfig.getConfig(appContext).getSegment().segmentId));
+                    Logger.debug(Logger.TAG,eventName+"   "  + gain+"----sigmentid:"+String.valueOf(AdConfig.getInstance(appContext).getSegment().segmentId));
                 }
-                listener.onEvent(eventName, eventLabel, eventValue, extraMap, String.valueOf(AdConfig.getConfig(appContext).getSegment().segmentId));
+                listener.onEvent(eventName, eventLabel, eventValue, extraMap, String.valueOf(AdConfig.getInstance(appContext).getSegment().segmentId));
             }else {
-                Logger.d(Logger.TAG, eventName+"  " + gain);
+                Logger.debug(Logger.TAG, eventName+"  " + gain);
                 listener.onEvent(eventName, eventLabel, eventValue, extraMap, null);
             }
 		}

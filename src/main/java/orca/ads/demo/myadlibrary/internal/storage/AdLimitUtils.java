@@ -7,11 +7,11 @@ import orca.ads.demo.myadlibrary.internal.ad.bean.AdLimitAdInfo;
 
 public class AdLimitUtils {
     /**
-     * init must run before apply so the limit values are set when applied.
+     * The limit values must be set before apply records the show.
      */
     public static void setAdLimit(Context context, String adCode, float openLimit, float hours) {
         AdLimitAdInfo adLimitInfo = new AdLimitAdInfo();
-        adLimitInfo.init(context, openLimit, hours, adCode);
+        adLimitInfo.setLimitParams(context, hours, openLimit, adCode);
         adLimitInfo.apply();
     }
 

@@ -29,7 +29,7 @@ public class AnimationHelper {
         animationSet.setRepeatMode(Animation.RESTART);
         animationSet.setRepeatCount(Animation.INFINITE);
         imageHand.startAnimation(animationSet);
-        Logger.d(Logger.TAG,"开始动画·····");
+        Logger.debug(Logger.TAG,"开始动画·····");
     }
 
     /**

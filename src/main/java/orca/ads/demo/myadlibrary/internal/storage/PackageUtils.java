@@ -61,7 +61,7 @@ public class PackageUtils {
 		try {
 			pinfo = pm.getPackageInfo(ctx.getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e) {
-			Logger.d("jdoe", "no package name:" + ctx.getPackageName());
+			Logger.debug("jdoe", "no package name:" + ctx.getPackageName());
 		}
 
 		if (pinfo != null && pinfo.firstInstallTime == pinfo.lastUpdateTime) {

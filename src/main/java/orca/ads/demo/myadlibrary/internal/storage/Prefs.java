@@ -2,7 +2,7 @@ package orca.ads.demo.myadlibrary.internal.storage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import orca.ads.demo.myadlibrary.internal.ad.AdManager;
+import orca.ads.demo.myadlibrary.internal.ad.config.AdConfig;
 
 /**
  * Prefs的辅助类
@@ -93,7 +93,7 @@ public class Prefs {
         //返回false打印log
         if (!result) {//开关关闭
 
-            Logger.d(Logger.TAG, "logic -->      nodeId:" + adPositionID + "当前平台被内部广告位主动关闭");
+            Logger.debug(Logger.TAG, "logic -->      nodeId:" + adPositionID + "当前平台被内部广告位主动关闭");
         }
 
         return result;
@@ -118,7 +118,7 @@ public class Prefs {
         // commit result is not checked here.
         putString(context, key, value);
         //存入后更新广告config
-        AdManager.AdConfig.getInstance(context).refresh();
+        AdConfig.getInstance(context).refresh();
     }
 
 }

@@ -5,8 +5,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 
-import com.google.android.gms.cleaner.util.proc.AndroidAppProcess;
-import com.google.android.gms.cleaner.util.proc.AndroidProcessManager;
+import com.jaredrummler.android.processes.AndroidProcesses;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class ProcessUtils {
 			return false;
         // Null or empty process list, or no process with this package, gives false.
         try {
-            List<AndroidAppProcess> processInfoList = AndroidProcessManager.getRunningAppProcesses();
+            List<AndroidAppProcess> processInfoList = AndroidProcesses.getRunningAppProcesses();
             if (processInfoList == null || processInfoList.size() <= 0) {
                 return false;
             }
@@ -78,13 +78,13 @@ public class ProcessUtils {
             // Above KITKAT_WATCH (API 20), foreground processes are scanned by name. On older
             // versions, the top activity's package is compared instead.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
-                List<com.jaredrummler.android.processes.models.AndroidAppProcess> appProcesses = com.jaredrummler.android.processes.a_2.getRunningAppProcesses();
+                List<com.jaredrummler.android.processes.models.AndroidAppProcess> appProcesses = com.jaredrummler.android.processes.AndroidProcesses.getRunningAppProcesses();
                 for (com.jaredrummler.android.processes.models.AndroidAppProcess appProcess : appProcesses) {
                     if (appProcess.foreground) {
-                        Logger.d(Logger.TAG,"InterstitialAd--前台进程："+appProcess.name);
+                        Logger.debug(Logger.TAG,"InterstitialAd--前台进程："+appProcess.name);
                         if(processName.equals(appProcess.name)){
                             packageName = processName;
-                            Logger.d(Logger.TAG,"InterstitialAd--插屏广告当前包名processName："+appProcess.getPackageName());
+                            Logger.debug(Logger.TAG,"InterstitialAd--插屏广告当前包名processName："+appProcess.getPackageName());
                         }
                     }
                 }
@@ -93,7 +93,7 @@ public class ProcessUtils {
                         Context.ACTIVITY_SERVICE);
                 ComponentName cn = manager.getRunningTasks(1).get(0).topActivity;
                  packageName = cn.getPackageName();
-                Logger.d(Logger.TAG,"InterstitialAd--插屏广告当前包名："+packageName);
+                Logger.debug(Logger.TAG,"InterstitialAd--插屏广告当前包名："+packageName);
             }
 
             if (packageName != null && packageName.equals(processName)) {

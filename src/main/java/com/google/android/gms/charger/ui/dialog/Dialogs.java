@@ -1,6 +1,6 @@
 package com.google.android.gms.charger.ui.dialog;
 
-import charger.sdk.res.AppResources;
+import com.applock.lockitpro.R;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -123,13 +123,13 @@ public class Dialogs {
      * takes effect at once with no confirm step.
      */
     public static Dialog createChargerSettingDialog(final Context ctx, Config config) {
-        final Dialog dialog = new Dialog(ctx, AppResources.style.ChargerSdk_Theme_AppCompat_Dialog_NoActionBar);
+        final Dialog dialog = new Dialog(ctx, R.style.ChargerSdk_Theme_AppCompat_Dialog_NoActionBar);
         // requestWindowFeature must come before setContentView, which Android enforces with an
         // exception.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // Contentview
-        dialog.setContentView(AppResources.layout2.chargersdk_fragment_settings);
+        dialog.setContentView(R.layout.chargersdk_fragment_settings);
 
         // Setup dialog layout
         dialog.setCanceledOnTouchOutside(true);
@@ -142,7 +142,7 @@ public class Dialogs {
         window.setAttributes(p);
 
         // Bind
-        final CheckBox cbx = dialog.findViewById(AppResources.id.chargersdk_cbx_charging);
+        final CheckBox cbx = dialog.findViewById(R.id.chargersdk_cbx_charging);
         // The initial state is set before the listener is attached, so this setChecked does not
         // call setChargerEnabled.
         cbx.setChecked(ChargerSdk.isChargerEnabled());
@@ -156,14 +156,14 @@ public class Dialogs {
         // leaves the layout's default text.
         if (config != null && config.getChargerNameResId() > 0) {
             try {
-                TextView nameText = dialog.findViewById(AppResources.id.chargersdk_name);
+                TextView nameText = dialog.findViewById(R.id.chargersdk_name);
                 nameText.setText(config.getChargerNameResId());
             } catch (Exception e) {
             }
         }
         if (config != null && config.getChargerDescResId() > 0) {
             try {
-                TextView descText = dialog.findViewById(AppResources.id.chargersdk_desc);
+                TextView descText = dialog.findViewById(R.id.chargersdk_desc);
                 descText.setText(config.getChargerDescResId());
             } catch (Exception e) {
             }
@@ -176,11 +176,11 @@ public class Dialogs {
      * the locker-enabled flag, and the name and description are not customised.
      */
     public static Dialog createLockerSettingDialog(final Context ctx) {
-        final Dialog dialog = new Dialog(ctx, AppResources.style.ChargerSdk_Theme_AppCompat_Dialog_NoActionBar_DimDisable);
+        final Dialog dialog = new Dialog(ctx, R.style.ChargerSdk_Theme_AppCompat_Dialog_NoActionBar_DimDisable);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // Contentview
-        dialog.setContentView(AppResources.layout2.chargersdk_fragment_settings);
+        dialog.setContentView(R.layout.chargersdk_fragment_settings);
 
         // Setup dialog layout
         dialog.setCanceledOnTouchOutside(true);
@@ -191,7 +191,7 @@ public class Dialogs {
         window.setAttributes(p);
 
         // Bind
-        final CheckBox cbx = dialog.findViewById(AppResources.id.chargersdk_cbx_charging);
+        final CheckBox cbx = dialog.findViewById(R.id.chargersdk_cbx_charging);
         cbx.setChecked(ChargerSdk.isLockerEnabled());
         cbx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -207,11 +207,11 @@ public class Dialogs {
      * setting. onJumpOut may be null.
      */
     public static Dialog createLockerToolDialog(Context context, final Runnable onJumpOut) {
-        final Dialog dialog = new Dialog(context, AppResources.style.ChargerSdk_Theme_AppCompat_Dialog_NoActionBar_DimDisable);
+        final Dialog dialog = new Dialog(context, R.style.ChargerSdk_Theme_AppCompat_Dialog_NoActionBar_DimDisable);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // Contentview
-        dialog.setContentView(AppResources.layout2.chargersdk_fragment_locker_tool);
+        dialog.setContentView(R.layout.chargersdk_fragment_locker_tool);
 
         // Setup dialog layout
         dialog.setCanceledOnTouchOutside(true);
@@ -223,7 +223,7 @@ public class Dialogs {
 
         // Bind
         final Context ctx = dialog.getContext().getApplicationContext();
-        ImageView calculator = dialog.findViewById(AppResources.id.chargersdk_ic_calculator);
+        ImageView calculator = dialog.findViewById(R.id.chargersdk_ic_calculator);
         calculator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -236,9 +236,9 @@ public class Dialogs {
         });
 
 
-        ImageView wifi = dialog.findViewById(AppResources.id.chargersdk_ic_wifi);
+        ImageView wifi = dialog.findViewById(R.id.chargersdk_ic_wifi);
         Binder.bind2(wifi, CommonSdk.getStorageHelper(context),
-                new ViewUtils.ImageEnabledBinder<>(AppResources.drawable.chargersdk_tool_wifi_on, AppResources.drawable.chargersdk_tool_wifi_off));
+                new ViewUtils.ImageEnabledBinder<>(R.drawable.chargersdk_tool_wifi_on, R.drawable.chargersdk_tool_wifi_off));
         wifi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -248,9 +248,9 @@ public class Dialogs {
             }
         });
 
-        ImageView bluetooth = dialog.findViewById(AppResources.id.chargersdk_ic_bluetooth);
+        ImageView bluetooth = dialog.findViewById(R.id.chargersdk_ic_bluetooth);
         Binder.bind2(bluetooth, CommonSdk.getSensorHelper(context),
-                new ViewUtils.ContextPluggedImageBinder<>(context, AppResources.drawable.chargersdk_tool_bluetooth_on, AppResources.drawable.chargersdk_tool_bluetooth_off));
+                new ViewUtils.ContextPluggedImageBinder<>(context, R.drawable.chargersdk_tool_bluetooth_on, R.drawable.chargersdk_tool_bluetooth_off));
         bluetooth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -258,7 +258,7 @@ public class Dialogs {
             }
         });
 
-        ImageView screenOffTimeout = dialog.findViewById(AppResources.id.chargersdk_ic_screen_off_timeout);
+        ImageView screenOffTimeout = dialog.findViewById(R.id.chargersdk_ic_screen_off_timeout);
         Binder.bind2(screenOffTimeout, CommonSdk.getSensorHelper(context),
                 new ViewUtils.ContextLevelImageBinder<>(context));
         screenOffTimeout.setOnClickListener(new View.OnClickListener() {
@@ -271,9 +271,9 @@ public class Dialogs {
             }
         });
 
-        ImageView ringtone = dialog.findViewById(AppResources.id.chargersdk_ic_ringtone);
+        ImageView ringtone = dialog.findViewById(R.id.chargersdk_ic_ringtone);
         Binder.bind2(ringtone, CommonSdk.getSensorHelper(context),
-                new ViewUtils.ContextChargingImageBinder<>(context, AppResources.drawable.chargersdk_tool_ringtone_on, AppResources.drawable.chargersdk_tool_ringtone_off));
+                new ViewUtils.ContextChargingImageBinder<>(context, R.drawable.chargersdk_tool_ringtone_on, R.drawable.chargersdk_tool_ringtone_off));
         ringtone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -281,9 +281,9 @@ public class Dialogs {
             }
         });
 
-        ImageView vibrate = dialog.findViewById(AppResources.id.chargersdk_ic_vibrate);
+        ImageView vibrate = dialog.findViewById(R.id.chargersdk_ic_vibrate);
         Binder.bind2(vibrate, CommonSdk.getSensorHelper(context),
-                new ViewUtils.ContextPowerImageBinder<>(context, AppResources.drawable.chargersdk_tool_vibrate_on, AppResources.drawable.chargersdk_tool_vibrate_off));
+                new ViewUtils.ContextPowerImageBinder<>(context, R.drawable.chargersdk_tool_vibrate_on, R.drawable.chargersdk_tool_vibrate_off));
         vibrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

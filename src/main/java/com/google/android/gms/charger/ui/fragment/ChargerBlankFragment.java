@@ -1,6 +1,6 @@
 package com.google.android.gms.charger.ui.fragment;
 
-import charger.sdk.res.AppResources;
+import com.applock.lockitpro.R;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -37,7 +37,7 @@ public class ChargerBlankFragment extends WindowFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.layout2.chargersdk_fragment_charger_blank, container, false);
+        return inflater.inflate(R.layout.chargersdk_fragment_charger_blank, container, false);
     }
 
     @Override

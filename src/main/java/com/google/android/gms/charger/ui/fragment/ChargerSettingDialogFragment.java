@@ -9,7 +9,7 @@ import com.google.android.gms.charger.mgr.ChargerMgr;
 import com.google.android.gms.charger.model.Config;
 import com.google.android.gms.charger.ui.dialog.Dialogs;
 import com.google.android.gms.charger.util.log.LoggerFactory;
-import com.google.android.mygms.common.bind.logging.Logger;
+import com.google.android.mygms.common.bind.logger.Logger;
 
 /**
  * Variant that Dialogs.show uses when the host is not in a window. It builds its dialog from the

@@ -10,7 +10,7 @@ import com.google.android.gms.charger.model.Config;
 import com.google.android.gms.charger.ui.dialog.Dialogs;
 import com.google.android.gms.charger.util.log.LoggerFactory;
 import com.google.android.gms.charger.util.window.WindowDialogFragment;
-import com.google.android.mygms.common.bind.logging.Logger;
+import com.google.android.mygms.common.bind.logger.Logger;
 
 /**
  * Window-hosted counterpart of ChargerSettingDialogFragment. It builds the same dialog, but from

@@ -14,11 +14,11 @@ import com.google.android.gms.charger.model.Config;
 import com.google.android.gms.charger.model.ConfigInfo;
 import com.google.android.gms.charger.ui.BaseActivity;
 import com.google.android.gms.charger.util.log.LoggerFactory;
-import com.google.android.mygms.common.bind.log.Logger;
+import com.google.android.mygms.common.bind.logger.Logger;
 import com.google.android.mygms.common.bind.TextUtils2;
 import com.google.android.mygms.common.thrift.ThriftUtils;
 
-import charger.sdk.res.AppResources;
+import com.applock.lockitpro.R;
 import orca.ads.demo.myadlibrary.AdManager;
 import orca.ads.demo.myadlibrary.internal.ad.AdLoader;
 import orca.ads.demo.myadlibrary.internal.ad.AdError2;
@@ -65,8 +65,8 @@ public class NotificationPanelFragment extends Fragment {
         if (log.isDebugEnabled()) {
             log.debug("onCreate" +
                     " slotId:" + mSlotId +
-                    " config:" + ThriftUtils.toDebugString(mConfig) +
-                    " configInfo:" + ThriftUtils.toDebugString(mConfigInfo));
+                    " config:" + ThriftUtils.describe(mConfig) +
+                    " configInfo:" + ThriftUtils.describe(mConfigInfo));
         }
     }
 
@@ -109,7 +109,7 @@ public class NotificationPanelFragment extends Fragment {
         }
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(AppResources.Layout2.chargersdk_fragment_notification_panel, container, false);
+        return inflater.inflate(R.layout.chargersdk_fragment_notification_panel, container, false);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class NotificationPanelFragment extends Fragment {
     private void initView(View view) {
         final Context context = view.getContext();
         final boolean isShowCloseButton = ConfigUtil.Notification.isShowCloseButton(mConfigInfo);
-        View closeView = view.findViewById(AppResources.Id.chargersdk_btn_close);
+        View closeView = view.findViewById(R.id.chargersdk_btn_close);
         closeView.setVisibility(isShowCloseButton ? View.VISIBLE : View.GONE);
         // By the time this runs, mLayoutAd is already assigned below, so the visibility check
         // refers to the ad container. It reports true only once an ad has been added.
@@ -135,13 +135,13 @@ public class NotificationPanelFragment extends Fragment {
                 Analytics.onNotificationPanelUserClosed(mChance, mLayoutAd.getVisibility() == View.VISIBLE, mConfigInfo);
             }
         });
-        mLayoutAd = (ViewGroup) view.findViewById(AppResources.Id.chargersdk_layout_ad);
+        mLayoutAd = (ViewGroup) view.findViewById(R.id.chargersdk_layout_ad);
 
         // Test arguments inflate the sample ad layout into the container and show it before the
         // real load starts.
         if (ConfigUtil.hasExtraTest(getArguments())) {
             mLayoutAd.setVisibility(View.VISIBLE);
-            LayoutInflater.from(context).inflate(AppResources.Layout2.chargersdk_layout_notification_panel_ad, mLayoutAd, true);
+            LayoutInflater.from(context).inflate(R.layout.chargersdk_layout_notification_panel_ad, mLayoutAd, true);
         }
 
         loadAd();

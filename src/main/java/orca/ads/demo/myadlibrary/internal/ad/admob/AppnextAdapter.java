@@ -24,7 +24,7 @@ import java.util.UUID;
 import orca.ads.demo.myadlibrary.internal.ad.AdClickListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdCallback;
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
-import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
+import orca.ads.demo.myadlibrary.internal.ad.AdError2;
 import orca.ads.demo.myadlibrary.internal.ad.AdParams;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
 import orca.ads.demo.myadlibrary.internal.ad.appnext.NativeAdWrapper;
@@ -61,17 +61,17 @@ public class AppnextAdapter extends AdAdapter {
     }
 
     @Override
-    public void requestAd(int index, AdBean flow) {
+    public void loadAd(int index, AdBean flow) {
         // The native load callback reads this field when it fires, not when it is registered, so a
         // later requestAd on the same adapter changes which flow gets wrapped.
         this.flow = flow;
-        Logger.d(Logger.TAG, "flow.type:" + flow.type + "----flow.key:" + flow.key);
+        Logger.debug(Logger.TAG, "flow.type:" + flow.type + "----flow.key:" + flow.key);
         // The banner listener must exist before the banner branch attaches it. For other types
         // this leaves any earlier listener in place.
         createBannerListener(flow, index);
         if ("banner".equals(flow.type)) {
             //广告请求
-            Logger.d(Logger.REPORT,adNode.slotName+"_APPNEXT_BANNER_REQUEST" + "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
+            Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_BANNER_REQUEST" + "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
             EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_BANNER_REQUEST", "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
             bannerView = new BannerView(mContext);
             bannerView.setPlacementId(flow.key);
@@ -90,13 +90,13 @@ public class AppnextAdapter extends AdAdapter {
                 @Override
                 public void adLoaded(String s) {
                     //广告加载完成
-                    Logger.d(Logger.TAG, "appnext request adLoaded:");
+                    Logger.debug(Logger.TAG, "appnext request adLoaded:");
                     // adListener is called without a null check here and in the banner callbacks,
                     // so it must be set before these ads load or fail.
                     adListener.onLoadInterstitialAd(session);
                     // The callbacks read the session field when they fire, so they see whichever
                     // session the latest request assigned.
-                    Logger.d(Logger.REPORT,adNode.slotName+"_APPNEXT_INTERSTITIAL_FILLED" + "    Ad id:"+adNode.slotId+" sessionID:"+session.getSessionId());
+                    Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_INTERSTITIAL_FILLED" + "    Ad id:"+adNode.slotId+" sessionID:"+session.getSessionId());
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_INTERSTITIAL_FILLED", "    Ad id:"+adNode.slotId+" sessionID:"+session.getSessionId());
                 }
             });
@@ -104,7 +104,7 @@ public class AppnextAdapter extends AdAdapter {
                 @Override
                 public void adOpened() {
                     //广告展示
-                    Logger.d(Logger.REPORT,adNode.slotName+"_APPNEXT_INTERSTITIAL_SHOW" + "    Ad id:"+adNode.slotId+" sessionID:"+session.getSessionId());
+                    Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_INTERSTITIAL_SHOW" + "    Ad id:"+adNode.slotId+" sessionID:"+session.getSessionId());
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_INTERSTITIAL_SHOW", "    Ad id:"+adNode.slotId+" sessionID:"+session.getSessionId());
 
                 }
@@ -113,7 +113,7 @@ public class AppnextAdapter extends AdAdapter {
                 @Override
                 public void adClicked() {
                     //广告点击
-                    Logger.d(Logger.REPORT,adNode.slotName+"_APPNEXT_INTERSTITIAL_CLICK" + "    Ad id:"+adNode.slotId+" sessionID:"+session.getSessionId());
+                    Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_INTERSTITIAL_CLICK" + "    Ad id:"+adNode.slotId+" sessionID:"+session.getSessionId());
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_INTERSTITIAL_CLICK", "    Ad id:"+adNode.slotId+" sessionID:"+session.getSessionId());
 
                 }
@@ -129,12 +129,12 @@ public class AppnextAdapter extends AdAdapter {
                 @Override
                 public void adError(String message) {
                     //广告错误
-                    Logger.d(Logger.REPORT,adNode.slotName+"_APPNEXT_INTERSTITIAL_FAIL" + "    Ad id:"+adNode.slotId+" sessionID:"+session.getSessionId());
+                    Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_INTERSTITIAL_FAIL" + "    Ad id:"+adNode.slotId+" sessionID:"+session.getSessionId());
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_INTERSTITIAL_FAIL", "    Ad id:"+adNode.slotId+" sessionID:"+session.getSessionId());
-                    Logger.d(Logger.TAG, "appnext request error:"+message);
+                    Logger.debug(Logger.TAG, "appnext request error:"+message);
                     // Both message and detail hold the SDK's raw message. The code is the slot id,
                     // not an SDK error code.
-                    AdLoadError error = new AdLoadError();
+                    AdError2 error = new AdError2();
                     error.code = adNode.slotId;
                     error.message = message;
                     error.detail = message;
@@ -144,7 +144,7 @@ public class AppnextAdapter extends AdAdapter {
             interstitial.loadAd();
             // The session is created after loadAd is called, and each request replaces the field.
             session = new AdSession(mContext, interstitial, adNode);
-            Logger.d(Logger.REPORT,adNode.slotName+"_APPNEXT_INTERSTITIAL_REQUEST" + "    Ad id:"+adNode.slotId+" sessionID:"+session.getSessionId());
+            Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_INTERSTITIAL_REQUEST" + "    Ad id:"+adNode.slotId+" sessionID:"+session.getSessionId());
             EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_INTERSTITIAL_REQUEST", "    Ad id:"+adNode.slotId+" sessionID:"+session.getSessionId());
         } else if ("native".equals(flow.type)) {
             // Each native request gets a new id. The field is shared, so callbacks from an earlier
@@ -156,7 +156,7 @@ public class AppnextAdapter extends AdAdapter {
                 public void onAdLoaded(NativeAd ad) {
                     super.onAdLoaded(ad);
                     long exhiParam =
-                            AdConfig.getInstance(mContext).getAdExpireTime();
+                            AdConfig.getInstance(mContext).getNativeExpireDelay();
                     // fall back to 45 minutes when no expire time is configured
                     if (exhiParam == 0 ) {
                         exhiParam = 2700000L;
@@ -166,13 +166,13 @@ public class AppnextAdapter extends AdAdapter {
                     adResult = new NativeAdWrapper(AppnextAdapter.this.flow, ad, sessionId,
                             12, exhiParam, index);
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_NATIVE_FILLED", "    Ad id:"+adNode.slotId+"Ad title:  seesionID"+sessionId);
-                    Logger.d(Logger.REPORT,adNode.slotName+"_APPNEXT_NATIVE_FILLED"  + "    Ad id:"+adNode.slotId+"Ad title:  seesionID"+sessionId);
+                    Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_NATIVE_FILLED"  + "    Ad id:"+adNode.slotId+"Ad title:  seesionID"+sessionId);
                     // Native callbacks tolerate a missing adListener, and the load is then only
                     // reported.
                     if (adListener != null) {
-                        Logger.d(Logger.TAG, "appnext  native adapter onLoad callback");
+                        Logger.debug(Logger.TAG, "appnext  native adapter onLoad callback");
                         // The wrapped ad is delivered first, then the adapter itself.
-                        adListener.onNativeAdLoaded(adResult);
+                        adListener.onAdRevealed(adResult);
                         adListener.onLoad(AppnextAdapter.this);
                     }
                 }
@@ -181,7 +181,7 @@ public class AppnextAdapter extends AdAdapter {
                 public void onAdClicked(NativeAd ad) {
                     super.onAdClicked(ad);
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_NATIVE_CLICK", "    Ad id:"+adNode.slotId+"Ad title:  seesionID"+sessionId);
-                    Logger.d(Logger.REPORT,adNode.slotName+"_APPNEXT_NATIVE_CLICK"+ "    Ad id:"+adNode.slotId+"Ad title:  seesionID"+sessionId);
+                    Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_NATIVE_CLICK"+ "    Ad id:"+adNode.slotId+"Ad title:  seesionID"+sessionId);
                 }
 
                 @Override
@@ -193,9 +193,9 @@ public class AppnextAdapter extends AdAdapter {
                         msg = appnextError.getErrorMessage();
                     }
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_NATIVE_FAIL", "    Ad id:"+adNode.slotId+"errorMessage:"+msg+"  SesseionId:"+sessionId);
-                    Logger.d(Logger.REPORT,adNode.slotName+"_APPNEXT_NATIVE_FAIL" + "    Ad id:"+adNode.slotId+"errorMessage:"+msg+"  SesseionId:"+sessionId);
+                    Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_NATIVE_FAIL" + "    Ad id:"+adNode.slotId+"errorMessage:"+msg+"  SesseionId:"+sessionId);
                     if (adListener != null) {
-                        AdLoadError error = new AdLoadError(adNode.slotId, msg);
+                        AdError2 error = new AdError2(adNode.slotId, msg);
                         adListener.onLoadFailed(error);
                     }
                 }
@@ -204,12 +204,12 @@ public class AppnextAdapter extends AdAdapter {
                 public void adImpression(NativeAd ad) {
                     super.adImpression(ad);
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_NATIVE_SHOW", "    Ad id:"+adNode.slotId+"Ad title:  seesionID"+sessionId);
-                    Logger.d(Logger.REPORT,adNode.slotName+"_APPNEXT_NATIVE_SHOW"+ "    Ad id:"+adNode.slotId+"Ad title:  seesionID"+sessionId);
+                    Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_NATIVE_SHOW"+ "    Ad id:"+adNode.slotId+"Ad title:  seesionID"+sessionId);
                 }
             });
             EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_NATIVE_REQUEST",
                     "    Ad id:"+adNode.slotId+"  SesseionId:"+sessionId);
-            Logger.d(Logger.REPORT,adNode.slotName+"_APPNEXT_NATIVE_REQUEST" + "    Ad id:"+adNode.slotId+"  SesseionId:"+sessionId);
+            Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_NATIVE_REQUEST" + "    Ad id:"+adNode.slotId+"  SesseionId:"+sessionId);
             NativeAdRequest request = new NativeAdRequest();
             // An empty postback and empty categories are sent.
             request.setPostback("");
@@ -222,7 +222,7 @@ public class AppnextAdapter extends AdAdapter {
         } else {
             // Unknown types are only logged. No load or failure callback fires, so the caller
             // hears nothing back for this request.
-            Logger.d(Logger.TAG, "no appnext_type");
+            Logger.debug(Logger.TAG, "no appnext_type");
         }
     }
     /**
@@ -236,28 +236,28 @@ public class AppnextAdapter extends AdAdapter {
                 public void onError(AppnextError appnextError) {
                     super.onError(appnextError);
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_BANNER_FAIL", "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
-                    Logger.d(Logger.REPORT,adNode.slotName+"_APPNEXT_BANNER_FAIL" + "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
-                    Logger.d(Logger.TAG, "APPNEXT_BANNER_AD request failed:" +
+                    Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_BANNER_FAIL" + "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
+                    Logger.debug(Logger.TAG, "APPNEXT_BANNER_AD request failed:" +
                             (appnextError != null ? appnextError.getErrorMessage() : ""));
                     // The failure passed on always carries this fixed message. The SDK's own
                     // message only goes to the log.
-                    AdLoadError error = new AdLoadError(adNode.slotId,"NETWORK_FAILD");
+                    AdError2 error = new AdError2(adNode.slotId,"NETWORK_FAILD");
                     adListener.onLoadFailed(error);
                 }
 
                 @Override
                 public void onAdLoaded(String s) {
                     super.onAdLoaded(s);
-                    Logger.d(Logger.TAG, "APPNEXT_BANNER_AD request success ");
-                    Logger.d(Logger.REPORT,adNode.slotName+"_APPNEXT_BANNER_FILLED" + "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
+                    Logger.debug(Logger.TAG, "APPNEXT_BANNER_AD request success ");
+                    Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_BANNER_FILLED" + "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_BANNER_FILLED", "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
-                    adListener.onBannerLoaded(AppnextAdapter.this);
+                    adListener.onLoad(AppnextAdapter.this);
                 }
 
                 @Override
                 public void adImpression() {
                     super.adImpression();
-                    Logger.d(Logger.REPORT,adNode.slotName+"_APPNEXT_BANNER_SHOW" + "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
+                    Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_BANNER_SHOW" + "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_BANNER_SHOW", "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
 
                 }
@@ -270,7 +270,7 @@ public class AppnextAdapter extends AdAdapter {
                     if (clickListener != null) {
                         clickListener.onAdClicked();
                     }
-                    Logger.d(Logger.REPORT,adNode.slotName+"_APPNEXT_BANNER_CLICK" + "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
+                    Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_BANNER_CLICK" + "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_BANNER_CLICK", "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
 
                 }
@@ -295,43 +295,43 @@ public class AppnextAdapter extends AdAdapter {
     }
 
     @Override
-    public void setViewClickListener(View.OnClickListener listener) {
+    public void setClickListener(View.OnClickListener listener) {
 
     }
 
     @Override
-    public void setViewTouchListener(View.OnTouchListener listener) {
+    public void setTouchListener(View.OnTouchListener listener) {
 
     }
 
     @Override
     public View getAdView() {
-        Logger.w(Logger.TAG, "platform AppnextAdManger back data is null");
+        Logger.warn(Logger.TAG, "platform AppnextAdManger back data is null");
         return bannerView;
     }
 
     @Override
-    public void bindContainer(ViewGroup container) {
+    public void registerContainer(ViewGroup container) {
 
     }
 
     @Override
-    public AdData getAdResult() {
+    public AdData getBaseAd() {
         return adResult;
     }
 
     @Override
-    public void setCallback(AdCallback callback) {
+    public void setCancelable(AdCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void setClickListener(AdClickListener clickListener) {
+    public void setAdClickListener(AdClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
     @Override
-    public AdBean getFlow() {
+    public AdBean getAdExtras() {
         return flow;
     }
 
@@ -341,7 +341,7 @@ public class AppnextAdapter extends AdAdapter {
     }
 
     @Override
-    public int getChannelType() {
+    public int getAdType() {
         return 11;
     }
 }

@@ -2,14 +2,15 @@ package orca.ads.demo.myadlibrary.internal.ad.admob;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.duapps.ad.InterstitialAd;
-import com.duapps.ad.b_2;
+import com.duapps.ad.AdEventListener;
 import com.duapps.ad.banner.BannerCloseStyle;
 import com.duapps.ad.banner.BannerStyle;
-import com.duapps.ad.d_2;
+import com.duapps.ad.AdLoadListener;
 
 import java.util.UUID;
 
@@ -30,10 +31,10 @@ import orca.ads.demo.myadlibrary.internal.storage.Logger;
 * 百度网盟广告适配器
 * */
 public class BaiduAdAdapter extends AdAdapter {
-    private com.duapps.ad.banner.a_2 bannerView;
+    private com.duapps.ad.banner.BannerAdView bannerView;
     private Context mContext;
     private InterstitialAd interstitialAd;
-    private com.duapps.ad.g nativeAd;
+    private com.duapps.ad.NativeAd2 nativeAd;
 
     private String sessionId;
 
@@ -57,49 +58,54 @@ public class BaiduAdAdapter extends AdAdapter {
 
     @Override
     public void loadAd(int index, AdBean adBean) {
-        Logger.d(Logger.TAG, "baidu ad start load " + "   Ad id:" + adNode.slotId + " Ad name:" + adNode.slotName);
+        Logger.debug(Logger.TAG, "baidu ad start load " + "   Ad id:" + adNode.slotId + " Ad name:" + adNode.slotName);
         this.adBean = adBean;
         mIndex=index;
         if ("banner".equals(adBean.type)) {
             // adBean.key must be a decimal integer string, or parsing throws NumberFormatException
             // before any request event is reported. The native and fullscreen branches parse it
             // the same way.
-            bannerView = new com.duapps.ad.banner.a_2(mContext, Integer.valueOf(adBean.key),
-                    5, new com.duapps.ad.banner.b() {
+            bannerView = new com.duapps.ad.banner.BannerAdView(mContext, Integer.valueOf(adBean.key),
+                    5, new com.duapps.ad.banner.BannerAdListener() {
                 @Override
                 public void onAdLoaded() {
                     Log.d("ContentValues", "onAdLoaded");
-                    Logger.d(Logger.EVENT_TAG, adNode.slotName + "_BAIDU_BANNER_FILLED" + "    Ad id:" + adNode.slotId + "  SesseionId:" + sessionId);
+                    Logger.debug(Logger.EVENT_TAG, adNode.slotName + "_BAIDU_BANNER_FILLED" + "    Ad id:" + adNode.slotId + "  SesseionId:" + sessionId);
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName + "_BAIDU_BANNER_FILLED", "    Ad id:" + adNode.slotId + "  SesseionId:" + sessionId);
+                    adListener.onLoad(BaiduAdAdapter.this);
                 }
 
                 @Override
                 public void onError(String s) {
                     Log.d("ContentValues", "onError:" + s);
-                    Logger.d(Logger.EVENT_TAG, adNode.slotName + "_BAIDU_BANNER_FAIL" + "    Ad id:" + adNode.slotId + "  SesseionId:" + sessionId);
+                    Logger.debug(Logger.EVENT_TAG, adNode.slotName + "_BAIDU_BANNER_FAIL" + "    Ad id:" + adNode.slotId + "  SesseionId:" + sessionId);
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName + "_BAIDU_BANNER_FAIL", "    Ad id:" + adNode.slotId + "  SesseionId:" + sessionId);
+                    AdError2 adError = new AdError2();
+                    adError.code = adNode.slotId;
+                    adError.message = s;
+                    adListener.onLoadFailed(adError);
                 }
             });
             bannerView.setBgStyle(BannerStyle.STYLE_BLUE);
             bannerView.setCloseStyle(BannerCloseStyle.STYLE_BOTTOM);
-            bannerView.setGravity(14);
+            bannerView.setGravity(Gravity.CENTER_HORIZONTAL);
             bannerView.load();
             // The session id is drawn after load() has started. The banner callbacks read the
             // field when they run, so their events carry whatever id is current then, and a later
             // loadAd call replaces it.
             sessionId = UUID.randomUUID().toString();
 
-            Logger.d(Logger.EVENT_TAG, adNode.slotName + "_BAIDU_BANNER_REQUEST" + "    Ad id:" + adNode.slotId+"  SesseionId:"+sessionId);
+            Logger.debug(Logger.EVENT_TAG, adNode.slotName + "_BAIDU_BANNER_REQUEST" + "    Ad id:" + adNode.slotId+"  SesseionId:"+sessionId);
             EventTracker.getInstance(mContext).reportEvent(adNode.slotName + "_BAIDU_BANNER_REQUEST", "    Ad id:" + adNode.slotId+"  SesseionId:"+sessionId);
         } else if ("native".equals(adBean.type)) {
-            nativeAd = new com.duapps.ad.g(mContext, Integer.valueOf(adBean.key), 1);
+            nativeAd = new com.duapps.ad.NativeAd2(mContext, Integer.valueOf(adBean.key), 1);
             if (nativeAd != null) {
-                nativeAd.a(nativeListener);
+                nativeAd.setListener(nativeListener);
                 nativeAd.load();
             }
             sessionId = UUID.randomUUID().toString();
 
-            Logger.d(Logger.EVENT_TAG, adNode.slotName + "_BAIDU_NATIVE_REQUEST" + "    Ad id:" + adNode.slotId+"  SesseionId:"+sessionId);
+            Logger.debug(Logger.EVENT_TAG, adNode.slotName + "_BAIDU_NATIVE_REQUEST" + "    Ad id:" + adNode.slotId+"  SesseionId:"+sessionId);
             EventTracker.getInstance(mContext).reportEvent(adNode.slotName + "_BAIDU_NATIVE_REQUEST", "    Ad id:" + adNode.slotId+"  SesseionId:"+sessionId);
 
         } else if ("fullscreen".equals(adBean.type)) {
@@ -108,10 +114,10 @@ public class BaiduAdAdapter extends AdAdapter {
             if (interstitialAd == null) {
                 interstitialAd = new InterstitialAd(mContext, Integer.parseInt(adBean.key), InterstitialAd.Type.SCREEN);
             }
-            interstitialAd.a(new com.duapps.ad.a_2() {
+            interstitialAd.setInterstitialListener(new com.duapps.ad.InterstitialListener() {
                 @Override
-                public void N(int errorCode) {
-                    Logger.d(Logger.TAG, "appnext request error:" + errorCode);
+                public void onAdFail(int errorCode) {
+                    Logger.debug(Logger.TAG, "appnext request error:" + errorCode);
                     AdError2 adError = new AdError2();
                     // For interstitial failures the code carries the ad key, and both message and
                     // detail carry the numeric error code. Native failures use the slot id and
@@ -123,15 +129,15 @@ public class BaiduAdAdapter extends AdAdapter {
                 }
 
                 @Override
-                public void la() {
-                    Logger.d(Logger.TAG, "baidu request adLoaded:");
+                public void onAdReceive() {
+                    Logger.debug(Logger.TAG, "baidu request adLoaded:");
                     adListener.onLoadInterstitialAd(interstitialAdapter);
                 }
             });
 
             sessionId = UUID.randomUUID().toString();
 
-            Logger.d(Logger.EVENT_TAG, adNode.slotName + "_BAIDU_INTERSTITIAL_REQUEST" + "    Ad id:" + adNode.slotId+"  SesseionId:"+sessionId);
+            Logger.debug(Logger.EVENT_TAG, adNode.slotName + "_BAIDU_INTERSTITIAL_REQUEST" + "    Ad id:" + adNode.slotId+"  SesseionId:"+sessionId);
             EventTracker.getInstance(mContext).reportEvent(adNode.slotName + "_BAIDU_INTERSTITIAL_REQUEST", "    Ad id:" + adNode.slotId+"  SesseionId:"+sessionId);
 
             interstitialAd.load();
@@ -139,7 +145,7 @@ public class BaiduAdAdapter extends AdAdapter {
         } else {
             // Type strings are compared case-sensitively. Any other type only logs, and no load or
             // failure callback reaches the listener.
-            Logger.d(Logger.TAG, "no baidu_type");
+            Logger.debug(Logger.TAG, "no baidu_type");
         }
     }
 
@@ -157,7 +163,7 @@ public class BaiduAdAdapter extends AdAdapter {
     }
 
     @Override
-    public void setStateListener(AdCallback stateListener) {
+    public void setCancelable(AdCallback stateListener) {
 
     }
 
@@ -165,15 +171,15 @@ public class BaiduAdAdapter extends AdAdapter {
     public View getAdView() {
 
 
-        Logger.w(Logger.TAG, "platform baidu back data is null");
+        Logger.warn(Logger.TAG, "platform baidu back data is null");
 
-        // This is null unless a banner was requested. Native data is exposed through getAd(), and
+        // This is null unless a banner was requested. Native data is exposed through getBaseAd(), and
         // interstitials through onLoadInterstitialAd.
         return bannerView;
     }
 
     @Override
-    public AdData getAd() {
+    public AdData getBaseAd() {
         return adData;
     }
 
@@ -182,13 +188,13 @@ public class BaiduAdAdapter extends AdAdapter {
         // Until native data has arrived there is nothing to attach to, and the listener is
         // dropped.
         if (adData != null) {
-            Logger.d(Logger.TAG, "baidu adpter mNativeAd setmOnAdClickListener");
+            Logger.debug(Logger.TAG, "baidu adpter mNativeAd setmOnAdClickListener");
             adData.clickCallback = mOnAdClickListener;
         }
     }
 
     @Override
-    public void bindContainer(ViewGroup adContainer) {
+    public void registerContainer(ViewGroup adContainer) {
 
     }
 
@@ -200,16 +206,16 @@ public class BaiduAdAdapter extends AdAdapter {
 
     @Override
     public void trackClick() {
-        if (getAd() != null) {
+        if (getBaseAd() != null) {
             // The event name is looked up by ad type, so native data needs an entry at index 9 of
             // AdConstants.eventNames. Besides reporting, this marks the data as shown.
-            EventTracker.getInstance(mContext).reportEvent(adNode.slotName +"_"+ AdConstants.eventNames[getAd().getAdType()], "  Ad id:" + adNode.slotId + "Ad title:" + adData.getTitle() + " SessionId:" + adData.getAdId());
-            getAd().markShown();
+            EventTracker.getInstance(mContext).reportEvent(adNode.slotName +"_"+ AdConstants.eventNames[getBaseAd().getAdType()], "  Ad id:" + adNode.slotId + "Ad title:" + adData.getTitle() + " SessionId:" + adData.getAdId());
+            getBaseAd().markShown();
         }
     }
 
     @Override
-    public AdBean getAdBean() {
+    public AdBean getAdExtras() {
         return adBean;
     }
 
@@ -230,7 +236,7 @@ public class BaiduAdAdapter extends AdAdapter {
      *
      * @param ad
      */
-    private void handleNativeAd(com.duapps.ad.g ad, AdNode adNode,int index) {
+    private void handleNativeAd(com.duapps.ad.NativeAd2 ad, AdNode adNode,int index) {
 
 
         if (ad == null) {
@@ -246,24 +252,24 @@ public class BaiduAdAdapter extends AdAdapter {
 
             adData = new NativeAdWrapper2(adBean, ad, adNode, sessionId, 9, mRemoteNetExpireDelay,mIndex);
         }
-        Logger.d(Logger.TAG, "设置内容广告超时时间：" + adData.expireDelayMillis);
+        Logger.debug(Logger.TAG, "设置内容广告超时时间：" + adData.expireDelayMillis);
 
         // The "_9" suffix matches the type 9 passed to NativeAdWrapper2 and returned by getAdType.
         EventTracker.getInstance(mContext).reportEvent(adNode.slotName +"_9", "    Ad id:" + adNode.slotId + "Ad title:" + adData.getTitle() + "  seesionID" + sessionId);
         // Listeners get the data before the adapter-level onLoad, so onLoad handlers can already
-        // read it through getAd().
-        adListener.onAdDataLoaded(adData);
+        // read it through getBaseAd().
+        adListener.onAdRevealed(adData);
         adListener.onLoad(this);
-        Logger.d(Logger.TAG, "baidu native " + adData.getAdType() + "baidu ad adapter onLoad call back");
+        Logger.debug(Logger.TAG, "baidu native " + adData.getAdType() + "baidu ad adapter onLoad call back");
 
 
     }
 
     //百度原生广告监听
-    d_2 nativeListener = new d_2() {
+    AdLoadListener nativeListener = new AdLoadListener() {
         @Override
-        public void a(com.duapps.ad.g nativeAd, b_2 result) {
-            Logger.e(Logger.TAG, "baidu onNativeFail reason:" + result.getErrorMessage() + "---code:" + result.getErrorCode());
+        public void onError(com.duapps.ad.NativeAd2 nativeAd, AdEventListener result) {
+            Logger.error(Logger.TAG, "baidu onNativeFail reason:" + result.getErrorMessage() + "---code:" + result.getErrorCode());
             EventTracker.getInstance(mContext).reportEvent(adNode.slotName + "_BAIDU_NATIVE_FAIL", "    Ad id:" + adNode.slotId+"errorCode:"+result.getErrorCode()+"  SesseionId:"+sessionId);
             AdError2 adError = new AdError2();
             adError.code = adNode.slotId;
@@ -273,7 +279,7 @@ public class BaiduAdAdapter extends AdAdapter {
 
 
         @Override
-        public void a(com.duapps.ad.g mNativeAd) {
+        public void onAdLoaded(com.duapps.ad.NativeAd2 mNativeAd) {
             // 成功回调
             EventTracker.getInstance(mContext).reportEvent(adNode.slotName + "_BAIDU_NATIVE_FILLED", "    Ad id:" + adNode.slotId+"  SesseionId:"+sessionId);
             handleNativeAd(mNativeAd, adNode,mIndex);
@@ -281,23 +287,23 @@ public class BaiduAdAdapter extends AdAdapter {
 
 
         @Override
-        public void b(com.duapps.ad.g result) {
+        public void onClick(com.duapps.ad.NativeAd2 result) {
             // 点击回调
             EventTracker.getInstance(mContext).reportEvent(adNode.slotName + "_BAIDU_NATIVE_CLICK", "    Ad id:" + adNode.slotId+"  SesseionId:"+sessionId);
             // A click is forwarded only when native data exists and a click callback was set
             // through setAdClickListener.
             if (adData != null && adData.clickCallback != null) {
                 if (adData == null) {
-                    Logger.d(Logger.TAG, "baidu data is null");
+                    Logger.debug(Logger.TAG, "baidu data is null");
                     return;
                 }
                 if (adData.clickCallback == null) {
-                    Logger.d(Logger.TAG, "baidu data is null");
+                    Logger.debug(Logger.TAG, "baidu data is null");
                 }
-                Logger.d(Logger.TAG, "baidu adapter mOnAdClickListener != null from network ");
+                Logger.debug(Logger.TAG, "baidu adapter mOnAdClickListener != null from network ");
                 adData.clickCallback.onAdClicked();
             } else {
-                Logger.d(Logger.TAG, "baidu adapter mOnAdClickListener == null network onclick listener failed");
+                Logger.debug(Logger.TAG, "baidu adapter mOnAdClickListener == null network onclick listener failed");
             }
 
         }

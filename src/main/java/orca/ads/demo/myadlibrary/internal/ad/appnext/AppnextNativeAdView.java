@@ -15,7 +15,7 @@ import com.appnext.nativeads.NativeAdView;
 
 import java.util.ArrayList;
 
-import app.res.generated.AppResources;
+import ad.library.res.R;
 
 /**
  * Inflates an Appnext native layout and binds one NativeAd to it. The last ad and the views found
@@ -67,12 +67,12 @@ public class AppnextNativeAdView {
      * Any id missing from the layout leaves its field null.
      */
     public void initView(View view) {
-        nativeAdView = view.findViewById(AppResources.Id.na_view);
-        imageView = view.findViewById(AppResources.Id.na_icon);
-        titleView = view.findViewById(AppResources.Id.na_title);
-        mediaView = view.findViewById(AppResources.Id.na_media);
-        installButton = view.findViewById(AppResources.Id.install);
-        descriptionView = view.findViewById(AppResources.Id.description);
+        nativeAdView = view.findViewById(R.id.na_view);
+        imageView = view.findViewById(R.id.na_icon);
+        titleView = view.findViewById(R.id.na_title);
+        mediaView = view.findViewById(R.id.na_media);
+        installButton = view.findViewById(R.id.install);
+        descriptionView = view.findViewById(R.id.description);
 
 
         // Only the install button and the media view are registered as clickable. The list is

@@ -14,7 +14,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
@@ -23,7 +23,7 @@ import com.facebook.ads.NativeAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res.generated.AppResources;
+import ad.library.res.R;
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
 import orca.ads.demo.myadlibrary.internal.storage.StringUtil;
 
@@ -94,32 +94,32 @@ public class FacebookNativeAdView {
     }
 
     public void initView(View view) {
-        containerView = view.findViewById(AppResources.Id.rl_view_container);
+        containerView = view.findViewById(R.id.rl_view_container);
 
-        iconImageView = (ImageView) view.findViewById(AppResources.Id.icon_image_native);
-        adIconImageView = (ImageView) view.findViewById(AppResources.Id.ad_icon_image);
-        adChoicesImageView = (ImageView) view.findViewById(AppResources.Id.native_ad_choices_image);
+        iconImageView = (ImageView) view.findViewById(R.id.icon_image_native);
+        adIconImageView = (ImageView) view.findViewById(R.id.ad_icon_image);
+        adChoicesImageView = (ImageView) view.findViewById(R.id.native_ad_choices_image);
 
-        coverImageView = (ImageView) view.findViewById(AppResources.Id.ad_cover_image);
-        fbMediaView = (MediaView) view.findViewById(AppResources.Id.ad_fb_cover_image);
+        coverImageView = (ImageView) view.findViewById(R.id.ad_cover_image);
+        fbMediaView = (MediaView) view.findViewById(R.id.ad_fb_cover_image);
 
-        closeImageView = (ImageView) view.findViewById(AppResources.Id.close_image);
-        titleTextView = (TextView) view.findViewById(AppResources.Id.ad_title_text);
-        subtitleTextView = (TextView) view.findViewById(AppResources.Id.ad_subtitle_Text);
+        closeImageView = (ImageView) view.findViewById(R.id.close_image);
+        titleTextView = (TextView) view.findViewById(R.id.ad_title_text);
+        subtitleTextView = (TextView) view.findViewById(R.id.ad_subtitle_Text);
 
-        descriptionTextView = (TextView) view.findViewById(AppResources.Id.ad_description_Text);
-        ctaView = view.findViewById(AppResources.Id.calltoaction_text);
+        descriptionTextView = (TextView) view.findViewById(R.id.ad_description_Text);
+        ctaView = view.findViewById(R.id.calltoaction_text);
 
-        ratingBar = (RatingBar) view.findViewById(AppResources.Id.ad_ratingbar);
-        fbIconLayout = (RelativeLayout) view.findViewById(AppResources.Id.rl_baidu_fb_icon);
+        ratingBar = (RatingBar) view.findViewById(R.id.ad_ratingbar);
+        fbIconLayout = (RelativeLayout) view.findViewById(R.id.rl_baidu_fb_icon);
 
-        coverNextImageView = (ImageView) view.findViewById(AppResources.Id.ad_cover_image_next);
+        coverNextImageView = (ImageView) view.findViewById(R.id.ad_cover_image_next);
 
-        ctaMoveImageView = (ImageView) view.findViewById(AppResources.Id.call_to_action_move_view);
+        ctaMoveImageView = (ImageView) view.findViewById(R.id.call_to_action_move_view);
 
-        iconView = (AdIconView) view.findViewById(AppResources.Id.native_ad_icon);
+        iconView = (AdIconView) view.findViewById(R.id.native_ad_icon);
 
-        adChoicesContainer = (LinearLayout) view.findViewById(AppResources.Id.ad_choices_container);
+        adChoicesContainer = (LinearLayout) view.findViewById(R.id.ad_choices_container);
 
 
         // The AdChoices view is created only once per instance. A later createView keeps the first
@@ -170,7 +170,7 @@ public class FacebookNativeAdView {
 
 
             coverImageView.setVisibility(View.VISIBLE);
-            e_2.ap(context).bn(coverUrl).s(AppResources.DrawableRes.ad_cover_back_new).a(coverImageView);
+            Glide.with(context).load(coverUrl).placeholder(R.drawable.ad_cover_back_new).into(coverImageView);
         }
 
         // A colour of 0 keeps the layout's own text colour. Other values are colour resource ids.
@@ -199,9 +199,9 @@ public class FacebookNativeAdView {
         // adNode.transparent is set, white otherwise.
         if (containerView != null) {
             if (nativeAd.adNode.transparent) {
-                containerView.setBackgroundColor(context.getResources().getColor(AppResources.ColorRes.transparent));
+                containerView.setBackgroundColor(context.getResources().getColor(R.color.transparent));
             } else {
-                containerView.setBackgroundColor(context.getResources().getColor(AppResources.ColorRes.white));
+                containerView.setBackgroundColor(context.getResources().getColor(R.color.white));
             }
         }
 
@@ -257,7 +257,7 @@ public class FacebookNativeAdView {
         }
 
         if (iconImageView != null) {
-            e_2.ap(context).bn(nativeAd.getIconImageUrl()).s(AppResources.DrawableRes.ad_cover_back_new).a(iconImageView);
+            Glide.with(context).load(nativeAd.getIconImageUrl()).placeholder(R.drawable.ad_cover_back_new).into(iconImageView);
             iconImageView.setVisibility(View.VISIBLE);
         }
 
@@ -265,7 +265,7 @@ public class FacebookNativeAdView {
         if (adChoicesImageView != null) {
             if (nativeAd.getAdType() != 9) {
                 nativeAd.registerViewForInteraction(context, adChoicesImageView);
-                e_2.ap(context).bn(nativeAd.getAdChoicesUrl()).s(AppResources.DrawableRes.ad_cover_back_new).a(adChoicesImageView);
+                Glide.with(context).load(nativeAd.getAdChoicesUrl()).placeholder(R.drawable.ad_cover_back_new).into(adChoicesImageView);
 
             }
 

@@ -8,7 +8,7 @@ import com.mopub.nativeads.AdapterHelper;
 import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.ViewBinder;
 
-import app.res.generated.AppResources;
+import ad.library.res.R;
 
 /**
  * Builds a MoPub native ad view by mapping this layout's view ids onto the ad's fields.
@@ -29,12 +29,12 @@ public class MopubNativeAdView {
 
         // The binder is rebuilt on every call, so each call may use a different layoutId.
         viewBinder = new ViewBinder.Builder(layoutId)
-                .mainImageId(AppResources.Id.ad_cover_image)
-                .iconImageId(AppResources.Id.icon_image_native)
-                .titleId(AppResources.Id.ad_title_text)
-                .textId(AppResources.Id.ad_subtitle_Text)
-                .callToActionId(AppResources.Id.calltoaction_text)
-                .privacyInformationIconImageId(AppResources.Id.native_ad_choices_image)
+                .mainImageId(R.id.ad_cover_image)
+                .iconImageId(R.id.icon_image_native)
+                .titleId(R.id.ad_title_text)
+                .textId(R.id.ad_subtitle_Text)
+                .callToActionId(R.id.calltoaction_text)
+                .privacyInformationIconImageId(R.id.native_ad_choices_image)
                 .build();
 
 

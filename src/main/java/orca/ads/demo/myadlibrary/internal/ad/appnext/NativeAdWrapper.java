@@ -91,7 +91,7 @@ public class NativeAdWrapper extends AdData {
      */
     @Override
     public void unregisterView(Context context, View list) {
-        Logger.d(Logger.TAG, " mopub setAdCancelListener onClick");
+        Logger.debug(Logger.TAG, " mopub setAdCancelListener onClick");
 
         // Replaces any earlier click listener on this view; a click cancels the ad only when
         // cancelable is set.
@@ -99,10 +99,10 @@ public class NativeAdWrapper extends AdData {
             @Override
             public void onClick(View v) {
                 if (cancelable != null) {
-                    Logger.d(Logger.TAG, "setAdCancelListener cancelListener!=null ");
+                    Logger.debug(Logger.TAG, "setAdCancelListener cancelListener!=null ");
                     cancelable.cancelAd();
                 } else {
-                    Logger.d(Logger.TAG, "setAdCancelListener cancelListener==null ");
+                    Logger.debug(Logger.TAG, "setAdCancelListener cancelListener==null ");
                 }
             }
         });

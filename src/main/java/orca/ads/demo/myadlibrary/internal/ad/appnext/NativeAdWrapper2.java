@@ -9,18 +9,18 @@ import orca.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 import orca.ads.demo.myadlibrary.internal.storage.Logger;
 
 /**
- * Adapts a com.duapps.ad.g native ad to AdData. The content getters delegate to the wrapped ad,
+ * Adapts a com.duapps.ad.NativeAd2 native ad to AdData. The content getters delegate to the wrapped ad,
  * and the other overrides keep AdData's behaviour.
  */
 public class NativeAdWrapper2 extends AdData {
 
-    private com.duapps.ad.g duNativeAd;
+    private com.duapps.ad.NativeAd2 duNativeAd;
 
     /**
      * Every field set here belongs to AdData. The type goes through the setAdType override, which
      * only calls super.
      */
-    public NativeAdWrapper2(AdBean adExtras, com.duapps.ad.g duNativeAd, AdNode adNode, String adId, int type, long expireDelayMillis, int adFlags) {
+    public NativeAdWrapper2(AdBean adExtras, com.duapps.ad.NativeAd2 duNativeAd, AdNode adNode, String adId, int type, long expireDelayMillis, int adFlags) {
 
         this.adNode = adNode;
         this.duNativeAd = duNativeAd;
@@ -61,25 +61,25 @@ public class NativeAdWrapper2 extends AdData {
 
     @Override
     public String getAdvertiserName() {
-        return duNativeAd.kV();
+        return duNativeAd.getImageUrl();
     }
 
 
     @Override
     public String getIconImageUrl() {
-        return duNativeAd.kU();
+        return duNativeAd.getIconUrl();
     }
 
 
     @Override
     public String getBody() {
-        return duNativeAd.kT();
+        return duNativeAd.getShortDesc();
     }
 
 
     @Override
     public double getStarRating() {
-        return duNativeAd.kW();
+        return duNativeAd.getRatings();
     }
 
 
@@ -108,7 +108,7 @@ public class NativeAdWrapper2 extends AdData {
      */
     @Override
     public void registerViews(View containerView, View clickableView) {
-        duNativeAd.e(containerView);
+        duNativeAd.registerView(containerView);
     }
 
     @Override
@@ -137,12 +137,12 @@ public class NativeAdWrapper2 extends AdData {
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger.d(Logger.TAG, "baidu setAdCancelListener onClick");
+                Logger.debug(Logger.TAG, "baidu setAdCancelListener onClick");
                 if (cancelable != null) {
-                    Logger.d(Logger.TAG, "baidu setAdCancelListener cancelListener!=null ");
+                    Logger.debug(Logger.TAG, "baidu setAdCancelListener cancelListener!=null ");
                     cancelable.cancelAd();
                 } else {
-                    Logger.d(Logger.TAG, "baidu setAdCancelListener cancelListener==null ");
+                    Logger.debug(Logger.TAG, "baidu setAdCancelListener cancelListener==null ");
                 }
 
             }

@@ -1,0 +1,96 @@
+package com.google.android.mygms.common.bind;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.google.android.mygms.common.subject.Binder;
+import com.google.android.mygms.common.subject.SettingsSubject;
+import com.google.android.mygms.common.subject.WifiSubject;
+
+/**
+ * Image binders of the locker tool panel. The settings binders re-read their system setting on
+ * every SettingsSubject change: Plugged shows Bluetooth, Charging the ringtone, Power vibrate and
+ * Level the screen-off timeout index (as the image level).
+ */
+public class ViewUtils {
+
+    public static class ImageEnabledBinder<V extends ImageView> implements Binder.BindAction<V, WifiSubject.WifiInfo> {
+        final int mOnResId;
+        final int mOffResId;
+
+        public ImageEnabledBinder(int onResId, int offResId) {
+            mOnResId = onResId;
+            mOffResId = offResId;
+        }
+
+        @Override
+        public void bind(V view, WifiSubject.WifiInfo data) {
+            view.setImageResource(data != null && data.enabled() ? mOnResId : mOffResId);
+        }
+    }
+
+    abstract static class ContextImageBinder<V extends ImageView> implements Binder.BindAction<V, SettingsSubject.SettingsInfo> {
+        final Context mContext;
+        final int mOnResId;
+        final int mOffResId;
+
+        ContextImageBinder(Context context, int onResId, int offResId) {
+            mContext = context.getApplicationContext();
+            mOnResId = onResId;
+            mOffResId = offResId;
+        }
+
+        abstract boolean isOn();
+
+        @Override
+        public void bind(V view, SettingsSubject.SettingsInfo data) {
+            view.setImageResource(isOn() ? mOnResId : mOffResId);
+        }
+    }
+
+    public static class ContextPluggedImageBinder<V extends ImageView> extends ContextImageBinder<V> {
+        public ContextPluggedImageBinder(Context context, int onResId, int offResId) {
+            super(context, onResId, offResId);
+        }
+
+        @Override
+        boolean isOn() {
+            return SettingsSubject.isBluetoothOn(mContext);
+        }
+    }
+
+    public static class ContextChargingImageBinder<V extends ImageView> extends ContextImageBinder<V> {
+        public ContextChargingImageBinder(Context context, int onResId, int offResId) {
+            super(context, onResId, offResId);
+        }
+
+        @Override
+        boolean isOn() {
+            return SettingsSubject.isRingtoneOn(mContext);
+        }
+    }
+
+    public static class ContextPowerImageBinder<V extends ImageView> extends ContextImageBinder<V> {
+        public ContextPowerImageBinder(Context context, int onResId, int offResId) {
+            super(context, onResId, offResId);
+        }
+
+        @Override
+        boolean isOn() {
+            return SettingsSubject.isVibrateOn(mContext);
+        }
+    }
+
+    public static class ContextLevelImageBinder<V extends ImageView> implements Binder.BindAction<V, SettingsSubject.SettingsInfo> {
+        final Context mContext;
+
+        public ContextLevelImageBinder(Context context) {
+            mContext = context.getApplicationContext();
+        }
+
+        @Override
+        public void bind(V view, SettingsSubject.SettingsInfo data) {
+            view.setImageLevel(SettingsSubject.getScreenOffTimeoutIndex(mContext));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package orca.ads.demo.myadlibrary.internal.ad.admob;
+
+import android.content.Context;
+
+import orca.ads.demo.myadlibrary.internal.ad.AdData;
+import orca.ads.demo.myadlibrary.internal.ad.AdParams;
+import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
+import orca.ads.demo.myadlibrary.internal.ad.bean.AdBean;
+
+/**
+ * One ad platform: loads the ad of one flow entry and reports the result to adListener.
+ */
+public abstract class AdAdapter implements NativeAd2 {
+
+    protected Context context;
+    protected AdParams adListener;
+
+    public AdAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * @param index  flow level of the entry
+     * @param adBean the flow entry: platform, type and key
+     */
+    public abstract void loadAd(int index, AdBean adBean);
+
+    public void setAdParams(AdParams params) {
+        adListener = params;
+    }
+
+    @Override
+    public String getAdvertiserName() {
+        AdData data = getBaseAd();
+        return data != null ? data.getAdvertiserName() : null;
+    }
+
+    @Override
+    public void release() {
+    }
+
+    public String getAdKey() {
+        AdBean adBean = getAdExtras();
+        return adBean != null ? adBean.key : null;
+    }
+
+    public abstract int getAdType();
+
+    public String getSessionId() {
+        AdData data = getBaseAd();
+        return data != null ? data.getAdId() : null;
+    }
+
+    /**
+     * Reports a click on the ad.
+     */
+    public void trackClick() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.google.android.gms.charger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Collections;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfigUtilTest {
+
+    @Test
+    public void fullDatePeriodsParse() throws Exception {
+        long now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-03-10 12:00:00").getTime();
+        assertTrue(ConfigUtil.checkInTimePeriods(now, Collections.singletonList("2026-03-01 00:00:00-2026-03-31 23:59:59")));
+        assertFalse(ConfigUtil.checkInTimePeriods(now, Arrays.asList("2026-04-01 00:00:00-2026-04-30 00:00:00", "2025-01-01 00:00:00-2025-01-02 00:00:00")));
+    }
+}

@@ -1,0 +1,76 @@
+package net.evroto.applock.modules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+
+import com.applock.lockitpro.R;
+
+import net.evroto.applock.modules.lock.PasswordResetFragment;
+import net.evroto.applock.modules.main.MainActivity;
+import net.evroto.applock.network.NetworkClient;
+import net.evroto.applock.network.RecoveryServer;
+import net.evroto.applock.widget.lockpattern.AnswerHasher;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import retrofit2.Retrofit;
+
+@RunWith(RobolectricTestRunner.class)
+public class PasswordRecoveryTest {
+    private static final String MAIL = "owner@example.com";
+    private RecoveryServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** NetworkClient reads the setting once; when another test started it first, this server takes its port. */
+    private static int clientPort() throws Exception {
+        Field retrofit = NetworkClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        return ((Retrofit) retrofit.get(NetworkClient.INSTANCE)).baseUrl().port();
+    }
+
+    @Test
+    public void mailedCodeClearsTheLockAndAWrongOneDoesNot() throws Exception {
+        server = new RecoveryServer(0).start();
+        String lock = AnswerHasher.hash("1234");
+        Ui.prefs("api_base_url", server.baseUrl(), "safe_email", MAIL, "lock_pattern", lock);
+        int port = clientPort();
+        if (!server.baseUrl().endsWith(":" + port)) {
+            server.stop();
+            server = new RecoveryServer(port).start();
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PasswordResetFragment()).commitNow();
+
+        host.findViewById(R.id.btnRequestCode).performClick();
+        String success = host.getString(R.string.get_recovery_code_success);
+        Ui.waitFor(() -> success.equals(ShadowToast.getTextOfLatestToast()));
+        String code = server.mailedCode(MAIL);
+
+        ((EditText) host.findViewById(R.id.editCode)).setText(code.equals("0000") ? "1111" : "0000");
+        host.findViewById(R.id.btnValidateCode).performClick();
+        String failed = host.getString(R.string.validate_code_failed);
+        Ui.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(lock, Ui.pref("lock_pattern", ""));
+
+        ((EditText) host.findViewById(R.id.editCode)).setText(code);
+        host.findViewById(R.id.btnValidateCode).performClick();
+        Ui.waitFor(() -> Ui.pref("lock_pattern", "x").isEmpty());
+        assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(host.isFinishing());
+    }
+}

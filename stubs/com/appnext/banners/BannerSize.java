@@ -1,0 +1,7 @@
+// Stand-in for the Appnext SDK: banner sizes.
+package com.appnext.banners;
+
+public enum BannerSize {
+    BANNER,
+    MEDIUM_RECTANGLE
+}

@@ -1,0 +1,10 @@
+// Stand-in for the DU ad platform's native ad listener (DuAdListener).
+package com.duapps.ad;
+
+public interface AdLoadListener {
+    void onError(NativeAd2 ad, AdEventListener error);
+
+    void onAdLoaded(NativeAd2 ad);
+
+    void onClick(NativeAd2 ad);
+}

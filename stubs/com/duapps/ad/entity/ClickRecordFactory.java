@@ -1,0 +1,8 @@
+// Stand-in for the DU ad platform's download ad record.
+package com.duapps.ad.entity;
+
+public class ClickRecordFactory {
+    public long id;
+    public String pkg;
+    public int type;
+}

@@ -1,0 +1,42 @@
+// Stand-in for the DU ad platform's channel base: the state shared by one slot's ad source.
+package com.duapps.ad.nativead;
+
+import android.content.Context;
+
+import com.duapps.ad.AdEventListener;
+
+public abstract class BaseAdLoader {
+    public interface Listener {
+        void onError(AdEventListener error);
+
+        void onAdClicked();
+    }
+
+    protected int slotType;
+    protected long timeout;
+    protected String placementTag;
+    protected volatile boolean loading;
+    protected boolean expired;
+    protected boolean cached;
+    protected boolean paused;
+    protected boolean listening;
+    protected Listener adListener;
+
+    public BaseAdLoader(Context context, int sid, long timeout, String trackingId) {
+        this.slotType = sid;
+        this.timeout = timeout;
+        this.placementTag = trackingId;
+    }
+
+    public abstract Object getAd();
+
+    /** Pool size. */
+    public abstract int getFormat();
+
+    /** Ads ready to serve. */
+    public abstract int getPriority();
+
+    public void setListenEnabled(boolean listen) {
+        listening = listen;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Facebook Audience Network SDK: native ad callbacks.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+    void onError(Ad ad, AdError error);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
