@@ -11,7 +11,6 @@ import com.applock.lockitpro.R;
 
 import net.evroto.applock.modules.lock.PasswordResetFragment;
 import net.evroto.applock.modules.main.MainActivity;
-import net.evroto.applock.network.NetworkClient;
 import net.evroto.applock.network.RecoveryServer;
 import net.evroto.applock.widget.lockpattern.AnswerHasher;
 
@@ -21,10 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-
-import retrofit2.Retrofit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordRecoveryTest {
@@ -36,23 +31,11 @@ public class PasswordRecoveryTest {
         server.stop();
     }
 
-    /** NetworkClient reads the setting once; when another test started it first, this server takes its port. */
-    private static int clientPort() throws Exception {
-        Field retrofit = NetworkClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        return ((Retrofit) retrofit.get(NetworkClient.INSTANCE)).baseUrl().port();
-    }
-
     @Test
     public void mailedCodeClearsTheLockAndAWrongOneDoesNot() throws Exception {
         server = new RecoveryServer(0).start();
         String lock = AnswerHasher.hash("1234");
         Ui.prefs("api_base_url", server.baseUrl(), "safe_email", MAIL, "lock_pattern", lock);
-        int port = clientPort();
-        if (!server.baseUrl().endsWith(":" + port)) {
-            server.stop();
-            server = new RecoveryServer(port).start();
-        }
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PasswordResetFragment()).commitNow();
 
