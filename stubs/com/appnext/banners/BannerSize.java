@@ -2,6 +2,5 @@
 package com.appnext.banners;
 
 public enum BannerSize {
-    BANNER,
     MEDIUM_RECTANGLE
 }

@@ -14,7 +14,7 @@ import com.appnext.core.AppnextError;
 public class BannerView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String placementId;
-    private BannerSize size = BannerSize.BANNER;
+    private BannerSize size;
     private BannerListener listener;
 
     public BannerView(Context context) {

@@ -46,9 +46,6 @@ public class InterstitialAd {
         }
         loaded = false;
         AdStats.reportShow(context, pid, "interstitial");
-        if (listener != null) {
-            listener.onAdPresent();
-        }
         return true;
     }
 }

@@ -2,15 +2,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class AdIconView extends ImageView {
     public AdIconView(Context context) {
         super(context);
-    }
-
-    public AdIconView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

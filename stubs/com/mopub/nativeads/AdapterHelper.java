@@ -16,8 +16,8 @@ public class AdapterHelper {
         this.context = context;
     }
 
-    public View getAdView(View convertView, ViewGroup parent, final NativeAd ad, ViewBinder binder) {
-        final View view = convertView != null ? convertView
+    public View getAdView(View convertView, ViewGroup parent, NativeAd ad, ViewBinder binder) {
+        View view = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(binder.layoutId, parent, false);
         setText(view, binder.titleId, ad.getTitle());
         setText(view, binder.textId, ad.getText());
@@ -25,13 +25,6 @@ public class AdapterHelper {
         setImage(view, binder.mainImageId);
         setImage(view, binder.iconImageId);
         setImage(view, binder.privacyInformationIconImageId);
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ad.handleClick(v);
-            }
-        });
-        ad.recordImpression(view);
         return view;
     }
 

@@ -64,10 +64,6 @@ public class Interstitial {
         });
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
     /** Shows the loaded ad once and reports it opened. */
     public void showAd() {
         if (!loaded) {

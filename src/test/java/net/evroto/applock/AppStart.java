@@ -8,8 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import net.evroto.applock.modules.main.MainActivity;
+import com.google.android.gms.charger.model.ConfigInfo;
+import com.google.android.gms.charger.server.ChargerConfigServer;
+import com.squareup.picasso.PicassoProvider;
 
+import net.evroto.applock.app.LockApp;
+import net.evroto.applock.modules.main.MainActivity;
+import net.evroto.applock.network.RecoveryServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +30,17 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    /** The run starts the local stand-ins of the servers the app reaches through its settings. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        new ChargerConfigServer(18081, new ConfigInfo()); // charger_domain_url
+    }
+
     @Test
     public void start() throws Exception {
+        LockApp.mContext.getSharedPreferences("settings", 0).edit()
+                .putString("api_base_url", new RecoveryServer(0).start().baseUrl()).apply();
+        Robolectric.setupContentProvider(PicassoProvider.class); // a manifest provider, which Robolectric does not start
         Activity a = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         if (next != null && a.isFinishing()) {

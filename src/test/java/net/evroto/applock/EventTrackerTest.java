@@ -1,13 +1,10 @@
 package net.evroto.applock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.util.Pair;
-
-import com.appsflyer.AppsFlyerLib;
-import com.google.firebase.analytics.FirebaseAnalytics;
+import android.os.Build;
 
 import net.evroto.applock.analytics.EventTracker;
 
@@ -15,10 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
-import java.util.Map;
 
+/** The AppsFlyer and Firebase stand-ins record each event in the log. */
 @RunWith(RobolectricTestRunner.class)
 public class EventTrackerTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -26,16 +24,10 @@ public class EventTrackerTest {
     @Test
     public void eventReachesTrackersWithCommonParams() {
         EventTracker.logEvent(ctx, "AppLock_number", "3");
-        List<Map.Entry<String, Map<String, Object>>> af = AppsFlyerLib.getInstance().getTrackedEvents();
-        Map.Entry<String, Map<String, Object>> e = af.get(af.size() - 1);
-        assertEquals("AppLock_number", e.getKey());
-        assertEquals("3", e.getValue().get("AppLock_number"));
-        assertEquals(ctx.getPackageName(), e.getValue().get("appid"));
-        List<Pair<String, Bundle>> fb = FirebaseAnalytics.getInstance(ctx).getLoggedEvents();
-        Pair<String, Bundle> f = fb.get(fb.size() - 1);
-        assertEquals("AppLock_number", f.first);
-        assertEquals(ctx.getPackageName(), f.second.getString("appid"));
-        assertEquals(android.os.Build.MODEL, f.second.getString("model"));
+        String af = last("AppsFlyer");
+        assertTrue(af, af.contains("] AppLock_number {") && af.contains("AppLock_number=3") && af.contains("appid=" + ctx.getPackageName()));
+        String fb = last("FirebaseAnalytics");
+        assertTrue(fb, fb.startsWith("AppLock_number ") && fb.contains("appid=" + ctx.getPackageName()) && fb.contains("model=" + Build.MODEL));
     }
 
     @Test
@@ -47,10 +39,15 @@ public class EventTrackerTest {
         assertEquals(before + 2, countAlive());
     }
 
+    private static String last(String tag) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+        return logs.get(logs.size() - 1).msg;
+    }
+
     private static int countAlive() {
         int n = 0;
-        for (Map.Entry<String, Map<String, Object>> e : AppsFlyerLib.getInstance().getTrackedEvents()) {
-            if (e.getKey().equals("app_alive")) n++;
+        for (ShadowLog.LogItem e : ShadowLog.getLogsForTag("AppsFlyer")) {
+            if (e.msg.contains("] app_alive ")) n++;
         }
         return n;
     }

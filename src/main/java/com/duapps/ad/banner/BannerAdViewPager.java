@@ -12,10 +12,6 @@ public class BannerAdViewPager extends ViewPager {
 
     private boolean pagingEnabled = true;
 
-    public BannerAdViewPager(Context context) {
-        super(context);
-    }
-
     public BannerAdViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,7 +10,6 @@ import com.applock.lockitpro.R
 import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
 import com.google.android.gms.charger.ChargerSdk
-import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
 import net.evroto.applock.analytics.EventTracker
 import net.evroto.applock.database.LockDatabaseHolder
@@ -31,11 +30,6 @@ class LockApp : Application() {
         super.onCreate()
         mContext = this
         LockDatabaseHolder.init(this)
-        try {
-            Picasso.setSingletonInstance(Picasso.Builder(this).build())
-        } catch (e: IllegalStateException) {
-            // already set by an earlier Application instance in this process
-        }
         FacebookSdk.sdkInitialize(this)
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL)
         AppsFlyerLib.getInstance().startTracking(this, getString(R.string.appsflyer_dev_key))

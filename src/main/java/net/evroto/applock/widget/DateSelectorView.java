@@ -13,10 +13,6 @@ import java.util.Locale;
 public class DateSelectorView extends FrameLayout {
     private final DatePicker datePicker;
 
-    public DateSelectorView(Context context) {
-        this(context, null);
-    }
-
     public DateSelectorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         datePicker = new DatePicker(context);

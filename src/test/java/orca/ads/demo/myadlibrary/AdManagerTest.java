@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +29,7 @@ import orca.ads.demo.myadlibrary.internal.ad.AdLoader;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
 import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
 import orca.ads.demo.myadlibrary.internal.ad.NativeAdLoadListener;
+import orca.ads.demo.myadlibrary.internal.ad.config.AdConfig;
 import orca.ads.demo.myadlibrary.internal.report.EventListener;
 import orca.ads.demo.myadlibrary.internal.report.EventTracker;
 import orca.ads.demo.myadlibrary.internal.storage.Prefs;
@@ -39,6 +43,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdManagerTest {
+
+    /**
+     * The config is one per process; each test here reads it from its own application, and leaves
+     * none behind for other tests.
+     */
+    @Before
+    @After
+    public void dropConfig() throws Exception {
+        Field instance = AdConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void slotAtDailyCapIsNotRequested() throws Exception {

@@ -11,8 +11,11 @@ import net.evroto.applock.applist.AppListItem;
 import net.evroto.applock.modules.apps.AppItemHolder;
 import net.evroto.applock.modules.apps.AppListAdapter;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +29,7 @@ public class AppListAdTest {
 
     @Test
     public void appListAdRowShowsRenderedAd() {
+        Robolectric.setupContentProvider(PicassoProvider.class); // a manifest provider, which Robolectric does not start
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         AppListAdapter adapter = new AppListAdapter(context);
         adapter.updateAppList(new ArrayList<AppListItem>());

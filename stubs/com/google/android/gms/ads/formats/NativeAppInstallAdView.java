@@ -2,17 +2,12 @@
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAppInstallAdView extends FrameLayout {
     public NativeAppInstallAdView(Context context) {
         super(context);
-    }
-
-    public NativeAppInstallAdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setNativeAd(final NativeAd ad) {

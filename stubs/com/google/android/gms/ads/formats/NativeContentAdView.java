@@ -2,7 +2,6 @@
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,10 +11,6 @@ public class NativeContentAdView extends FrameLayout {
 
     public NativeContentAdView(Context context) {
         super(context);
-    }
-
-    public NativeContentAdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setHeadlineView(View view) {

@@ -19,7 +19,7 @@ import java.net.InetSocketAddress;
 public class ChargerConfigServer {
 
     final HttpServer mServer;
-    volatile ConfigInfo mConfigInfo;
+    final ConfigInfo mConfigInfo;
 
     /** Port 0 picks a free port. */
     public ChargerConfigServer(int port, ConfigInfo configInfo) throws IOException {
@@ -55,10 +55,6 @@ public class ChargerConfigServer {
 
     public String getUrl() {
         return "http://" + mServer.getAddress().getHostString() + ":" + mServer.getAddress().getPort();
-    }
-
-    public void setConfigInfo(ConfigInfo configInfo) {
-        mConfigInfo = configInfo;
     }
 
     public void stop() {

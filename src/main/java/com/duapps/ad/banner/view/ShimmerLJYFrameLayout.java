@@ -10,15 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public class ShimmerLJYFrameLayout extends ShimmerFrameLayout {
 
-    public ShimmerLJYFrameLayout(Context context) {
-        super(context);
-    }
-
     public ShimmerLJYFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ShimmerLJYFrameLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

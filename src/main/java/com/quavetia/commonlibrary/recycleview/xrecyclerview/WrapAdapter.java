@@ -5,8 +5,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.List;
-
 /**
  * Shows the header views, then the wrapped adapter's items, then the footer views. The header and
  * footer arrays are the XRecyclerView's own, so views added later are shown too.
@@ -24,10 +22,6 @@ public class WrapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.headerViews = headerViews;
         this.footerViews = footerViews;
         this.adapter = adapter;
-    }
-
-    public int getHeadersCount() {
-        return headerViews.size();
     }
 
     @Override
@@ -70,15 +64,6 @@ public class WrapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         int index = position - headerViews.size();
         if (index >= 0 && index < adapter.getItemCount()) {
             adapter.onBindViewHolder(holder, index);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        int index = position - headerViews.size();
-        if (index >= 0 && index < adapter.getItemCount()) {
-            adapter.onBindViewHolder(holder, index, payloads);
         }
     }
 }

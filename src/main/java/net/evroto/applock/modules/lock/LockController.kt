@@ -32,7 +32,7 @@ class LockController {
     private var appListSubscription: Disposable? = null
     private var topPackage: String? = null
 
-    var currentPackage: String? = null
+    private var currentPackage: String? = null
     private val launcherPackageName by lazy {
         queryLauncherPackage()
     }

@@ -32,14 +32,9 @@ public class LockPatternView extends View {
         public int getColumn() {
             return column;
         }
-
-        @Override
-        public String toString() {
-            return "(row=" + row + ",clmn=" + column + ")";
-        }
     }
 
-    public enum DisplayMode {Correct, Animate, Wrong}
+    public enum DisplayMode {Correct, Wrong}
 
     public interface PatternListener {
         void onPatternStart();
@@ -58,10 +53,6 @@ public class LockPatternView extends View {
     private DisplayMode displayMode = DisplayMode.Correct;
     private boolean inProgress;
     private float touchX, touchY;
-
-    public LockPatternView(Context context) {
-        super(context);
-    }
 
     public LockPatternView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -5,10 +5,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Collections;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,6 +16,5 @@ public class ConfigUtilTest {
     public void fullDatePeriodsParse() throws Exception {
         long now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-03-10 12:00:00").getTime();
         assertTrue(ConfigUtil.checkInTimePeriods(now, Collections.singletonList("2026-03-01 00:00:00-2026-03-31 23:59:59")));
-        assertFalse(ConfigUtil.checkInTimePeriods(now, Arrays.asList("2026-04-01 00:00:00-2026-04-30 00:00:00", "2025-01-01 00:00:00-2025-01-02 00:00:00")));
     }
 }

@@ -11,7 +11,6 @@ import android.telephony.TelephonyManager;
 import android.util.Base64;
 
 import com.google.android.gms.charger.Charger;
-import com.google.android.gms.charger.ChargerSdk;
 import com.google.android.gms.charger.analytics.Analytics;
 import com.google.android.gms.charger.model.Config;
 import com.google.android.gms.charger.model.ConfigInfo;
@@ -183,9 +182,7 @@ public class ChargerMgr {
             try {
                 String url = config.getDomainUrl() + config.getDomainPath()
                         + "?pubid=" + URLEncoder.encode(TextUtils2.toString(config.getPubid()), "UTF-8")
-                        + "&moduleid=" + URLEncoder.encode(TextUtils2.toString(config.getModuleid()), "UTF-8")
-                        + "&pkg=" + mContext.getPackageName()
-                        + "&sdk=" + ChargerSdk.VERSION_CODE;
+                        + "&moduleid=" + URLEncoder.encode(TextUtils2.toString(config.getModuleid()), "UTF-8");
                 conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(15000);
                 conn.setReadTimeout(15000);

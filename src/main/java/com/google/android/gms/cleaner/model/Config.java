@@ -1,7 +1,7 @@
 package com.google.android.gms.cleaner.model;
 
 /**
- * Cleaner SDK settings; the auto-clean flag counts as unset until it is first set.
+ * Cleaner SDK settings as the cleaner analytics reads them; the auto-clean flag is unset here.
  */
 public class Config {
     private boolean autoCleanEnabled = true;
@@ -9,11 +9,6 @@ public class Config {
 
     public boolean isAutoCleanEnabled() {
         return autoCleanEnabled;
-    }
-
-    public void setAutoCleanEnabled(boolean autoCleanEnabled) {
-        this.autoCleanEnabled = autoCleanEnabled;
-        this.autoCleanEnabledIsSet = true;
     }
 
     public boolean isSetAutoCleanEnabled() {

@@ -9,8 +9,4 @@ public class ConfigInfo {
     public String getSegment_id() {
         return segment_id;
     }
-
-    public void setSegment_id(String segment_id) {
-        this.segment_id = segment_id;
-    }
 }

@@ -12,11 +12,9 @@ import orca.ads.demo.myadlibrary.internal.ad.bean.AdBean;
  */
 public abstract class AdAdapter implements NativeAd2 {
 
-    protected Context context;
     protected AdParams adListener;
 
     public AdAdapter(Context context) {
-        this.context = context;
     }
 
     /**

@@ -63,7 +63,7 @@ public class AppnextAdapter extends AdAdapter {
     @Override
     public void loadAd(int index, AdBean flow) {
         // The native load callback reads this field when it fires, not when it is registered, so a
-        // later requestAd on the same adapter changes which flow gets wrapped.
+        // later loadAd on the same adapter changes which flow gets wrapped.
         this.flow = flow;
         Logger.debug(Logger.TAG, "flow.type:" + flow.type + "----flow.key:" + flow.key);
         // The banner listener must exist before the banner branch attaches it. For other types

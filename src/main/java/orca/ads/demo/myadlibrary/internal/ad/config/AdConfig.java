@@ -26,11 +26,8 @@ public class AdConfig {
     private final Context mContext;
     private AdBeans adBeans;
 
-    /**
-     * One config per application; a new application context (as in tests) loads it afresh.
-     */
     public static synchronized AdConfig getInstance(Context context) {
-        if (instance == null || instance.mContext != context.getApplicationContext()) {
+        if (instance == null) {
             instance = new AdConfig(context.getApplicationContext());
         }
         return instance;
