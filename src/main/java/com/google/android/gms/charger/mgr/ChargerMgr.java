@@ -157,10 +157,11 @@ public class ChargerMgr {
 
     /** Saves the kept Config and broadcasts it with the ConfigInfo. */
     public void onConfigChanged() {
-        save("config", ThriftUtils.serialize(mConfig));
+        byte[] config = ThriftUtils.serialize(mConfig);
+        save("config", config);
         Intent intent = new Intent(Charger.ACTION_CONFIG_UPDATED);
         intent.setPackage(mContext.getPackageName());
-        intent.putExtra("config", ThriftUtils.serialize(mConfig));
+        intent.putExtra("config", config);
         if (mConfigInfo != null) {
             intent.putExtra("config_info", ThriftUtils.serialize(mConfigInfo));
         }

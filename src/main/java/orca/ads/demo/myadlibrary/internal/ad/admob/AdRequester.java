@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ad.library.res.R;
@@ -150,9 +151,11 @@ public class AdRequester implements NativeAd2 {
      * Picks one entry of a flow level by weight, leaving out entries whose daily cap is reached.
      */
     private AdBean pickFlow(List<AdBean> beans) {
+        List<AdBean> allowed = new ArrayList<>();
         int total = 0;
         for (AdBean bean : beans) {
             if (isFlowAllowed(bean)) {
+                allowed.add(bean);
                 total += Math.max(bean.weight, 0);
             }
         }
@@ -160,12 +163,10 @@ public class AdRequester implements NativeAd2 {
             return null;
         }
         int pick = PrefUtils2.randomUpTo(total);
-        for (AdBean bean : beans) {
-            if (isFlowAllowed(bean)) {
-                pick -= Math.max(bean.weight, 0);
-                if (pick <= 0) {
-                    return bean;
-                }
+        for (AdBean bean : allowed) {
+            pick -= Math.max(bean.weight, 0);
+            if (pick <= 0) {
+                return bean;
             }
         }
         return null;
