@@ -4,6 +4,8 @@ package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -28,11 +30,18 @@ public class RxPermissions {
         PermissionsFragment fragment = (PermissionsFragment) fm.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new PermissionsFragment();
-            fm.beginTransaction().add(fragment, TAG).commitNow();
+            fm.beginTransaction().add(fragment, TAG).commit();
         }
+        final PermissionsFragment target = fragment;
         PublishSubject<Boolean> subject = PublishSubject.create();
-        fragment.subject = subject;
-        fragment.requestPermissions(permissions, 42);
+        target.subject = subject;
+        // The caller may be inside a transaction of the same manager: ask once the fragment is attached.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                target.requestPermissions(permissions, 42);
+            }
+        });
         return subject;
     }
 

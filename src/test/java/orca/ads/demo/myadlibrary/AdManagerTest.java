@@ -98,8 +98,15 @@ public class AdManagerTest {
     }
 
     @Test
-    public void loadedAdIsRenderedIntoTheLoadersContainer() {
+    public void loadedAdIsRenderedIntoTheLoadersContainerAndTakesTaps() {
         Application app = RuntimeEnvironment.getApplication();
+        final List<String> events = new ArrayList<>();
+        EventTracker.getInstance(app).setListener(new EventListener() {
+            @Override
+            public void onEvent(String eventName, String eventLabel, Long eventValue, Map<String, String> extraMap, String segmentId) {
+                events.add(eventName);
+            }
+        });
         FrameLayout container = new FrameLayout(app);
         AdLoader loader = new AdLoader.AdLoaderBuilder(app, "00601").setContainer(container).build();
         final List<NativeAd2> loaded = new ArrayList<>();
@@ -122,6 +129,9 @@ public class AdManagerTest {
         assertSame(loaded.get(0).getAdView(), container.getChildAt(0));
         TextView title = container.findViewById(R.id.ad_title_text);
         assertEquals("Appnext ad 00601", title.getText().toString());
+        assertTrue(events.contains("charger_notification_APPNEXT_NATIVE_SHOW"));
+        loaded.get(0).getAdView().performClick();
+        assertTrue(events.contains("charger_notification_APPNEXT_NATIVE_CLICK"));
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import com.appnext.nativeads.NativeAd;
+import com.appnext.nativeads.NativeAdView;
+
+import java.util.Collections;
 
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
 import orca.ads.demo.myadlibrary.internal.ad.bean.AdBean;
@@ -108,6 +111,15 @@ public class NativeAdWrapper extends AdData {
         });
     }
 
+
+    /**
+     * Registers the rendered view for clicks with the Appnext ad and attaches it, as AppnextAdAdapter does.
+     */
+    @Override
+    public void registerViews(View containerView, View clickableView) {
+        nativeAd.registerClickableViews(Collections.singletonList(clickableView));
+        nativeAd.setNativeAdView(new NativeAdView(containerView.getContext()));
+    }
 
     @Override
     public String getAdChoicesUrl() {
