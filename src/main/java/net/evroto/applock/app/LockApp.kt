@@ -46,7 +46,13 @@ class LockApp : Application() {
             }
 
             override fun sendEvent(category: String?, action: String?, label: String?, value: String?, bol_action: String?, extra: String?) {
-                EventTracker.logEvent(this@LockApp, action, label)
+                // The charger Analytics fills the last three slots with value, extra and the segment id.
+                val params = HashMap<String, String>()
+                label?.let { params["label"] = it }
+                value?.let { params["value"] = it }
+                bol_action?.let { params["extra"] = it }
+                extra?.let { params["segment_id"] = it }
+                EventTracker.reportEvent(this@LockApp, action, params)
             }
         })
         startLockService()
