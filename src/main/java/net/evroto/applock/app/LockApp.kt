@@ -34,11 +34,7 @@ class LockApp : Application() {
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL)
         AppsFlyerLib.getInstance().startTracking(this, getString(R.string.appsflyer_dev_key))
         OrcaEventTracker.getInstance(this).setListener { eventName, eventLabel, eventValue, extraMap, segmentId ->
-            val params = HashMap<String, String>(extraMap ?: emptyMap())
-            eventLabel?.let { params["label"] = it }
-            eventValue?.let { params["value"] = it.toString() }
-            segmentId?.let { params["segment_id"] = it }
-            EventTracker.reportEvent(this, eventName, params)
+            EventTracker.reportEvent(this, eventName, sdkEventParams(extraMap ?: emptyMap(), eventLabel, eventValue?.toString(), segmentId))
         }
         ChargerSdk.init(this, getString(R.string.charger_domain_url), getString(R.string.charger_pubid), object : ChargerSdk.AnalyticsProvider {
             override fun sendCountableEvent(category: String?, action: String?, label: String?) {
@@ -47,17 +43,23 @@ class LockApp : Application() {
 
             override fun sendEvent(category: String?, action: String?, label: String?, value: String?, bol_action: String?, extra: String?) {
                 // The charger Analytics fills the last three slots with value, extra and the segment id.
-                val params = HashMap<String, String>()
-                label?.let { params["label"] = it }
-                value?.let { params["value"] = it }
-                bol_action?.let { params["extra"] = it }
-                extra?.let { params["segment_id"] = it }
-                EventTracker.reportEvent(this@LockApp, action, params)
+                val extras = bol_action?.let { mapOf("extra" to it) } ?: emptyMap()
+                EventTracker.reportEvent(this@LockApp, action, sdkEventParams(extras, label, value, extra))
             }
         })
         startLockService()
         scheduleLockJob()
     }
+
+    /**
+     * The params a bundled SDK's event goes on with: its own extras, then label, value and segment id where set.
+     */
+    private fun sdkEventParams(extras: Map<String, String>, label: String?, value: String?, segmentId: String?) =
+            HashMap(extras).apply {
+                label?.let { put("label", it) }
+                value?.let { put("value", it) }
+                segmentId?.let { put("segment_id", it) }
+            }
 
     fun startLockService() {
         startService(Intent(this, LockService::class.java))

@@ -61,13 +61,7 @@ public class AdManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         useConfig(app, "{\"ADSlot_Config\":[{\"slot_id\":\"40001\",\"slot_name\":\"capped\",\"open_status\":true,"
                 + "\"frequency\":0.00001,\"daily_times\":1,\"flow\":[[{\"platform\":\"appnext\",\"type\":\"native\",\"key\":\"k\",\"weight\":1}]]}]}");
-        final List<String> events = new ArrayList<>();
-        EventTracker.getInstance(app).setListener(new EventListener() {
-            @Override
-            public void onEvent(String eventName, String eventLabel, Long eventValue, Map<String, String> extraMap, String segmentId) {
-                events.add(eventName);
-            }
-        });
+        List<String> events = recordEvents(app);
         final List<NativeAd2> loaded = new ArrayList<>();
         NativeAdLoadListener listener = new NativeAdLoadListener() {
             public void onNativeDate(AdData adData) {
@@ -100,13 +94,7 @@ public class AdManagerTest {
     @Test
     public void loadedAdIsRenderedIntoTheLoadersContainerAndTakesTaps() {
         Application app = RuntimeEnvironment.getApplication();
-        final List<String> events = new ArrayList<>();
-        EventTracker.getInstance(app).setListener(new EventListener() {
-            @Override
-            public void onEvent(String eventName, String eventLabel, Long eventValue, Map<String, String> extraMap, String segmentId) {
-                events.add(eventName);
-            }
-        });
+        List<String> events = recordEvents(app);
         FrameLayout container = new FrameLayout(app);
         AdLoader loader = new AdLoader.AdLoaderBuilder(app, "00601").setContainer(container).build();
         final List<NativeAd2> loaded = new ArrayList<>();
@@ -141,6 +129,18 @@ public class AdManagerTest {
         useConfig(app, "{\"ADSlot_Config\":[{\"slot_id\":\"00701\",\"slot_name\":\"charger_locker\",\"open_status\":false}]}");
 
         assertFalse(AdManager.getInstance().getAdNode(app, "00701").openStatus);
+    }
+
+    /** The names of the events the library reports from now on. */
+    private static List<String> recordEvents(Application app) {
+        final List<String> events = new ArrayList<>();
+        EventTracker.getInstance(app).setListener(new EventListener() {
+            @Override
+            public void onEvent(String eventName, String eventLabel, Long eventValue, Map<String, String> extraMap, String segmentId) {
+                events.add(eventName);
+            }
+        });
+        return events;
     }
 
     /**
