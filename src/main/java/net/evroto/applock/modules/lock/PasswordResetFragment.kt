@@ -15,6 +15,7 @@ import android.widget.TextView
 import com.applock.lockitpro.R
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import net.evroto.applock.R.id as ViewIds
 import net.evroto.applock.app.BaseFragment
 import net.evroto.applock.modules.main.MainActivity
@@ -32,6 +33,8 @@ class PasswordResetFragment : BaseFragment() {
     private val rxPermissions by lazy {
         RxPermissions(activity!!)
     }
+
+    private var validateSubscription: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_password_reset, container, false)
@@ -72,11 +75,13 @@ class PasswordResetFragment : BaseFragment() {
     }
 
     private fun submitMailForCode() {
-        val mailAddress = requireView().findViewById<AppCompatEditText>(ViewIds.editMail).text.toString().toLowerCase().trim()
+        val mailAddress = requireView().findViewById<AppCompatEditText>(ViewIds.editMail).text.toString().toLowerCase(Locale.ROOT).trim()
         val isEnable = requireView().findViewById<AppCompatEditText>(ViewIds.editMail).isEnabled
         if (isEnable) {
+            // An enabled field holds a typed address, neither the saved recovery mail nor the device
+            // account's, so no code is sent to it.
             if (Patterns.EMAIL_ADDRESS.matcher(mailAddress).matches()) {
-                showConfirmDialog(mailAddress)
+                showToast(context!!, R.string.get_recovery_code_failed)
             } else {
                 showToast(context!!, R.string.not_valid_mail_address)
             }
@@ -112,13 +117,13 @@ class PasswordResetFragment : BaseFragment() {
 
     private fun validateRecoveryCode() {
         val recoveryCode = requireView().findViewById<AppCompatEditText>(ViewIds.editCode).editableText.toString().trim()
-        val mail = requireView().findViewById<AppCompatEditText>(ViewIds.editMail).text.toString().toLowerCase().trim()
+        val mail = requireView().findViewById<AppCompatEditText>(ViewIds.editMail).text.toString().toLowerCase(Locale.ROOT).trim()
         val pattern = Pattern.compile("\\d\\d\\d\\d")
         val matcher = pattern.matcher(recoveryCode)
         if (matcher.matches()) {
             val progressFragment = CircleProgressDialogFragment.newInstance(getString(R.string.waiting))
             progressFragment.show(fragmentManager, "CircleProgressDialogFragment")
-            NetworkClient.api.validateRc(HashMap<String, String>().apply {
+            validateSubscription = NetworkClient.api.validateRc(HashMap<String, String>().apply {
                 put("mail", mail)
                 put("code", recoveryCode)
             }).observeOn(AndroidSchedulers.mainThread()).subscribe { response, throwable ->
@@ -143,5 +148,6 @@ class PasswordResetFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        validateSubscription?.dispose()
     }
 }
