@@ -1,10 +1,13 @@
 package net.evroto.applock.modules;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
@@ -18,6 +21,7 @@ import net.evroto.applock.database.LockDatabaseHolder;
 import net.evroto.applock.database.LockedApp;
 import net.evroto.applock.modules.lock.LockActivity;
 import net.evroto.applock.modules.lock.LockController;
+import net.evroto.applock.modules.service.LockService;
 import net.evroto.applock.widget.IntervalProgressDisk;
 import net.evroto.applock.widget.lockpattern.AnswerHasher;
 
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowService;
 
 import java.time.Duration;
 
@@ -90,5 +95,13 @@ public class LockEngineTest {
         startedAfterPoll();
         toForeground("com.example.lockedchat");
         assertEquals(LockActivity.class.getName(), startedAfterPoll().getComponent().getClassName());
+    }
+
+    @Test
+    public void lockServiceRunsInTheForeground() {
+        ShadowService service = shadowOf(Robolectric.buildService(LockService.class).create().get());
+        assertNotEquals(0, service.getLastForegroundNotificationId());
+        NotificationManager nm = (NotificationManager) Ui.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(nm.getNotificationChannel(service.getLastForegroundNotification().getChannelId()));
     }
 }

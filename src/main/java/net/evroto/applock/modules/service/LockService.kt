@@ -2,6 +2,8 @@ package net.evroto.applock.modules.service
 
 import android.app.AlarmManager
 import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
@@ -12,6 +14,7 @@ import android.os.IBinder
 import android.provider.Settings
 import android.view.Gravity
 import android.view.WindowManager
+import com.applock.lockitpro.R
 import net.evroto.applock.modules.lock.LockController
 import net.evroto.applock.utils.DebugLog
 import net.evroto.applock.utils.Prefs
@@ -28,7 +31,9 @@ class LockService : Service() {
     override fun onCreate() {
         super.onCreate()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(0, Notification())
+            // A foreground notification needs a nonzero id and, from API 26, a channel and an icon.
+            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(NotificationChannel("lock_service", getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN))
+            startForeground(1, Notification.Builder(this, "lock_service").setSmallIcon(R.mipmap.ic_launcher).build())
         }
         scheduleAlarm()
 
