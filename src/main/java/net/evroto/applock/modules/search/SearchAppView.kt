@@ -168,7 +168,8 @@ class SearchAppView : FrameLayout {
             return
         }
         // subscribeOn applies to the create block wherever it appears in the chain. The filtering
-        // runs on the io scheduler, and the adapter is updated on the main thread.
+        // runs on the single scheduler, one query at a time, so results arrive in the order typed,
+        // and the adapter is updated on the main thread.
         Single.create { emitter: SingleEmitter<List<AppListItem>> ->
             val filteredApps = ArrayList<AppListItem>()
             filteredApps.addAll(
@@ -191,7 +192,7 @@ class SearchAppView : FrameLayout {
 
             emitter.onSuccess(filteredApps)
         }.observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .subscribe { list, _ ->
                 adapter.showSearchResults(list, lowerCaseQuery.length)
             }
