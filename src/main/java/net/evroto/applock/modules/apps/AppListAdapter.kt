@@ -95,7 +95,7 @@ class AppListAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
         val sb = StringBuilder()
         list.filter {
             it is AppInfo && it.locked == 200
-        }.forEach { (it as AppInfo).let { sb.append(it.packageName) } }
+        }.forEach { (it as AppInfo).let { if (sb.isNotEmpty()) sb.append(','); sb.append(it.packageName) } }
         return sb.toString()
     }
 

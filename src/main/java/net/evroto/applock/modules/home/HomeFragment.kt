@@ -140,9 +140,10 @@ class HomeFragment : BaseFragment() {
                 }
 
                 // Auto-scroll the pager once more than one ad is available
-                if (mViewList.size > 1 && pagerTimer == null) {
-                    // This is created at most once, on the second distinct ad; later ads only
-                    // refresh the list. The handle is kept so onDestroy can dispose it.
+                if (mViewList.size > 1 && pagerTimer == null && isAdded) {
+                    // This is created at most once, on the second distinct ad, and not after the
+                    // fragment is gone; later ads only refresh the list. The handle is kept so
+                    // onDestroy can dispose it.
                     pagerTimer = io.reactivex.Flowable.interval(5L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(io.reactivex.functions.Consumer<Long> { view?.findViewById<ADViewPager>(ViewIds.flowViewPager)?.let {

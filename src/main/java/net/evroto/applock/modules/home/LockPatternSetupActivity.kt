@@ -157,6 +157,7 @@ class LockPatternSetupActivity : BaseActivity(), LockPatternView.PatternListener
             findViewById<LockPatternView>(ViewIds.lockPatternView).clearPattern()
             patternDrawn = false
             findViewById<AppCompatButton>(ViewIds.btnNegative).setText(R.string.cancel)
+            findViewById<AppCompatButton>(ViewIds.btnPositive).isEnabled = false
         } else {
             finish()
         }

@@ -30,9 +30,12 @@ class LockActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, patternFragment, "LockPatternFragment")
-            .commit()
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, patternFragment, "LockPatternFragment")
+                .commit()
+        }
 
         // track the password page being shown
         val from = intent.getIntExtra(extraFromKey, defaultFrom)

@@ -19,6 +19,7 @@ import net.evroto.applock.utils.DeviceUtils
 import net.evroto.applock.utils.ForegroundAppUtils
 import net.evroto.applock.utils.Prefs
 import net.evroto.applock.utils.createIntentFilter
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 class LockController {
@@ -37,7 +38,7 @@ class LockController {
         queryLauncherPackage()
     }
     private val lockedPackages = HashSet<String>()
-    private val unlockedPackages = HashSet<String>()
+    private val unlockedPackages = Collections.synchronizedSet(HashSet<String>())
     private val handler by lazy {
         Handler()
     }

@@ -14,10 +14,13 @@ class OverlayPermissionActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Added with a container id, this instance does not show as a dialog.
-        supportFragmentManager.beginTransaction().add(android.R.id.content, permissionDialogFragment, "OverlayPermissionDialogFragment").commit()
-        // This separate instance is the visible dialog.
-        val fragment = OverlayPermissionDialogFragment()
-        fragment.show(supportFragmentManager, "OverlayPermissionDialogFragment")
+        // A recreated activity gets both fragments back from the saved state.
+        if (savedInstanceState == null) {
+            // Added with a container id, this instance does not show as a dialog.
+            supportFragmentManager.beginTransaction().add(android.R.id.content, permissionDialogFragment, "OverlayPermissionDialogFragment").commit()
+            // This separate instance is the visible dialog.
+            val fragment = OverlayPermissionDialogFragment()
+            fragment.show(supportFragmentManager, "OverlayPermissionDialogFragment")
+        }
     }
 }

@@ -111,8 +111,8 @@ class RecommendAdapter : RecyclerView.Adapter<AppViewHolder>() {
             val count = countSelected(allApps)
             EventTracker.logEvent(LockApp.mContext, "AppLock_number", count.toString())
             if (count > 0) {
-                // Package names are joined with no separator, e.g.
-                // "com.whatsapporg.telegram.messenger".
+                // Package names are joined with commas, e.g.
+                // "com.whatsapp,org.telegram.messenger".
                 val selectedStr = joinSelectedPackages(allApps)
                 EventTracker.logEvent(LockApp.mContext, "AppLock_list", selectedStr)
             }
@@ -124,7 +124,7 @@ class RecommendAdapter : RecyclerView.Adapter<AppViewHolder>() {
     fun countSelected(apps: List<AppInfo>) = apps.count { it.locked == 200 }
 
     fun joinSelectedPackages(apps: List<AppInfo>) =
-            apps.filter { it.locked == 200 }.joinToString("") { it.packageName }
+            apps.filter { it.locked == 200 }.joinToString(",") { it.packageName }
 
     /**
      * Each selected app gets its own async write. A new row is inserted if none exists for the
