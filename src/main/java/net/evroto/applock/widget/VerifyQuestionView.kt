@@ -78,14 +78,14 @@ class VerifyQuestionView : FrameLayout {
     }
 
     private fun setupClickListeners() {
-        // Read once here and captured by the listeners below. A stored answer changed later is not
-        // seen by them, unlike showVerifyIfNeeded, which reads it again.
-        val dateSecurity = Prefs.getValue(context,"security_answer","")
+        // Read again on each confirm, like showVerifyIfNeeded, so an answer changed after this view
+        // was built is the one compared.
+        fun dateSecurity() = Prefs.getValue(context,"security_answer","")
 
         (findCachedView(ViewIds.tvDateConfirm) as TextView).setOnClickListener {
             // The date answer is compared as stored, without hashing.
             val dataSelectorSecurity = (findCachedView(ViewIds.dateSelector) as DateSelectorView).getDateSecurity()
-            if (dateSecurity == dataSelectorSecurity) {
+            if (dateSecurity() == dataSelectorSecurity) {
                 showMode(SHOW_MODE.SUCCESS)
             } else {
                 showMode(SHOW_MODE.FAIL)
@@ -98,7 +98,7 @@ class VerifyQuestionView : FrameLayout {
             if (input.isNotEmpty()) {
                 // For a text question, the stored answer is compared with the hash of the typed
                 // input.
-                if (dateSecurity == AnswerHasher.hash(input.trim())) {
+                if (dateSecurity() == AnswerHasher.hash(input.trim())) {
                     showMode(SHOW_MODE.SUCCESS)
                 } else {
                     showMode(SHOW_MODE.FAIL)

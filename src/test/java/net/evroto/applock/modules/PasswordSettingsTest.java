@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.applock.lockitpro.R;
 
 import net.evroto.applock.modules.guide.LockConfimActivity;
+import net.evroto.applock.modules.lock.LockActivity;
 import net.evroto.applock.modules.security.SetSecurityActivity;
 import net.evroto.applock.modules.settings.PasswordSettingActivity;
 import net.evroto.applock.widget.lockpattern.AnswerHasher;
@@ -47,6 +48,20 @@ public class PasswordSettingsTest {
         SetSecurityActivity sec = Robolectric.buildActivity(SetSecurityActivity.class, verify).setup().get();
         View check = sec.findViewById(R.id.verifyQuestionView);
         ((EditText) check.findViewById(R.id.etInput)).setText(" Bob ");
+        check.findViewById(R.id.tvQuestionConfirm).performClick();
+        assertEquals(View.VISIBLE, check.findViewById(R.id.clVertifySuccess).getVisibility());
+    }
+
+    @Test
+    public void answerChangedWhileTheLockScreenWasOpenIsTheOneChecked() {
+        Ui.prefs("lock_pattern", AnswerHasher.hash("1234"), "lock_type", 2,
+                "security_question_mode", 2, "security_question", "Father?", "security_answer", AnswerHasher.hash("Tom"));
+        LockActivity lock = Robolectric.buildActivity(LockActivity.class).setup().get();
+        Ui.prefs("security_answer", AnswerHasher.hash("Bob"));
+        lock.findViewById(R.id.ivMore).performClick();
+        lock.findViewById(R.id.rlForgetPwd).performClick();
+        View check = lock.findViewById(R.id.verifyQuestionView);
+        ((EditText) check.findViewById(R.id.etInput)).setText("Bob");
         check.findViewById(R.id.tvQuestionConfirm).performClick();
         assertEquals(View.VISIBLE, check.findViewById(R.id.clVertifySuccess).getVisibility());
     }
