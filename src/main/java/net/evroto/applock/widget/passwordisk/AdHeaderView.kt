@@ -95,7 +95,8 @@ class AdHeaderView : FrameLayout {
         adViewPager?.visibility = View.VISIBLE
         adViewPager?.setViewList(mViewList.values.toList())
         // Rotate through the loaded ads every 5 seconds once more than one is available
-        if (mViewList.size > 1 && adSubscription == null) {
+        // While detached, the timer waits for onAttachedToWindow.
+        if (mViewList.size > 1 && adSubscription == null && isAttachedToWindow) {
 
           // Ticks arrive on the computation scheduler. observeOn moves nextPager onto the main
           // thread because it touches views. The null check starts at most one timer.
@@ -140,6 +141,22 @@ class AdHeaderView : FrameLayout {
       loadAdSlots()
       cardPermission.visibility = View.GONE
     }
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    if (mViewList.size > 1 && adSubscription == null) {
+      adSubscription = Observable.interval(5, TimeUnit.SECONDS, Schedulers.computation())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe { adViewPager?.nextPager() }
+    }
+  }
+
+  // The timer holds this view and its activity, so it stops with the window and starts again above.
+  override fun onDetachedFromWindow() {
+    super.onDetachedFromWindow()
+    adSubscription?.dispose()
+    adSubscription = null
   }
 
   private fun setupPlaceholder() {
