@@ -72,6 +72,7 @@ public class SettingsTest {
         LanguageSettingActivity activity = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvLanguage);
         for (View row : Ui.rows(list)) {
+            assertEquals(list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), row.getWidth());
             if ("Deutsch".equals(((TextView) row.findViewById(R.id.tvLanguage)).getText().toString())) row.performClick();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

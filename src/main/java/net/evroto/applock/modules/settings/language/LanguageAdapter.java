@@ -63,7 +63,7 @@ public class LanguageAdapter extends BaseRecyclerAdapter {
 
     @NonNull
     public LanguageViewHolder createItemHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_setting_language, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_setting_language, viewGroup, false);
         return new LanguageViewHolder(view);
     }
 
