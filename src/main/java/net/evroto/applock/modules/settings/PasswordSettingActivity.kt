@@ -23,10 +23,15 @@ class PasswordSettingActivity : BaseActivity() {
         setTitle(R.string.activity_setting_pwd_pat)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_search)
-        // Status texts are read only in onCreate. Changes made in the screens opened below appear
-        // only after this activity is recreated.
+        // Status texts are read here and again in onResume, so changes made in the screens opened
+        // below appear on return.
         loadStatusTexts()
         initView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadStatusTexts()
     }
 
     private fun loadStatusTexts() {

@@ -64,6 +64,7 @@ class SettingItemView : FrameLayout {
         } else if (mode == MODE_RIGHT_CHECK) {
             applyRightCheckMode(typedArray)
         }
+        typedArray.recycle()
     }
 
     private fun applyRightCheckMode(typedArray: TypedArray?) {
