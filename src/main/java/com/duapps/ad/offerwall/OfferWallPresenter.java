@@ -157,8 +157,10 @@ public class OfferWallPresenter implements Handler.Callback {
             nativeAdLoader.load();
             handler.removeMessages(MSG_DATA_TIME_OUT);
             // Re-arming here replaces the timer set in loadAds, so the 10 s deadline counts from
-            // the native request.
-            handler.sendEmptyMessageDelayed(MSG_DATA_TIME_OUT, 10 * 1000);
+            // the native request. With no list request pending there is nothing to time out.
+            if (loading) {
+                handler.sendEmptyMessageDelayed(MSG_DATA_TIME_OUT, 10 * 1000);
+            }
         }
     }
 
@@ -273,5 +275,6 @@ public class OfferWallPresenter implements Handler.Callback {
             nativeAdLoader.destroy();
         }
         handler.removeMessages(MSG_DATA_TIME_OUT);
+        handler.removeMessages(MSG_NO_NETWORK);
     }
 }

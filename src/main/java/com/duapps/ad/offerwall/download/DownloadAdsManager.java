@@ -41,11 +41,13 @@ public class DownloadAdsManager {
     private Context context;
     private DownloadAdsListener listener;
     private Handler mainHandler;
+    private int pageSize;
 
     public DownloadAdsManager(int placementId, Context context, DownloadAdsListener listener, int pageSize) {
         this.placementId = placementId;
         this.context = context;
         this.listener = listener;
+        this.pageSize = pageSize;
         mainHandler = new Handler(Looper.getMainLooper());
         registerReceiver2();
     }
@@ -58,9 +60,11 @@ public class DownloadAdsManager {
         // Clearing before the request means getValidCount is 0 and collectAds is empty until a new
         // page arrives, and stays so if the request fails.
         loaded = false;
-        ads.clear();
-        // Page size is fixed at 20 here.
-        AdRequestManager.getInstance(context.getApplicationContext()).pollAds(placementId, loadType, pollCallback, 20);
+        synchronized (ads) {
+            ads.clear();
+        }
+        // Page size is the one given to the constructor, 20 by default.
+        AdRequestManager.getInstance(context.getApplicationContext()).pollAds(placementId, loadType, pollCallback, pageSize);
     }
 
     RequestCallback<PollData> pollCallback = new RequestCallback<PollData>() {
@@ -252,7 +256,9 @@ public class DownloadAdsManager {
     public void release() {
         // Clearing the listener turns callbacks already posted to the main looper into no-ops.
         listener = null;
-        ads.clear();
+        synchronized (ads) {
+            ads.clear();
+        }
         unregisterReceiver2();
     }
 }
