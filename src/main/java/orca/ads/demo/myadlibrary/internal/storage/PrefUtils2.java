@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.Random;
 
 public class PrefUtils2 {
@@ -18,9 +19,10 @@ public class PrefUtils2 {
 
 	public static String getDateKey() {
 		Calendar calendar = Calendar.getInstance();
-		// Calendar.MONTH is zero-based, and the parts are joined without padding.
-		return calendar.get(Calendar.YEAR) + "" + calendar.get(Calendar.MONTH) + ""
-				+ calendar.get(Calendar.DAY_OF_MONTH);
+		// Calendar.MONTH is zero-based; month and day are padded to two digits, so no two dates
+		// share a key.
+		return calendar.get(Calendar.YEAR) + String.format(Locale.US, "%02d%02d",
+				calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 	}
 
 	public static boolean putString(Context context, String key, String val) {

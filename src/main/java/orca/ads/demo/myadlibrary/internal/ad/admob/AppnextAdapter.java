@@ -70,6 +70,7 @@ public class AppnextAdapter extends AdAdapter {
         // this leaves any earlier listener in place.
         createBannerListener(flow, index);
         if ("banner".equals(flow.type)) {
+            sessionId = UUID.randomUUID().toString();
             //广告请求
             Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_BANNER_REQUEST" + "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
             EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_BANNER_REQUEST", "    Ad id:"+adNode.slotId+" sessionID:"+sessionId);
