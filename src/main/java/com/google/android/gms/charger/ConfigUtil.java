@@ -185,15 +185,15 @@ public class ConfigUtil {
 	}
 
 	/**
-	 * Splits on each "-" that follows a time (HH:mm:ss), so full dates keep their own dashes, and
-	 * uses only the first two pieces as start and end. Returns null for a null
+	 * Splits on each "-" that follows a time (H:mm:ss or HH:mm:ss), so full dates keep their own
+	 * dashes, and uses only the first two pieces as start and end. Returns null for a null
 	 * string, fewer than two pieces, or any parse error, so callers can drop the entry.
 	 */
 	public static Pair<Date, Date> parseTimePeriod(Date date, String timePeriodString) {
 		if (timePeriodString == null) {
 			return null;
 		}
-		String[] splits = timePeriodString.split("(?<=\\d{2}:\\d{2}:\\d{2})-");
+		String[] splits = timePeriodString.split("(?<=\\d:\\d{2}:\\d{2})-");
 		if (splits == null || splits.length < 2) {
 			return null;
 		}

@@ -127,12 +127,15 @@ public class Config
         lockerIconResId = 0;
         setNotificationIconResIdIsSet(false);
         notificationIconResId = 0;
+        setUseRealUserPresentIsSet(false);
         useRealUserPresent = 0;
         setChargerNameResIdIsSet(false);
         chargerNameResId = 0;
         setChargerDescResIdIsSet(false);
         chargerDescResId = 0;
+        setChargeEnabledIsSet(false);
         chargeEnabled = true;
+        setLockerEnabledIsSet(false);
         lockerEnabled = false;
         slotId = "00101";
         lockerSlotId = "00701";

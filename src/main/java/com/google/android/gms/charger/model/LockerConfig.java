@@ -236,6 +236,7 @@ public class LockerConfig
      * which makes it unset again.
      */
     public void clear() {
+        java.util.Arrays.fill(__isset_vector, false);
         enable = 0;
         ad_needed = 0;
         block_home = 0;

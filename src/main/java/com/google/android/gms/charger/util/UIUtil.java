@@ -23,7 +23,7 @@ public class UIUtil extends ViewUtils {
     }
 
     /**
-     * Shows CPU temperature as a percentage, converted by LevelConverter.levelPercent.
+     * Shows CPU temperature as a percentage, converted by LevelConverter.temperaturePercent.
      */
     public static class CpuTemperatureCircleProgressBarViewBinder implements com.google.android.mygms.common.subject.Binder.BindAction<CircleProgressBar, TemperatureSubject.TemperatureInfo> {
         final int threshold;
@@ -38,7 +38,7 @@ public class UIUtil extends ViewUtils {
 
         @Override
         public void bind(CircleProgressBar bar, TemperatureSubject.TemperatureInfo data) {
-            setCircleProgressBar(bar, LevelConverter.levelPercent(data.cpuTemp), threshold, highColor, lowColor);
+            setCircleProgressBar(bar, LevelConverter.temperaturePercent(data.cpuTemp), threshold, highColor, lowColor);
         }
     }
 

@@ -69,7 +69,7 @@ public class TextUtils2 {
         if (!iterator.hasNext()) {
             return "";
         }
-        String key = iterator.next().toString();
+        Object key = iterator.next();
         if (!iterator.hasNext()) {
             return key + kvSeparator + m.get(key);
         } else {
@@ -77,7 +77,7 @@ public class TextUtils2 {
             builder.append(key + kvSeparator + m.get(key));
             while (iterator.hasNext()) {
                 builder.append(entrySeparator);
-                key = iterator.next().toString();
+                key = iterator.next();
                 builder.append(key + kvSeparator + m.get(key));
             }
             return builder.toString();
