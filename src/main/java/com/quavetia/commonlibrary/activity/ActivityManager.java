@@ -27,6 +27,10 @@ public class ActivityManager {
     private ActivityManager() {
     }
 
+    public void addAppStateListener(AppStateListener listener) {
+        listeners.add(listener);
+    }
+
     public void addActivity(Activity activity) {
         // Only the change from zero to one activity counts as coming to the foreground, and
         // listeners hear of it before the activity is pushed.

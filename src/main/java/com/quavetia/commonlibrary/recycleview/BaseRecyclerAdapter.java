@@ -49,6 +49,10 @@ public abstract class BaseRecyclerAdapter<T, V extends RecyclerView.ViewHolder> 
         this.itemClickListener = listener;
     }
 
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        this.itemLongClickListener = listener;
+    }
+
     @Override
     public void onBindViewHolder(final V holder, int position) {
         final T item = data.get(position);

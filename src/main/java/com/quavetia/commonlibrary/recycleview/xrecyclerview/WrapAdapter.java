@@ -16,7 +16,7 @@ public class WrapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final SparseArray<View> headerViews;
     private final SparseArray<View> footerViews;
-    private final RecyclerView.Adapter adapter;
+    final RecyclerView.Adapter adapter;
 
     public WrapAdapter(SparseArray<View> headerViews, SparseArray<View> footerViews, RecyclerView.Adapter adapter) {
         this.headerViews = headerViews;

@@ -129,7 +129,11 @@ public class XRecyclerView extends RecyclerView {
     @Override
     public void setAdapter(Adapter adapter) {
         // The wrapper is built before the observer is registered, so the forwarding callbacks
-        // always have a target. A null adapter throws when the observer is registered.
+        // always have a target. A null adapter throws when the observer is registered. The
+        // adapter set before stops forwarding to the new wrapper.
+        if (wrapperAdapter != null) {
+            wrapperAdapter.adapter.unregisterAdapterDataObserver(adapterDataObserver);
+        }
         wrapperAdapter = new WrapAdapter(headerViews, footerViews, adapter);
         super.setAdapter(wrapperAdapter);
         adapter.registerAdapterDataObserver(adapterDataObserver);
@@ -332,6 +336,7 @@ public class XRecyclerView extends RecyclerView {
             if (footerViews != null) {
                 LoadingMoreFooter footView = new LoadingMoreFooter(getContext());
                 setFootView(footView, false);
+                footView.setVisibility(GONE);
             }
         }
     }

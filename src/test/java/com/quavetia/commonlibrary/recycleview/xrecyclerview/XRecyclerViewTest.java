@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +114,50 @@ public class XRecyclerViewTest {
         pull();
 
         assertEquals(2, refreshes[0]);
+    }
+
+    @Test
+    public void loadsMoreAgainOnceMoreDataArrived() {
+        final int[] loads = {0};
+        list.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public void onLoadMore() {
+                loads[0]++;
+            }
+        });
+        for (int i = 0; i < 30; i++) {
+            adapter.items.add("item" + i);
+        }
+        show();
+
+        scrollToEnd();
+        assertEquals(1, loads[0]);
+        adapter.items.add("more");
+        adapter.notifyItemInserted(adapter.items.size() - 1);
+        layout();
+        scrollToEnd();
+
+        assertEquals(2, loads[0]);
+    }
+
+    @Test
+    public void adapterCanBeSetAgainAndReplaced() {
+        show();
+        list.setAdapter(adapter);
+        list.setAdapter(new TextAdapter());
+
+        assertFalse(adapter.hasObservers());
+    }
+
+    private void scrollToEnd() {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     private void pull() {
