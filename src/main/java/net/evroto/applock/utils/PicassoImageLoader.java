@@ -63,14 +63,14 @@ public class PicassoImageLoader {
                         b.compress(Bitmap.CompressFormat.PNG, 75, stream);
                         bytes = stream.toByteArray();
                     } catch (PackageManager.NameNotFoundException e) {
-                        // For an unknown package, bytes stays null and the response below is still
-                        // built with code 200.
+                        // For an unknown package, bytes stays null and the response below is a
+                        // 404 with an empty body.
                         e.printStackTrace();
                     }
                     return new Response.Builder()
-                            .body(ResponseBody.create(MediaType.parse("image/jpeg"), bytes))
+                            .body(ResponseBody.create(MediaType.parse("image/jpeg"), bytes == null ? new byte[0] : bytes))
                             .protocol(Protocol.HTTP_1_1)
-                            .code(200)
+                            .code(bytes == null ? 404 : 200)
                             .request(request).message("OK").build();
                 }
 

@@ -98,10 +98,10 @@ class IntervalProgressDisk : FrameLayout {
     }
 
     /**
-     * The value drops before the repost, so the next tick draws one second less.
+     * The value drops before the repost, so the next tick draws one second less, and never below zero.
      */
     private fun stepCountdown() {
-        leftSecond -= 1000
+        leftSecond = Math.max(0L, leftSecond - 1000)
         postDelayed(delayedRunable, 1000)
     }
 

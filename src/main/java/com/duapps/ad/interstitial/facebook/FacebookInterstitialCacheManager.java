@@ -183,6 +183,7 @@ public class FacebookInterstitialCacheManager extends BaseAdLoader implements Ha
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
+            case MSG_AUTO_REFRESH:
             case MSG_START_REFRESH:
                 // Collapses queued duplicate start requests into this single pass.
                 handler.removeMessages(MSG_START_REFRESH);
