@@ -74,12 +74,12 @@ public class RefreshHeader extends LinearLayout {
     }
 
     /**
-     * @param ratio 手指移动的距离
+     * @param delta 手指移动的距离
      */
-    public void onMove(float ratio) {
+    public void onMove(float delta) {
         // An upward move can only shrink a header that is already open; it never opens one.
-        if (getVisiableHeight() > 0 || ratio > 0) {
-            setVisiableHeight(((int) ratio + getVisiableHeight()));
+        if (getVisiableHeight() > 0 || delta > 0) {
+            setVisiableHeight(((int) delta + getVisiableHeight()));
             // During REFRESHING or DONE, moves change the height but not the state.
             if (mState <= STATE_READY) {
                 if (getVisiableHeight() > measuredHeight) {
