@@ -187,9 +187,9 @@ public class XRecyclerView extends RecyclerView {
         // Key 0 is reserved for the refresh header. Other headers go at key size(), so with the
         // refresh header present the first added view gets key 1.
         if (pullRefreshEnabled && !(headerViews.get(0) instanceof RefreshHeader)) {
-            RefreshHeader Header = new RefreshHeader(getContext());
-            headerViews.put(0, Header);
-            header = Header;
+            RefreshHeader refreshHeader = new RefreshHeader(getContext());
+            headerViews.put(0, refreshHeader);
+            header = refreshHeader;
         }
         headerViews.put(headerViews.size(), view);
     }
