@@ -26,8 +26,8 @@ public class LoadingMoreFooter extends LinearLayout {
     public void initView(Context context) {
         LayoutInflater.from(context).inflate(com.quavetia.commonlibrary.R.layout.yun_refresh_footer, this);
 
-        message = (TextView) findViewById(com.quavetia.commonlibrary.R.id.msg);
-        progressView = (ImageView) findViewById(com.quavetia.commonlibrary.R.id.iv_progress);
+        message = findViewById(com.quavetia.commonlibrary.R.id.msg);
+        progressView = findViewById(com.quavetia.commonlibrary.R.id.iv_progress);
         // The layout must give iv_progress an AnimationDrawable, or this cast fails.
         progressDrawable = (AnimationDrawable) progressView.getDrawable();
         if (!progressDrawable.isRunning()) {

@@ -60,13 +60,13 @@ public class RefreshHeader extends LinearLayout {
         if (progressDrawable.isRunning()) {
             progressDrawable.stop();
         }
-        statusText = (TextView) findViewById(com.quavetia.commonlibrary.R.id.msg);
+        statusText = findViewById(com.quavetia.commonlibrary.R.id.msg);
         // The header is measured once at full size, before the container is collapsed to 0. That
         // height is both the pull threshold and the height held during a refresh.
         measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         measuredHeight = getMeasuredHeight();
         setGravity(Gravity.CENTER_HORIZONTAL);
-        container = (LinearLayout) findViewById(com.quavetia.commonlibrary.R.id.container);
+        container = findViewById(com.quavetia.commonlibrary.R.id.container);
         // The header starts collapsed.
         LayoutParams lp=new LayoutParams(LayoutParams.MATCH_PARENT, 0);
         container.setLayoutParams(lp);
@@ -136,8 +136,7 @@ public class RefreshHeader extends LinearLayout {
      */
     public boolean beginRefreshIfNeeded() {
         boolean isChanged = false;
-        int tempVisibleHeight = getVisiableHeight();
-        if (tempVisibleHeight > measuredHeight && mState < STATE_REFRESHING) {
+        if (getVisiableHeight() > measuredHeight && mState < STATE_REFRESHING) {
             setState(STATE_REFRESHING);
             isChanged = true;
         }

@@ -353,7 +353,7 @@ public class XRecyclerView extends RecyclerView {
      */
     public static boolean isNetworkAvailable(Context context) {
         if (null != context) {
-            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = manager.getActiveNetworkInfo();
             if (null != info) {
                 return info.isAvailable();
