@@ -25,12 +25,12 @@ import com.duapps.ad.AdCallback;
 import com.applock.lockitpro.R;
 import com.duapps.ad.NativeAd2;
 import com.duapps.ad.banner.view.BannerPageTransformer;
-import com.duapps.ad.banner.view.ShimmerLJYFrameLayout;
 import com.duapps.ad.base.AdLog;
 import com.duapps.ad.base.image.ImageLoadListener;
 import com.duapps.ad.base.image.ImageLoader;
 import com.duapps.ad.internal.strategy.ConfigManager;
 import com.duapps.ad.stats.AdStats;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -630,7 +630,7 @@ public class BannerAdView extends RelativeLayout {
                 final View blurView = currentItemView.findViewById(R.id.banner_blur);
                 descTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
                 TextSwitcher textSwitcher = (TextSwitcher) currentItemView.findViewById(R.id.banner_desc_ts);
-                final ShimmerLJYFrameLayout flashView = (ShimmerLJYFrameLayout) currentItemView.findViewById(R.id.banner_shimmer);
+                final ShimmerFrameLayout flashView = (ShimmerFrameLayout) currentItemView.findViewById(R.id.banner_shimmer);
                 flashView.setDuration(2000);
                 flashView.setRepeatMode(Animation.RESTART);
                 ImageLoader.getInstance().displayImage(ad.getIconUrl(), iconView, new ImageLoadListener() {
