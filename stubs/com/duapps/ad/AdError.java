@@ -1,11 +1,11 @@
-// Stand-in for the DU ad platform's error value (AdError): a code and a message.
+// Stand-in for the DU ad platform's error value: a code and a message.
 package com.duapps.ad;
 
-public class AdEventListener {
+public class AdError {
     private final int errorCode;
     private final String errorMessage;
 
-    public AdEventListener(int errorCode, String errorMessage) {
+    public AdError(int errorCode, String errorMessage) {
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
     }

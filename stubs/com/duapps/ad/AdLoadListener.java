@@ -2,7 +2,7 @@
 package com.duapps.ad;
 
 public interface AdLoadListener {
-    void onError(NativeAd2 ad, AdEventListener error);
+    void onError(NativeAd2 ad, AdError error);
 
     void onAdLoaded(NativeAd2 ad);
 

@@ -3,11 +3,11 @@ package com.duapps.ad.nativead;
 
 import android.content.Context;
 
-import com.duapps.ad.AdEventListener;
+import com.duapps.ad.AdError;
 
 public abstract class BaseAdLoader {
     public interface Listener {
-        void onError(AdEventListener error);
+        void onError(AdError error);
 
         void onAdClicked();
     }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.duapps.ad.AdEventListener;
+import com.duapps.ad.AdError;
 import com.duapps.ad.AdLoadListener;
 import com.duapps.ad.NativeAd2;
 import com.duapps.ad.base.AdLog;
@@ -39,7 +39,7 @@ public class OfferWallPresenter implements Handler.Callback {
 
     private AdLoadListener nativeAdListener = new AdLoadListener() {
         @Override
-        public void onError(NativeAd2 ad, AdEventListener error) {
+        public void onError(NativeAd2 ad, AdError error) {
             AdLog.d(TAG, "offerwall native ad onError ErrorCode : " + error.getErrorCode() + ", ErrorMessage : " + error.getErrorMessage());
             nativeError = true;
             // Only the second failure is reported. Code 3 means the native ad failed after the

@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
-import com.duapps.ad.AdEventListener;
+import com.duapps.ad.AdError;
 import com.duapps.ad.base.AdConfig;
 import com.duapps.ad.base.AdLog;
 import com.duapps.ad.base.DeviceInfo;
@@ -269,7 +269,7 @@ public class FacebookInterstitialCacheManager extends BaseAdLoader implements Ha
         interstitialNativeAdWrapper.setListener(new InterstitialAdEventListener() {
 
             @Override
-            public void onError(NativeAd2 ad, AdEventListener error) {
+            public void onError(NativeAd2 ad, AdError error) {
                 AdLog.d("FacebookInterstitialCacheManager", "onError ad : " + ad + ", code="
                         + error.getErrorCode() + "; msg=" + error.getErrorMessage());
                 cached = true;

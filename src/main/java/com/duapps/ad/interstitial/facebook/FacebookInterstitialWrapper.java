@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.duapps.ad.AdCallback;
-import com.duapps.ad.AdEventListener;
 import com.duapps.ad.base.AdConfig;
 import com.duapps.ad.base.AdLog;
 import com.duapps.ad.nativead.NativeAd2;
@@ -34,7 +33,7 @@ public class FacebookInterstitialWrapper implements NativeAd2, InterstitialAdLis
     private static final InterstitialAdEventListener EMPTY_LISTENER = new InterstitialAdEventListener() {
 
         @Override
-        public void onError(NativeAd2 ad, AdEventListener error) {
+        public void onError(NativeAd2 ad, com.duapps.ad.AdError error) {
 
 
         }
@@ -119,7 +118,7 @@ public class FacebookInterstitialWrapper implements NativeAd2, InterstitialAdLis
 
     @Override
     public void onError(Ad ad, AdError fbError) {
-        listener.onError(this, new AdEventListener(fbError.getErrorCode(), fbError.getErrorMessage()));
+        listener.onError(this, new com.duapps.ad.AdError(fbError.getErrorCode(), fbError.getErrorMessage()));
     }
 
     @Override

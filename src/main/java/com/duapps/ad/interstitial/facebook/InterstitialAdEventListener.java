@@ -1,6 +1,6 @@
 package com.duapps.ad.interstitial.facebook;
 
-import com.duapps.ad.AdEventListener;
+import com.duapps.ad.AdError;
 import com.duapps.ad.nativead.NativeAd2;
 
 /**
@@ -14,7 +14,7 @@ public interface InterstitialAdEventListener {
      * @param ad    广告实例
      * @param error 错误信息
      */
-    void onError(NativeAd2 ad, AdEventListener error);
+    void onError(NativeAd2 ad, AdError error);
 
     /**
      * Interstitial 广告加载成功

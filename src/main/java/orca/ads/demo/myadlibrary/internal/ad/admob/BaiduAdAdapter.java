@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.duapps.ad.InterstitialAd;
-import com.duapps.ad.AdEventListener;
 import com.duapps.ad.banner.BannerCloseStyle;
 import com.duapps.ad.banner.BannerStyle;
 import com.duapps.ad.AdLoadListener;
@@ -268,7 +267,7 @@ public class BaiduAdAdapter extends AdAdapter {
     //百度原生广告监听
     AdLoadListener nativeListener = new AdLoadListener() {
         @Override
-        public void onError(com.duapps.ad.NativeAd2 nativeAd, AdEventListener result) {
+        public void onError(com.duapps.ad.NativeAd2 nativeAd, com.duapps.ad.AdError result) {
             Logger.error(Logger.TAG, "baidu onNativeFail reason:" + result.getErrorMessage() + "---code:" + result.getErrorCode());
             EventTracker.getInstance(mContext).reportEvent(adNode.slotName + "_BAIDU_NATIVE_FAIL", "    Ad id:" + adNode.slotId+"errorCode:"+result.getErrorCode()+"  SesseionId:"+sessionId);
             AdError2 adError = new AdError2();
