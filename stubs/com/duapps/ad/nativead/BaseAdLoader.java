@@ -12,18 +12,18 @@ public abstract class BaseAdLoader {
         void onAdClicked();
     }
 
-    protected int slotType;
+    protected int sid;
     protected long timeout;
     protected String placementTag;
     protected volatile boolean loading;
     protected boolean expired;
-    protected boolean cached;
+    protected boolean loadFailed;
     protected boolean paused;
     protected boolean listening;
     protected Listener adListener;
 
     public BaseAdLoader(Context context, int sid, long timeout, String trackingId) {
-        this.slotType = sid;
+        this.sid = sid;
         this.timeout = timeout;
         this.placementTag = trackingId;
     }
@@ -31,10 +31,10 @@ public abstract class BaseAdLoader {
     public abstract Object getAd();
 
     /** Pool size. */
-    public abstract int getFormat();
+    public abstract int getCacheSize();
 
     /** Ads ready to serve. */
-    public abstract int getPriority();
+    public abstract int getValidCount();
 
     public void setListenEnabled(boolean listen) {
         listening = listen;

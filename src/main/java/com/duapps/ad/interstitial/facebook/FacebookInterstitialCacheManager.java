@@ -63,7 +63,7 @@ public class FacebookInterstitialCacheManager extends BaseAdLoader implements Ha
     public FacebookInterstitialCacheManager(Context context, int sid, long timeout, int cache, String trackingId) {
         super(context, sid, timeout, trackingId);
         this.context = context.getApplicationContext();
-        AppUtils.validateSid(slotType);
+        AppUtils.validateSid(sid);
         setPlacementIds(DeviceInfo.getInstance(this.context).getFbIds(sid));
         HandlerThread fbCacheThread = new HandlerThread("fbInterstitial", Process.THREAD_PRIORITY_BACKGROUND);
         fbCacheThread.start();
@@ -120,7 +120,7 @@ public class FacebookInterstitialCacheManager extends BaseAdLoader implements Ha
                 }
             }
         }
-        StatusReporter.reportFetch(context, entry == null ? "FAIL" : "OK", slotType);
+        StatusReporter.reportFetch(context, entry == null ? "FAIL" : "OK", sid);
         return entry;
     }
 
@@ -128,7 +128,7 @@ public class FacebookInterstitialCacheManager extends BaseAdLoader implements Ha
      * Reports the pool target size, which is always 1..5 after the constructor clamp.
      */
     @Override
-    public int getFormat() {
+    public int getCacheSize() {
         return cacheSize;
     }
 
@@ -137,7 +137,7 @@ public class FacebookInterstitialCacheManager extends BaseAdLoader implements Ha
      * returns how many valid ads remain.
      */
     @Override
-    public int getPriority() {
+    public int getValidCount() {
         int green = 0;
         synchronized (cachedAds) {
             Iterator<FacebookInterstitialWrapper> itr = cachedAds.iterator();
@@ -166,7 +166,7 @@ public class FacebookInterstitialCacheManager extends BaseAdLoader implements Ha
 
         // Without network no refresh is queued, but super has already updated the listen flag.
         if (!AppUtils.isNetworkAvailable(context)) {
-            AdLog.d("FacebookInterstitialCacheManager", "network error && sid = " + slotType);
+            AdLog.d("FacebookInterstitialCacheManager", "network error && sid = " + sid);
             return;
         }
 
@@ -262,7 +262,7 @@ public class FacebookInterstitialCacheManager extends BaseAdLoader implements Ha
             return;
         }
         // ready to load ad
-        final FacebookInterstitialWrapper interstitialNativeAdWrapper = new FacebookInterstitialWrapper(this.context, placementId, slotType, placementTag);
+        final FacebookInterstitialWrapper interstitialNativeAdWrapper = new FacebookInterstitialWrapper(this.context, placementId, sid, placementTag);
         // elapsedRealtime is monotonic, so the reported cost ignores wall-clock changes.
         final long startRequestTimestamp = SystemClock.elapsedRealtime();
 
@@ -272,7 +272,7 @@ public class FacebookInterstitialCacheManager extends BaseAdLoader implements Ha
             public void onError(NativeAd2 ad, AdError error) {
                 AdLog.d("FacebookInterstitialCacheManager", "onError ad : " + ad + ", code="
                         + error.getErrorCode() + "; msg=" + error.getErrorMessage());
-                cached = true;
+                loadFailed = true;
                 finishRefresh(error.getErrorCode());
 
                 // Errors reach the outside listener only while not paused; the chain continues
@@ -294,7 +294,7 @@ public class FacebookInterstitialCacheManager extends BaseAdLoader implements Ha
                     // placement IDs are reported and that time moves 86400 s (24 h) ahead.
                     int current = (int) (System.currentTimeMillis() / 1000);
                     if (current > timestamp) {
-                        AdStats.reportPlacementIds(context, slotType, placementIds.toString(), placementTag);
+                        AdStats.reportPlacementIds(context, sid, placementIds.toString(), placementTag);
                         AdConfig.setNextReportTime(context, current + 24 * 60 * 60);
 
                     }
@@ -329,13 +329,13 @@ public class FacebookInterstitialCacheManager extends BaseAdLoader implements Ha
             @Override
             public void onInterstitialDisplayed(NativeAd2 ad) {
                 AdLog.d("FacebookInterstitialCacheManager", "onInterstitialDisplayed ad : " + ad);
-                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(InterstitialActions.INTERSTITIAL_AD_PRESENT.getAction(slotType)));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(InterstitialActions.INTERSTITIAL_AD_PRESENT.getAction(sid)));
             }
 
             @Override
             public void onInterstitialDismissed(NativeAd2 ad) {
                 AdLog.d("FacebookInterstitialCacheManager", "onInterstitialDismissed ad : " + ad);
-                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(InterstitialActions.INTERSTITIAL_AD_DISMISSED.getAction(slotType)));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(InterstitialActions.INTERSTITIAL_AD_DISMISSED.getAction(sid)));
             }
 
             // Reports the load cost in milliseconds, then either posts the next request or ends
@@ -343,7 +343,7 @@ public class FacebookInterstitialCacheManager extends BaseAdLoader implements Ha
             private void finishRefresh(int result) {
                 long cost = SystemClock.elapsedRealtime() - startRequestTimestamp;
 
-                StatusReporter.reportLoadResult(context, slotType, result, cost);
+                StatusReporter.reportLoadResult(context, sid, result, cost);
 
                 AdLog.d("FacebookInterstitialCacheManager", "Refresh result: id = "
                         + interstitialNativeAdWrapper.getPlacementId() + "; code = " + result);

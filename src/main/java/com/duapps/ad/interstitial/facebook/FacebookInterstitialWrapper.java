@@ -65,15 +65,15 @@ public class FacebookInterstitialWrapper implements NativeAd2, InterstitialAdLis
     };
 
     private Context context;
-    private int sessionId;
+    private int sid;
 
     private String trackingId;
 
-    public FacebookInterstitialWrapper(Context context, String placementId, int sessionId,
+    public FacebookInterstitialWrapper(Context context, String placementId, int sid,
                                        String trackingId) {
         this.context = context;
         this.placementId = placementId;
-        this.sessionId = sessionId;
+        this.sid = sid;
         this.interstitialAd = new InterstitialAd(context, placementId);
         interstitialAd.setAdListener(this);
         this.trackingId = trackingId;
@@ -131,7 +131,7 @@ public class FacebookInterstitialWrapper implements NativeAd2, InterstitialAdLis
     @Override
     public void onAdClicked(Ad ad) {
         listener.onAdClicked(this);
-        AdStats.reportClick(context, sessionId, trackingId);
+        AdStats.reportClick(context, sid, trackingId);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class FacebookInterstitialWrapper implements NativeAd2, InterstitialAdLis
         if (interstitialAd.isAdLoaded()) {
             boolean result = interstitialAd.show();
             if (result) {
-                AdStats.reportShow(context, sessionId, trackingId);
+                AdStats.reportShow(context, sid, trackingId);
             }
             AdLog.d("FacebookInterstitialWrapper", "FB Interstitial Ad show result : " + result);
         }

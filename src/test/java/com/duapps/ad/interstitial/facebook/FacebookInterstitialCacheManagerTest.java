@@ -32,12 +32,12 @@ public class FacebookInterstitialCacheManagerTest {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         FacebookInterstitialCacheManager pool = new FacebookInterstitialCacheManager(app, 1001, 5000, 2, "test");
         pool.setListenEnabled(true);
-        for (int i = 0; i < 200 && pool.getPriority() < 2; i++) {
+        for (int i = 0; i < 200 && pool.getValidCount() < 2; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         }
-        assertEquals(2, pool.getPriority());
+        assertEquals(2, pool.getValidCount());
 
         NativeAd2 ad = pool.pollAd();
         assertTrue(((FacebookInterstitialWrapper) ad).isValid());
