@@ -4,7 +4,7 @@ package com.duapps.ad.base;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.duapps.ad.entity.ClickRecordFactory;
+import com.duapps.ad.entity.AdData;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -12,10 +12,10 @@ import java.util.List;
 import java.util.Set;
 
 public class AdListFilter {
-    public static List<ClickRecordFactory> filter(Context context, List<ClickRecordFactory> ads) {
-        List<ClickRecordFactory> result = new ArrayList<>();
+    public static List<AdData> filter(Context context, List<AdData> ads) {
+        List<AdData> result = new ArrayList<>();
         Set<String> seen = new HashSet<>();
-        for (ClickRecordFactory ad : ads) {
+        for (AdData ad : ads) {
             if (!TextUtils.isEmpty(ad.pkg) && seen.add(ad.pkg)) {
                 result.add(ad);
             }

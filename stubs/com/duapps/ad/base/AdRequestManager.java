@@ -3,7 +3,7 @@ package com.duapps.ad.base;
 
 import android.content.Context;
 
-import com.duapps.ad.entity.ClickRecordFactory;
+import com.duapps.ad.entity.AdData;
 import com.duapps.ad.entity.PollData;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class AdRequestManager {
                 data.pageSize = pageSize;
                 data.pageIndex = page;
                 for (int i = (page - 1) * pageSize; i < Math.min(page * pageSize, TOTAL_ADS); i++) {
-                    ClickRecordFactory ad = new ClickRecordFactory();
+                    AdData ad = new AdData();
                     ad.id = pid * 1000L + i;
                     ad.pkg = "com.example.offer" + i;
                     ad.type = i % 2 == 0 ? 1 : 2;

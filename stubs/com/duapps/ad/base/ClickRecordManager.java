@@ -3,7 +3,7 @@ package com.duapps.ad.base;
 
 import android.content.Context;
 
-import com.duapps.ad.entity.ClickRecordFactory;
+import com.duapps.ad.entity.AdData;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class ClickRecordManager {
     private static ClickRecordManager instance;
-    private final Map<Long, ClickRecordFactory> records = new LinkedHashMap<>();
+    private final Map<Long, AdData> records = new LinkedHashMap<>();
 
     public static synchronized ClickRecordManager getInstance(Context context) {
         if (instance == null) {
@@ -20,8 +20,8 @@ public class ClickRecordManager {
         return instance;
     }
 
-    public synchronized void addRecords(List<ClickRecordFactory> list) {
-        for (ClickRecordFactory record : list) {
+    public synchronized void addRecords(List<AdData> list) {
+        for (AdData record : list) {
             records.put(record.id, record);
         }
     }

@@ -7,13 +7,13 @@ import com.duapps.ad.AdViewListener;
 import com.duapps.ad.entity.nativead.NativeAd;
 
 public class DownloadNativeAd implements NativeAd {
-    private final ClickRecordFactory record;
+    private final AdData record;
 
-    public DownloadNativeAd(Context context, ClickRecordFactory record, AdViewListener listener, String tag) {
+    public DownloadNativeAd(Context context, AdData record, AdViewListener listener, String tag) {
         this.record = record;
     }
 
-    public ClickRecordFactory getRecord() {
+    public AdData getRecord() {
         return record;
     }
 

@@ -4,7 +4,7 @@ package com.duapps.ad.entity;
 import java.util.List;
 
 public class PollData {
-    public List<ClickRecordFactory> adList;
+    public List<AdData> adList;
     public int totalCount;
     public int pageSize;
     public int pageIndex;

@@ -13,7 +13,7 @@ import com.duapps.ad.base.AdLog;
 import com.duapps.ad.base.AdRequestManager;
 import com.duapps.ad.base.ClickRecordManager;
 import com.duapps.ad.base.RequestCallback;
-import com.duapps.ad.entity.ClickRecordFactory;
+import com.duapps.ad.entity.AdData;
 import com.duapps.ad.entity.DownloadNativeAd;
 import com.duapps.ad.entity.PollData;
 import com.duapps.ad.entity.nativead.NativeAd;
@@ -49,7 +49,7 @@ public class DownloadAdsManager {
         this.listener = listener;
         this.pageSize = pageSize;
         mainHandler = new Handler(Looper.getMainLooper());
-        registerReceiver2();
+        registerPreparseReceiver();
     }
 
     public DownloadAdsManager(int placementId, Context context, DownloadAdsListener listener) {
@@ -82,19 +82,19 @@ public class DownloadAdsManager {
             // presenter's 10 s timeout then ends the load.
             if (resultCode == 200 && pollData != null) {
                 pageInfo = pollData;
-                List<ClickRecordFactory> rawList = pollData.adList;
+                List<AdData> rawList = pollData.adList;
 
                 //去掉已经安装的广告
-                List<ClickRecordFactory> pureList = filterInstalled(rawList);
+                List<AdData> pureList = filterInstalled(rawList);
                 // Installed apps are removed first, then the shared ad filter runs on what
                 // remains.
-                List<ClickRecordFactory> cacheList = AdListFilter.filter(context, pureList);
+                List<AdData> cacheList = AdListFilter.filter(context, pureList);
 
                 synchronized (ads) {
                     if (cacheList.size() > 0) {
                         ads.clear();
-                        for (ClickRecordFactory factory : cacheList) {
-                            ads.add(new DownloadNativeAd(context, factory, null, "offerwall"));
+                        for (AdData adData : cacheList) {
+                            ads.add(new DownloadNativeAd(context, adData, null, "offerwall"));
                         }
                     } else {
                         // An empty filtered page is reported as empty and then counts as an error
@@ -138,11 +138,11 @@ public class DownloadAdsManager {
         }
     };
 
-    private List<ClickRecordFactory> filterInstalled(List<ClickRecordFactory> originList) {
-        List<ClickRecordFactory> pureList = new ArrayList<ClickRecordFactory>();
-        for (ClickRecordFactory factory : originList) {
-            if (!AppUtils.isPackageInstalled(context, factory.pkg)) {
-                pureList.add(factory);
+    private List<AdData> filterInstalled(List<AdData> originList) {
+        List<AdData> pureList = new ArrayList<AdData>();
+        for (AdData adData : originList) {
+            if (!AppUtils.isPackageInstalled(context, adData.pkg)) {
+                pureList.add(adData);
             }
         }
         return pureList;
@@ -154,8 +154,8 @@ public class DownloadAdsManager {
             for (NativeAd ad : ads) {
                 // Every entry is a DownloadNativeAd, since onSuccess is the only place that adds
                 // to the list.
-                DownloadNativeAd adFactory = (DownloadNativeAd) ad;
-                String pkg = adFactory.getRecord().pkg;
+                DownloadNativeAd downloadAd = (DownloadNativeAd) ad;
+                String pkg = downloadAd.getRecord().pkg;
                 // Installation is checked again at call time, so the count drops when the user
                 // installs an offered app after the page arrived.
                 if (!AppUtils.isPackageInstalled(context, pkg)) {
@@ -174,16 +174,16 @@ public class DownloadAdsManager {
         List<NativeAd> result = new ArrayList<NativeAd>();
 
         synchronized (ads) {
-            List<ClickRecordFactory> clickrecords = new ArrayList<ClickRecordFactory>();
+            List<AdData> clickrecords = new ArrayList<AdData>();
             for (NativeAd ad : ads) {
                 // For these ads getAdChoicesView returns the click record. Entries without one are
                 // left out.
-                ClickRecordFactory clickRecordFactory = (ClickRecordFactory) ad.getAdChoicesView();
+                AdData adData = (AdData) ad.getAdChoicesView();
                 // Type-2 records go to ClickRecordManager on every call, not once per page.
-                if (clickRecordFactory != null && clickRecordFactory.type == 2) {
-                    clickrecords.add(clickRecordFactory);
+                if (adData != null && adData.type == 2) {
+                    clickrecords.add(adData);
                 }
-                if (clickRecordFactory != null) {
+                if (adData != null) {
                     result.add(ad);
                 }
             }
@@ -210,7 +210,7 @@ public class DownloadAdsManager {
         return pageInfo.pageIndex + 1 <= totalPages;
     }
 
-    private void registerReceiver2() {
+    private void registerPreparseReceiver() {
         // A failed registration is ignored, and the manager then never sees pre-parse results.
         try {
             LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
@@ -220,7 +220,7 @@ public class DownloadAdsManager {
         }
     }
 
-    private void unregisterReceiver2() {
+    private void unregisterPreparseReceiver() {
         try {
             LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
             localBroadcastManager.unregisterReceiver(preparseReceiver);
@@ -241,9 +241,9 @@ public class DownloadAdsManager {
                     if (ads != null && ads.size() > 0) {
                         Iterator<NativeAd> adIterator = ads.iterator();
                         while (adIterator.hasNext()) {
-                            ClickRecordFactory factory = (ClickRecordFactory) adIterator.next().getAdChoicesView();
+                            AdData adData = (AdData) adIterator.next().getAdChoicesView();
                             // drop the ad whose pre-parse did not succeed
-                            if (factory.id == adId && result != 1) {
+                            if (adData.id == adId && result != 1) {
                                 adIterator.remove();
                             }
                         }
@@ -259,6 +259,6 @@ public class DownloadAdsManager {
         synchronized (ads) {
             ads.clear();
         }
-        unregisterReceiver2();
+        unregisterPreparseReceiver();
     }
 }
