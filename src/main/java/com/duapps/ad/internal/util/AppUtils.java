@@ -439,7 +439,7 @@ public class AppUtils {
      */
     public static void applyEdits(SharedPreferences.Editor editor) {
         // apply() exists only from API 9. Older versions commit synchronously.
-        if (android.os.Build.VERSION.SDK_INT <= 8) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO) {
             editor.commit();
         } else {
             editor.apply();
@@ -535,7 +535,7 @@ public class AppUtils {
             v = activity.getWindow().getDecorView();
             if (v != null) {
                 // The decor background is cleared only below API 16.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     v.setBackgroundDrawable(null);
                 }
             }
@@ -647,7 +647,7 @@ public class AppUtils {
 
         int targetSdkVersion = info.targetSdkVersion;
         // Both the device and the app's targetSdkVersion must be at API 26 or later.
-        if (android.os.Build.VERSION.SDK_INT >= 26 && targetSdkVersion >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && targetSdkVersion >= Build.VERSION_CODES.O) {
             return true;
         }
 

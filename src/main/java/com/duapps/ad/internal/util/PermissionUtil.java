@@ -46,7 +46,7 @@ public class PermissionUtil {
     private static boolean checkPermission(Context context, String permission) {
         // On Xiaomi devices at API 23 or later, the app-op mode is checked as well as the runtime
         // grant.
-        if (Build.VERSION.SDK_INT >= 23 && "Xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && "Xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
             return checkAppOp(context, permission);
         }
         // If the check throws, the permission is reported as not granted.
