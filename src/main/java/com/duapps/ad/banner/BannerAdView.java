@@ -243,7 +243,7 @@ public class BannerAdView extends RelativeLayout {
 
     private void initViews() {
         View viewBanner = LayoutInflater.from(context).inflate(R.layout.duapps_ad_banner_layout, null);
-        viewPager = (BannerAdViewPager) viewBanner.findViewById(R.id.viewpager);
+        viewPager = viewBanner.findViewById(R.id.viewpager);
         viewPager.setPagingEnabled(false);
         addView(viewBanner);
     }
@@ -320,9 +320,9 @@ public class BannerAdView extends RelativeLayout {
      * 初始化要滚动的描述文案
      *
      * @param switcher     TextSwitcher
-     * @param originOnTest 初始显示的描述文案
+     * @param initialDesc  初始显示的描述文案
      */
-    private void setupDescSwitcher(TextSwitcher switcher, final String originOnTest) {
+    private void setupDescSwitcher(TextSwitcher switcher, final String initialDesc) {
         descSwitcher = switcher;
         switcher.setFactory(new ViewSwitcher.ViewFactory() {
 
@@ -334,8 +334,8 @@ public class BannerAdView extends RelativeLayout {
                 // One line per view keeps each piece from splitLines on a single row of the
                 // switcher.
                 switcherTextView.setMaxLines(1);
-                if (!TextUtils.isEmpty(originOnTest)) {
-                    switcherTextView.setText(originOnTest);
+                if (!TextUtils.isEmpty(initialDesc)) {
+                    switcherTextView.setText(initialDesc);
                 }
                 return switcherTextView;
             }
@@ -606,7 +606,7 @@ public class BannerAdView extends RelativeLayout {
             final NativeAd2 ad = ads.get(position);
             if (ad != null) {
                 currentItemView = LayoutInflater.from(context).inflate(R.layout.duapps_ad_banner_item, null);
-                RelativeLayout rl = (RelativeLayout) currentItemView.findViewById(R.id.banner_rl);
+                RelativeLayout rl = currentItemView.findViewById(R.id.banner_rl);
                 //设置banner背景和关闭按钮样式，描述滚动样式，动画效果，按钮样式
                 if (bgStyle == BannerStyle.STYLE_GREEN) {
                     rl.setBackgroundResource(R.drawable.banner_ad_green_bg_selector);
@@ -614,23 +614,23 @@ public class BannerAdView extends RelativeLayout {
                     rl.setBackgroundResource(R.drawable.banner_ad_bg_selector);
                 }
                 if (closeStyle == BannerCloseStyle.STYLE_TOP) {
-                    closeView = (ImageView) currentItemView.findViewById(R.id.banner_close_top_iv);
+                    closeView = currentItemView.findViewById(R.id.banner_close_top_iv);
                     closeView.setVisibility(View.VISIBLE);
                     currentItemView.findViewById(R.id.banner_close_bottom_iv).setVisibility(View.GONE);
                 } else {
-                    closeView = (ImageView) currentItemView.findViewById(R.id.banner_close_bottom_iv);
+                    closeView = currentItemView.findViewById(R.id.banner_close_bottom_iv);
                     closeView.setVisibility(View.VISIBLE);
                     currentItemView.findViewById(R.id.banner_close_top_iv).setVisibility(View.GONE);
                 }
                 closeView.setOnClickListener(closeListener);
-                final ImageView iconView = (ImageView) currentItemView.findViewById(R.id.banner_icon);
-                TextView titleView = (TextView) currentItemView.findViewById(R.id.banner_title);
-                descTextView = (TextView) currentItemView.findViewById(R.id.banner_desc);
-                TextView btnView = (TextView) currentItemView.findViewById(R.id.banner_btn);
+                final ImageView iconView = currentItemView.findViewById(R.id.banner_icon);
+                TextView titleView = currentItemView.findViewById(R.id.banner_title);
+                descTextView = currentItemView.findViewById(R.id.banner_desc);
+                TextView btnView = currentItemView.findViewById(R.id.banner_btn);
                 final View blurView = currentItemView.findViewById(R.id.banner_blur);
                 descTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
-                TextSwitcher textSwitcher = (TextSwitcher) currentItemView.findViewById(R.id.banner_desc_ts);
-                final ShimmerFrameLayout flashView = (ShimmerFrameLayout) currentItemView.findViewById(R.id.banner_shimmer);
+                TextSwitcher textSwitcher = currentItemView.findViewById(R.id.banner_desc_ts);
+                final ShimmerFrameLayout flashView = currentItemView.findViewById(R.id.banner_shimmer);
                 flashView.setDuration(2000);
                 flashView.setRepeatMode(Animation.RESTART);
                 ImageLoader.getInstance().displayImage(ad.getIconUrl(), iconView, new ImageLoadListener() {
@@ -664,9 +664,9 @@ public class BannerAdView extends RelativeLayout {
                 if (!TextUtils.isEmpty(callToAction)) {
                     btnView.setText(callToAction);
                 }
-                String descOnTest = ad.getShortDesc();
-                if (!TextUtils.isEmpty(descOnTest) && textSwitcher != null) {
-                    setupDescSwitcher(textSwitcher, descOnTest);
+                String switcherDesc = ad.getShortDesc();
+                if (!TextUtils.isEmpty(switcherDesc) && textSwitcher != null) {
+                    setupDescSwitcher(textSwitcher, switcherDesc);
                 }
                 flashView.startShimmerAnimation();
                 flashView.setOnClickListener(this);
