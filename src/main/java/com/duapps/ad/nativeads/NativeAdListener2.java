@@ -26,7 +26,7 @@ public class NativeAdListener2 extends AdListener implements NativeAd2 {
     private String slotId;
     private long loadTimeMillis;
     private AdEventListener listener;
-    private AdViewListener impressionListener;
+    private AdViewListener clickListener;
     
     /**
      * Only the application context is kept, so this object never holds on to an Activity.
@@ -38,7 +38,7 @@ public class NativeAdListener2 extends AdListener implements NativeAd2 {
     }
     
     //设置Admob返回的NativeAd
-    public void setNativeAd2(NativeAdWrapper ad) {
+    public void setNativeAd(NativeAdWrapper ad) {
         // Every call restarts the one-hour validity window from the current time.
         this.nativeAd = ad;
         //记录加载成功时间
@@ -225,9 +225,9 @@ public class NativeAdListener2 extends AdListener implements NativeAd2 {
 
     @Override
     public void onAdOpened() {
-        // Opening the ad counts as a click for impressionListener, which is told before listener.
-        if (impressionListener != null) {
-            impressionListener.onAdClicked();
+        // Opening the ad counts as a click for clickListener, which is told before listener.
+        if (clickListener != null) {
+            clickListener.onAdClicked();
         }
         if (listener != null) {
             listener.onOpened();

@@ -232,20 +232,20 @@ public class OfferWallPresenter implements Handler.Callback {
         view.onLoadError(visible, errorCode, duration);
     }
 
-    private void showNativeAd(NativeAd nativeAd2) {
+    private void showNativeAd(NativeAd ad) {
         // Only a native ad from source "fb" is shown, and at most once per presenter, since
         // nativeNeedFill is never set back to true.
-        if (isFacebookAd(nativeAd2) && nativeNeedFill) {
+        if (isFacebookAd(ad) && nativeNeedFill) {
             nativeNeedFill = false;
             handler.removeMessages(MSG_DATA_TIME_OUT);
             List<NativeAd> list = new ArrayList<NativeAd>();
-            list.add(nativeAd2);
+            list.add(ad);
             view.showNativeAds(list);
         }
     }
 
-    private boolean isFacebookAd(NativeAd nativeAd2) {
-        return nativeAd2 != null && TextUtils.equals("fb", nativeAd2.getAdSocialContext());
+    private boolean isFacebookAd(NativeAd ad) {
+        return ad != null && TextUtils.equals("fb", ad.getAdSocialContext());
     }
 
     private void showAds(List<NativeAd> validAds) {
