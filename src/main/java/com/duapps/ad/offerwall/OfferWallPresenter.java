@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.duapps.ad.AdEventListener;
+import com.duapps.ad.AdError;
 import com.duapps.ad.AdLoadListener;
 import com.duapps.ad.NativeAd2;
 import com.duapps.ad.base.AdLog;
@@ -39,7 +39,7 @@ public class OfferWallPresenter implements Handler.Callback {
 
     private AdLoadListener nativeAdListener = new AdLoadListener() {
         @Override
-        public void onError(NativeAd2 ad, AdEventListener error) {
+        public void onError(NativeAd2 ad, AdError error) {
             AdLog.d(TAG, "offerwall native ad onError ErrorCode : " + error.getErrorCode() + ", ErrorMessage : " + error.getErrorMessage());
             nativeError = true;
             // Only the second failure is reported. Code 3 means the native ad failed after the
@@ -232,20 +232,20 @@ public class OfferWallPresenter implements Handler.Callback {
         view.onLoadError(visible, errorCode, duration);
     }
 
-    private void showNativeAd(NativeAd nativeAd2) {
+    private void showNativeAd(NativeAd ad) {
         // Only a native ad from source "fb" is shown, and at most once per presenter, since
         // nativeNeedFill is never set back to true.
-        if (isFacebookAd(nativeAd2) && nativeNeedFill) {
+        if (isFacebookAd(ad) && nativeNeedFill) {
             nativeNeedFill = false;
             handler.removeMessages(MSG_DATA_TIME_OUT);
             List<NativeAd> list = new ArrayList<NativeAd>();
-            list.add(nativeAd2);
+            list.add(ad);
             view.showNativeAds(list);
         }
     }
 
-    private boolean isFacebookAd(NativeAd nativeAd2) {
-        return nativeAd2 != null && TextUtils.equals("fb", nativeAd2.getAdSocialContext());
+    private boolean isFacebookAd(NativeAd ad) {
+        return ad != null && TextUtils.equals("fb", ad.getAdSocialContext());
     }
 
     private void showAds(List<NativeAd> validAds) {

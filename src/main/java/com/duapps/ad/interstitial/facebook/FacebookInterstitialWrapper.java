@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.duapps.ad.AdCallback;
-import com.duapps.ad.AdEventListener;
 import com.duapps.ad.base.AdConfig;
 import com.duapps.ad.base.AdLog;
 import com.duapps.ad.nativead.NativeAd2;
@@ -34,7 +33,7 @@ public class FacebookInterstitialWrapper implements NativeAd2, InterstitialAdLis
     private static final InterstitialAdEventListener EMPTY_LISTENER = new InterstitialAdEventListener() {
 
         @Override
-        public void onError(NativeAd2 ad, AdEventListener error) {
+        public void onError(NativeAd2 ad, com.duapps.ad.AdError error) {
 
 
         }
@@ -66,15 +65,15 @@ public class FacebookInterstitialWrapper implements NativeAd2, InterstitialAdLis
     };
 
     private Context context;
-    private int sessionId;
+    private int sid;
 
     private String trackingId;
 
-    public FacebookInterstitialWrapper(Context context, String placementId, int sessionId,
+    public FacebookInterstitialWrapper(Context context, String placementId, int sid,
                                        String trackingId) {
         this.context = context;
         this.placementId = placementId;
-        this.sessionId = sessionId;
+        this.sid = sid;
         this.interstitialAd = new InterstitialAd(context, placementId);
         interstitialAd.setAdListener(this);
         this.trackingId = trackingId;
@@ -119,7 +118,7 @@ public class FacebookInterstitialWrapper implements NativeAd2, InterstitialAdLis
 
     @Override
     public void onError(Ad ad, AdError fbError) {
-        listener.onError(this, new AdEventListener(fbError.getErrorCode(), fbError.getErrorMessage()));
+        listener.onError(this, new com.duapps.ad.AdError(fbError.getErrorCode(), fbError.getErrorMessage()));
     }
 
     @Override
@@ -132,7 +131,7 @@ public class FacebookInterstitialWrapper implements NativeAd2, InterstitialAdLis
     @Override
     public void onAdClicked(Ad ad) {
         listener.onAdClicked(this);
-        AdStats.reportClick(context, sessionId, trackingId);
+        AdStats.reportClick(context, sid, trackingId);
     }
 
     @Override
@@ -229,7 +228,7 @@ public class FacebookInterstitialWrapper implements NativeAd2, InterstitialAdLis
         if (interstitialAd.isAdLoaded()) {
             boolean result = interstitialAd.show();
             if (result) {
-                AdStats.reportShow(context, sessionId, trackingId);
+                AdStats.reportShow(context, sid, trackingId);
             }
             AdLog.d("FacebookInterstitialWrapper", "FB Interstitial Ad show result : " + result);
         }
