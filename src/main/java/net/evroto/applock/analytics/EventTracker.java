@@ -14,7 +14,7 @@ import java.util.Map;
 import net.evroto.applock.app.LockApp;
 import net.evroto.applock.utils.DateUtils;
 import net.evroto.applock.utils.DeviceUtils;
-import net.evroto.applock.utils.PrefUtils2;
+import net.evroto.applock.utils.PrefUtils;
 
 /**
  * 统计事件汇总
@@ -35,7 +35,7 @@ public class EventTracker {
         addCommonParams(map);
 
         AppsFlyerTracker.trackEvent(context, key, map);
-        FirebaseTracker.logEvent2(context, key, map);
+        FirebaseTracker.logEvent(context, key, map);
         MobclickAgent.onEvent(context, key, map);
     }
 
@@ -46,7 +46,7 @@ public class EventTracker {
         LoggerFactory.getLogger("event_log").info(String.format("key[%s],value[%s]", key, "null"));
         addCommonParams(map);
         MobclickAgent.onEvent(context, key, map);
-        FirebaseTracker.logEvent2(context, key, map);
+        FirebaseTracker.logEvent(context, key, map);
         AppsFlyerTracker.trackEvent(context, key, map);
     }
 
@@ -88,9 +88,9 @@ public class EventTracker {
         }
 
         Map<String, String> aliveMap = new HashMap<>();
-        boolean hasLockLocus = DeviceUtils.hasUsageStatsPermission(LockApp.mContext);
+        boolean hasUsageAccess = DeviceUtils.hasUsageStatsPermission(LockApp.mContext);
         // Permission state is sent as the key itself, with an empty value.
-        aliveMap.put(hasLockLocus ? "Permission_allow" : "Permission_Not_allowed", "");
+        aliveMap.put(hasUsageAccess ? "Permission_allow" : "Permission_Not_allowed", "");
 
         boolean hasDrawOverlay;
 
@@ -115,8 +115,7 @@ public class EventTracker {
         // If the date cannot be formatted, this returns 0, so reporting is not blocked.
         try {
             String nowDate = DateUtils.formatTime(System.currentTimeMillis(), DateUtils.datePattern);
-            int alreadyCount = PrefUtils2.getInt2(LockApp.mContext, prefKey + nowDate, 0);
-            return alreadyCount;
+            return PrefUtils.getInt(LockApp.mContext, prefKey + nowDate, 0);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
@@ -129,8 +128,8 @@ public class EventTracker {
     public static void incrementReportCount(String prefKey) {
         // If the date cannot be formatted, the count is left unchanged.
         try {
-            String nowDate = prefKey + DateUtils.formatTime(System.currentTimeMillis(), DateUtils.datePattern);
-            PrefUtils2.putInt(nowDate, PrefUtils2.getInt2(LockApp.mContext, nowDate, 0) + 1);
+            String countKey = prefKey + DateUtils.formatTime(System.currentTimeMillis(), DateUtils.datePattern);
+            PrefUtils.putInt(countKey, PrefUtils.getInt(LockApp.mContext, countKey, 0) + 1);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }

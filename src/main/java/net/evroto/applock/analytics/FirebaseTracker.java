@@ -12,7 +12,7 @@ public class FirebaseTracker {
     /**
      * A null map logs the event with an empty bundle. Each entry is sent as a string param.
      */
-    public static void logEvent2(Context context,String eventName,Map<String,String> map){
+    public static void logEvent(Context context,String eventName,Map<String,String> map){
         Bundle params = new Bundle();
         if(map!=null){
             for(String key : map.keySet()){

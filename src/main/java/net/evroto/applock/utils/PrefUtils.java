@@ -9,7 +9,7 @@ import net.evroto.applock.app.LockApp;
  * Every method reads or writes the same private "pref_utils" file, so keys are shared across all
  * callers.
  */
-public class PrefUtils2 {
+public class PrefUtils {
 
 
     /**
@@ -35,12 +35,12 @@ public class PrefUtils2 {
     /**
      * This behaves exactly like putBoolean with the application Context.
      */
-    public static boolean putBoolean2(String key, boolean value) {
+    public static boolean putBoolean(String key, boolean value) {
         return putBoolean(LockApp.mContext, key, value);
     }
 
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         SharedPreferences sp = context.getSharedPreferences("pref_utils", Context.MODE_PRIVATE);
         return sp.getInt(key, defaultValue);
     }
