@@ -35,13 +35,9 @@ class AppListAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
     var searchMode: Boolean = false
     private var highlightLength: Int = 0
     private val searchResults = ArrayList<AppListItem>()
-    private var mmmLockCallback: () -> Unit = {}
+    private var lockCallback: () -> Unit = {}
 
     private val adInfo: AdInfo by lazy { AdInfo(LockApp.mContext, 10, "30008") }
-    private val adInfo2: AdInfo
-        get() {
-            return adInfo
-        }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindRow(holder as AppItemHolder, position)
@@ -52,7 +48,7 @@ class AppListAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
     }
 
     fun setLockCallback(callback: () -> Unit) {
-        mmmLockCallback = callback
+        lockCallback = callback
     }
 
     fun updateAppList(list: List<AppListItem>) {
@@ -61,7 +57,7 @@ class AppListAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
         appItems.clear()
         appItems.addAll(list)
         if (!searchMode) {
-            appItems.add(adInfo2)
+            appItems.add(adInfo)
         }
         //删除掉自身
         val selfIndex = appItems.indices.lastOrNull {
@@ -177,15 +173,15 @@ class AppListAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
         holder.lockStatusIcon.setImageResource(if (appInfo.locked == 0) R.drawable.ic_lock_open_outline else R.drawable.ic_lock)
         holder.appsInfoLayout.setOnClickListener {
             showGuideIfNoPattern()
-            requestUnlock(appInfo, holder)
+            requestLockToggle(appInfo, holder)
             // The count is logged before a confirmed unlock takes effect, because the dialog only
             // toggles on Yes; locking toggles first, so its new state is counted.
-            saveLockState()
+            logLockedApps()
             AdConditionUtils.initUserState(holder.itemView.context)
         }
     }
 
-    private fun requestUnlock(appInfo: AppInfo, holder: AppItemHolder) {
+    private fun requestLockToggle(appInfo: AppInfo, holder: AppItemHolder) {
         // type 10 rows have no lock toggle
         if (appInfo.infoType == 10) return
         // Unlocking a locked app needs confirmation in the dialog; locking is immediate and fires
@@ -195,7 +191,7 @@ class AppListAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
             dialog.onYes = { toggleLock(appInfo, holder) }
             dialog.show()
         } else {
-            mmmLockCallback.invoke()
+            lockCallback.invoke()
             toggleLock(appInfo, holder)
         }
     }
@@ -216,7 +212,7 @@ class AppListAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
         }
     }
 
-    private fun saveLockState() {
+    private fun logLockedApps() {
         val lockCount = countLockedApps(appItems)
         EventTracker.logEvent(LockApp.mContext, "AppLock_number", lockCount.toString())
         if (lockCount > 0) {
@@ -226,7 +222,7 @@ class AppListAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
     }
 
     private fun showGuideIfNoPattern() {
-        val pwd = Prefs.getValue(mContext, "lock_pattern", "") as String
+        val pwd = Prefs.getValue(mContext, "lock_pattern", "")
         // An empty stored pattern means none is set yet, so the guide opens before the toggle.
         if (pwd.isEmpty()) {
             val resetPwdIntent = Intent(mContext, GuideActivity::class.java)

@@ -35,7 +35,7 @@ class AppsFragment : BaseFragment() {
     private val adapter by lazy {
         AppListAdapter(context!!)
     }
-    private val appsHeaderViewListAdapter by lazy {
+    private val appsHeaderView by lazy {
         AdHeaderView(context!!)
     }
 
@@ -73,9 +73,9 @@ class AppsFragment : BaseFragment() {
                 loadApps()
             }
         })
-        appsHeaderViewListAdapter.layoutParams = ViewGroup.LayoutParams(
+        appsHeaderView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        recyclerView.addHeaderView(appsHeaderViewListAdapter)
+        recyclerView.addHeaderView(appsHeaderView)
         recyclerView.setLoadingMoreEnabled(false)
         recyclerView.setPullRefreshEnabled(false)
     }
@@ -162,6 +162,6 @@ class AppsFragment : BaseFragment() {
         super.onResume()
         // Reloads on every resume, whatever dataLoaded says.
         loadApps()
-        appsHeaderViewListAdapter.onResume()
+        appsHeaderView.onResume()
     }
 }
