@@ -14,8 +14,8 @@ import kotlinx.android.synthetic.main.dialog_access_permission.*
 
 class AccessPermissionDialog(context: Context) : AlertDialog(context) {
 
-    override fun onCreate(s: Bundle?) {
-        super.onCreate(s)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_access_permission, null)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -142,8 +142,8 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     }
 
     private fun createShortcut() {
-        val dontShoutCut = Prefs.getValue(this, "sp_have_create_shout_cut", false)
-        if (!dontShoutCut) {
+        val shortcutCreated = Prefs.getValue(this, "sp_have_create_shout_cut", false)
+        if (!shortcutCreated) {
             ShortcutUtils.createPinShortcut(this)
         }
     }

@@ -5,10 +5,10 @@ import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentStatePagerAdapter
 import android.view.ViewGroup
 
-class MainPagerAdapter(fm: FragmentManager, fragments: List<Fragment>, List: List<String>):
+class MainPagerAdapter(fm: FragmentManager, fragments: List<Fragment>, titles: List<String>):
          FragmentStatePagerAdapter(fm) {
     private var fragments: List<Fragment>? = fragments
-    private var titles: List<String>? = List
+    private var titles: List<String>? = titles
 
     override fun getItem(position: Int): Fragment? {
         return fragments?.get(position)

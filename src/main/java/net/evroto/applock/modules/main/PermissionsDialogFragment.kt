@@ -11,8 +11,8 @@ import com.applock.lockitpro.R
 
 class PermissionsDialogFragment : DialogFragment() {
 
-    private val permissionDialog: AccessPermissionDialog2 by lazy {
-        AccessPermissionDialog2(activity!!,
+    private val permissionDialog: RequestPermissionsDialog by lazy {
+        RequestPermissionsDialog(activity!!,
                 R.style.TransparentDialog)
     }
 

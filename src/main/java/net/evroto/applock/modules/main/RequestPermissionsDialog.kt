@@ -24,7 +24,7 @@ import net.evroto.applock.utils.DeviceUtils
  * Asks for usage-access and overlay permission. refreshButtons marks each granted one and closes
  * the dialog once both are granted.
  */
-class AccessPermissionDialog2(context: Context, themeResId: Int) : AlertDialog(context, themeResId) {
+class RequestPermissionsDialog(context: Context, themeResId: Int) : AlertDialog(context, themeResId) {
 
     private var accessButton: TextView? = null
     private var floatButton : TextView? = null
@@ -128,7 +128,7 @@ class AccessPermissionDialog2(context: Context, themeResId: Int) : AlertDialog(c
         /**
          * Forwards to the private toast method.
          */
-        fun showAccessibilityToastFor(dialog: AccessPermissionDialog2) {
+        fun showAccessibilityToastFor(dialog: RequestPermissionsDialog) {
             dialog.showAccessibilityToast()
         }
     }
