@@ -45,7 +45,7 @@ class HomeFragment : BaseFragment() {
      * Keyed by ad node id in insertion order. A repeated id replaces its view in place, and the
      * pager shows ads in the order they first arrived.
      */
-    val mViewList:LinkedHashMap<String,View> = LinkedHashMap()
+    val adViews:LinkedHashMap<String,View> = LinkedHashMap()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_home, container, false)
@@ -117,8 +117,8 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    fun loadAd(slot_id:String){
-        val adLoader = AdLoader.AdLoaderBuilder(activity, slot_id)
+    fun loadAd(slotId:String){
+        val adLoader = AdLoader.AdLoaderBuilder(activity, slotId)
                 .setWidth(320)
                 .setHeight(200)
                 .setPreload(false)
@@ -130,17 +130,17 @@ class HomeFragment : BaseFragment() {
             override fun onLoad(iAd: NativeAd2) {
                 Log.i("TAG__",iAd.adNode.slotId)
                 // Every load rebuilds the pager from the whole map rather than appending one view.
-                mViewList.put(iAd.adNode.slotId,iAd.adView)
+                adViews.put(iAd.adNode.slotId,iAd.adView)
 
                 view?.findViewById<ADViewPager>(ViewIds.flowViewPager)?.let {
                     it.visibility = View.VISIBLE
                 }
                 view?.findViewById<ADViewPager>(ViewIds.flowViewPager)?.let {
-                    it.setViewList(mViewList.values.toList())
+                    it.setViewList(adViews.values.toList())
                 }
 
                 // Auto-scroll the pager once more than one ad is available
-                if (mViewList.size > 1 && pagerTimer == null && isAdded) {
+                if (adViews.size > 1 && pagerTimer == null && isAdded) {
                     // This is created at most once, on the second distinct ad, and not after the
                     // fragment is gone; later ads only refresh the list. The handle is kept so
                     // onDestroy can dispose it.

@@ -58,7 +58,7 @@ class AdHeaderView : FrameLayout {
   }
 
   private var adSubscription: Disposable? = null
-  var mViewList = LinkedHashMap<String, View>()
+  var adViews = LinkedHashMap<String, View>()
   private var adsLoaded = false
 
   /**
@@ -79,8 +79,8 @@ class AdHeaderView : FrameLayout {
     }
   }
 
-  fun loadAd(slot_id: String) {
-    val adLoader = AdLoader.AdLoaderBuilder(context, slot_id)
+  fun loadAd(slotId: String) {
+    val adLoader = AdLoader.AdLoaderBuilder(context, slotId)
         .setWidth(320)
         .setHeight(200).setPreload(false)
         .setLayoutId(R.layout.layout_adview_in_lock_mopub)
@@ -91,12 +91,12 @@ class AdHeaderView : FrameLayout {
         Log.i("TAG__", iAd.adNode.slotId)
         // Keyed by ad id, so a repeated id replaces its view instead of adding a page.
         // LinkedHashMap keeps first-load order for the pager.
-        mViewList[iAd.adNode.slotId] = iAd.adView
+        adViews[iAd.adNode.slotId] = iAd.adView
         adViewPager?.visibility = View.VISIBLE
-        adViewPager?.setViewList(mViewList.values.toList())
+        adViewPager?.setViewList(adViews.values.toList())
         // Rotate through the loaded ads every 5 seconds once more than one is available
         // While detached, the timer waits for onAttachedToWindow.
-        if (mViewList.size > 1 && adSubscription == null && isAttachedToWindow) {
+        if (adViews.size > 1 && adSubscription == null && isAttachedToWindow) {
 
           // Ticks arrive on the computation scheduler. observeOn moves nextPager onto the main
           // thread because it touches views. The null check starts at most one timer.
@@ -145,7 +145,7 @@ class AdHeaderView : FrameLayout {
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    if (mViewList.size > 1 && adSubscription == null) {
+    if (adViews.size > 1 && adSubscription == null) {
       adSubscription = Observable.interval(5, TimeUnit.SECONDS, Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe { adViewPager?.nextPager() }
