@@ -29,7 +29,7 @@ class LockController {
 
     private var applicationContext: Context? = null
 
-    private var launcherTimer: Disposable? = null
+    private var pollTimer: Disposable? = null
     private var appListSubscription: Disposable? = null
     private var topPackage: String? = null
 
@@ -125,7 +125,7 @@ class LockController {
             return
         }
         started = false
-        launcherTimer?.dispose()
+        pollTimer?.dispose()
         appListSubscription?.dispose()
         applicationContext?.unregisterReceiver(screenReceiver)
     }
@@ -134,7 +134,7 @@ class LockController {
      * Polls the foreground app every 20 ms.
      */
     private fun startTopAppPolling() {
-        launcherTimer = Flowable.interval(
+        pollTimer = Flowable.interval(
                 20,
                 TimeUnit.MILLISECONDS,
                 Schedulers.computation()
@@ -179,7 +179,7 @@ class LockController {
         val isUnlocked = unlockedPackages.contains(packageName)
         DebugLog.logMessage("onTopAppChanged:$packageName - $isLocked - ${!isUnlocked}")
         synchronized(lockedPackages) {
-            val canDrawUsagePermission = DeviceUtils.hasUsageStatsPermission(applicationContext!!)
+            val hasUsageAccess = DeviceUtils.hasUsageStatsPermission(applicationContext!!)
             if (lockedPackages.contains(packageName)
                     && !unlockedPackages.contains(packageName)) {
 
@@ -210,7 +210,7 @@ class LockController {
                 // Only mode 2, the default, hides the cover when the user returns to the launcher
                 // or system UI.
                 val mode: Int = Prefs.getPreference(applicationContext!!, "lock_mode", 2)
-                if (mode == 2 && canDrawUsagePermission) {
+                if (mode == 2 && hasUsageAccess) {
                     val intent = Intent(applicationContext, LockService::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
