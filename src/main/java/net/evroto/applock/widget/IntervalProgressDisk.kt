@@ -18,10 +18,10 @@ import net.evroto.applock.widget.test.RingProgressBar
 class IntervalProgressDisk : FrameLayout {
 
     var totalTime = 0L
-    var leftSecond = 0L
+    var leftMillis = 0L
     var onEndCountDown = {}
     var onStartCountdown = {}
-    val delayedRunable: Runnable = CountdownTicker(this);
+    val countdownTicker: Runnable = CountdownTicker(this);
 
     /**
      * Redraws before the check, so the final zero is shown before onEndCountDown runs; otherwise
@@ -30,7 +30,7 @@ class IntervalProgressDisk : FrameLayout {
     private class CountdownTicker(private val disk: IntervalProgressDisk) : Runnable {
         override fun run() {
             disk.refreshView()
-            if (disk.leftSecond <= 0) {
+            if (disk.leftMillis <= 0) {
                 disk.onEndCountDown()
             } else {
                 disk.stepCountdown()
@@ -69,14 +69,14 @@ class IntervalProgressDisk : FrameLayout {
         val left = context.getValue(leftSecondKey, 0L)
         val lastTime = context.getValue(lastTimeKey, 0L)
 
-        // leftSecond is kept in milliseconds. Time spent detached is subtracted: 30000 left, saved
+        // Time spent detached is subtracted: 30000 ms left, saved
         // 10000 ms ago, gives 20000. Under 2000 ms the countdown is not resumed.
-        val renamin = left - (System.currentTimeMillis() - lastTime)
-        if (renamin < 2000) return
+        val remaining = left - (System.currentTimeMillis() - lastTime)
+        if (remaining < 2000) return
 
         onStartCountdown()
 
-        leftSecond = renamin
+        leftMillis = remaining
         totalTime = total
         refreshView()
         stepCountdown()
@@ -91,7 +91,7 @@ class IntervalProgressDisk : FrameLayout {
 
         onStartCountdown()
 
-        leftSecond = interval
+        leftMillis = interval
         totalTime = interval
         refreshView()
         stepCountdown()
@@ -101,14 +101,14 @@ class IntervalProgressDisk : FrameLayout {
      * The value drops before the repost, so the next tick draws one second less, and never below zero.
      */
     private fun stepCountdown() {
-        leftSecond = Math.max(0L, leftSecond - 1000)
-        postDelayed(delayedRunable, 1000)
+        leftMillis = Math.max(0L, leftMillis - 1000)
+        postDelayed(countdownTicker, 1000)
     }
 
     private fun refreshView() {
-        val s = TimeFormatter.formatDuration(leftSecond)
+        val s = TimeFormatter.formatDuration(leftMillis)
         // For example, 15000 left of 60000 total gives 25 percent.
-        val percent = leftSecond * 100 / totalTime
+        val percent = leftMillis * 100 / totalTime
         val bar = findCachedView(ViewIds.progressBar) as RingProgressBar
         bar.setProgress(percent.toInt())
         val tvTime = findCachedView(ViewIds.tvLeftTime) as TextView
@@ -124,9 +124,9 @@ class IntervalProgressDisk : FrameLayout {
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (leftSecond > 0) {
+        if (leftMillis > 0) {
             context.putValues(totalCountKey to totalTime,
-                    leftSecondKey to leftSecond, lastTimeKey to System.currentTimeMillis())
+                    leftSecondKey to leftMillis, lastTimeKey to System.currentTimeMillis())
         }
 
     }
