@@ -80,12 +80,12 @@ class VerifyQuestionView : FrameLayout {
     private fun setupClickListeners() {
         // Read again on each confirm, like showVerifyIfNeeded, so an answer changed after this view
         // was built is the one compared.
-        fun dateSecurity() = Prefs.getValue(context,"security_answer","")
+        fun storedAnswer() = Prefs.getValue(context,"security_answer","")
 
         (findCachedView(ViewIds.tvDateConfirm) as TextView).setOnClickListener {
             // The date answer is compared as stored, without hashing.
-            val dataSelectorSecurity = (findCachedView(ViewIds.dateSelector) as DateSelectorView).getDateSecurity()
-            if (dateSecurity() == dataSelectorSecurity) {
+            val selectedDate = (findCachedView(ViewIds.dateSelector) as DateSelectorView).getDateSecurity()
+            if (storedAnswer() == selectedDate) {
                 showMode(SHOW_MODE.SUCCESS)
             } else {
                 showMode(SHOW_MODE.FAIL)
@@ -98,7 +98,7 @@ class VerifyQuestionView : FrameLayout {
             if (input.isNotEmpty()) {
                 // For a text question, the stored answer is compared with the hash of the typed
                 // input.
-                if (dateSecurity() == AnswerHasher.hash(input.trim())) {
+                if (storedAnswer() == AnswerHasher.hash(input.trim())) {
                     showMode(SHOW_MODE.SUCCESS)
                 } else {
                     showMode(SHOW_MODE.FAIL)
@@ -172,9 +172,9 @@ class VerifyQuestionView : FrameLayout {
         // and a non-empty answer exist; otherwise nothing changes. Mode 1 selects the date
         // question, and any other value selects the text question.
         val type = Prefs.getValue(context, "security_question_mode",-2)
-        val dateSecurity = Prefs.getValue(context,"security_answer","")
+        val storedAnswer = Prefs.getValue(context,"security_answer","")
         val question = Prefs.getValue(context, "security_question", "")
-        if (type != -2 &&  dateSecurity.isNotEmpty()) {
+        if (type != -2 &&  storedAnswer.isNotEmpty()) {
             visibility = View.VISIBLE
             if (type == 1) {
                 showMode(SHOW_MODE.DATE)
