@@ -67,7 +67,7 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
 
     var clRoot: ConstraintLayout? = null
 
-    private var fingerprintHelper: CancelSignalHolder? = null
+    private var cancelSignal: CancelSignalHolder? = null
 
     constructor(context: Context?) : super(context) {
         init(context)
@@ -113,8 +113,8 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
 
 
     private fun initAdView(context: Context) {
-        val sContext = FacebookSdk.getApplicationContext()
-        if (!AdConditionUtils.shouldShowAd(sContext)) {
+        val appContext = FacebookSdk.getApplicationContext()
+        if (!AdConditionUtils.shouldShowAd(appContext)) {
             loadAd("30007", fLAdContainer, true)
             EventTracker.logEvent(LockApp.mContext, "unlockPage_showIcon", "")
         } else {
@@ -125,8 +125,8 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
             EventTracker.logEvent(LockApp.mContext, "unlockPage_showAD", "")
         }
         // The stored count starts from a default of 1, so the first cover stores 2.
-        var i = Prefs.getValue(context, "ad_lock_show_times", 1) + 1
-        Prefs.putValues(context, "ad_lock_show_times" to i)
+        var showTimes = Prefs.getValue(context, "ad_lock_show_times", 1) + 1
+        Prefs.putValues(context, "ad_lock_show_times" to showTimes)
 
     }
 
@@ -187,9 +187,9 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
         passwordDisk = mLockLayout?.findViewById(R.id.passwordDisk)
         passwordIndicator = mLockLayout?.findViewById(R.id.passwordIndicator)
         tvActionTip = mLockLayout?.findViewById(R.id.tvActionTip)
-        val securityQuest = Prefs.getValue(context, "security_answer", "")
+        val securityAnswer = Prefs.getValue(context, "security_answer", "")
         // The menu that opens forget-password is shown only when a security answer is stored.
-        findViewById<ImageView>(net.evroto.applock.R.id.ivMore).visibility = if (securityQuest.isEmpty()) View.GONE else View.VISIBLE
+        findViewById<ImageView>(net.evroto.applock.R.id.ivMore).visibility = if (securityAnswer.isEmpty()) View.GONE else View.VISIBLE
         findViewById<ImageView>(net.evroto.applock.R.id.ivBg).setImageResource(getRandomBg())
     }
 
@@ -208,9 +208,9 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
         return res
     }
 
-    override fun onPatternDetected(list: MutableList<LockPatternView.Cell>?) {
+    override fun onPatternDetected(pattern: MutableList<LockPatternView.Cell>?) {
         if (context == null) return
-        if (DeviceUtils.checkPattern(context, list!!)) {
+        if (DeviceUtils.checkPattern(context, pattern!!)) {
             unlock()
         } else {
             mPatternLock?.displayMode = LockPatternView.DisplayMode.Wrong
@@ -221,13 +221,13 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
             ShakeUtils.shake(tvActionTip, 10f, 1000)
             // Only a wrong pattern of 4 or more cells starts the countdown. A 1–3 cell pattern
             // shows the error without a lockout.
-            if (list.size > 3) {
+            if (pattern.size > 3) {
                 progressDisk.startCountdown()
             }
         }
     }
 
-    override fun onPatternCellAdded(list: MutableList<LockPatternView.Cell>?) {
+    override fun onPatternCellAdded(pattern: MutableList<LockPatternView.Cell>?) {
     }
 
     private val resetRunnable = Runnable {
@@ -247,7 +247,7 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
     }
 
     /**
-     * reqAdNow goes both to setPreload and to NativeAdListener2, which then leaves the loaded view
+     * reqAdNow goes both to setPreload and to LockAdLoadListener, which then leaves the loaded view
      * out of the container.
      */
     private fun loadAd(adId: String, view: FrameLayout?, reqAdNow: Boolean) {
@@ -258,7 +258,7 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
                 .setVisibleOnly(true)
                 .build()
         AdManager.getInstance().loadAd(mContext, adLoader,
-                NativeAdListener2(reqAdNow, view))
+                LockAdLoadListener(reqAdNow, view))
     }
 
     private fun applyLockType() {
@@ -292,19 +292,19 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
         passwordIndicator?.visibility = View.VISIBLE
         passwordDisk?.visibility = View.VISIBLE
         passwordDisk?.setPasswordIndicator(passwordIndicator!!)
-        passwordDisk?.setOnPasswordChangeListen { s: String, i: Int ->
-            verifyPin(s, i)
+        passwordDisk?.setOnPasswordChangeListen { pin: String, length: Int ->
+            verifyPin(pin, length)
         }
     }
 
 
-    private fun verifyPin(obj: String, i: Int) {
+    private fun verifyPin(pin: String, length: Int) {
         if (context == null) return
         // Below 4 digits the prompt is restored. The PIN is checked only when exactly 4 digits are
         // entered.
-        if (i < 4) tvActionTip?.setText(mContext?.getString(R.string.lock_confirm_your_identity))
-        if (i == 4) {
-            if (DeviceUtils.verifyPatternHash(context!!, obj)) {
+        if (length < 4) tvActionTip?.setText(mContext?.getString(R.string.lock_confirm_your_identity))
+        if (length == 4) {
+            if (DeviceUtils.verifyPatternHash(context!!, pin)) {
                 unlock()
             } else {
                 passwordIndicator?.showErrorState()
@@ -348,10 +348,10 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
     fun onResume() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Prefs.getValue(context, "fingerprint_enable", true)
                 && DeviceUtils.isFingerprintReady(context)) {
-            fingerprintHelper?.cancel()
-            fingerprintHelper = CancelSignalHolder()
+            cancelSignal?.cancel()
+            cancelSignal = CancelSignalHolder()
             context.getSystemService(FingerprintManager::class.java)
-                    .authenticate(null, fingerprintHelper!!.signal, 0, getAuthenticationCallback()!!, null)
+                    .authenticate(null, cancelSignal!!.signal, 0, getAuthenticationCallback()!!, null)
         }
     }
 
@@ -361,7 +361,7 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
      */
     fun onStop() {
         handler.removeCallbacks(resetRunnable)
-        fingerprintHelper?.cancel()
+        cancelSignal?.cancel()
     }
 
     /**

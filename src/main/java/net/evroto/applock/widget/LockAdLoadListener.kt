@@ -19,7 +19,7 @@ import orca.ads.demo.myadlibrary.internal.storage.Logger
  * When hidden is true, nothing is displayed: interstitials are not shown and native ads are not
  * built.
  */
-class NativeAdListener2(private val hidden: Boolean, private val container: FrameLayout?) : NativeAdLoadListener {
+class LockAdLoadListener(private val hidden: Boolean, private val container: FrameLayout?) : NativeAdLoadListener {
     override fun onLoad(iAd: NativeAd2) {
     }
 
