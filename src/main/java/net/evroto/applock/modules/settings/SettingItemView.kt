@@ -55,9 +55,9 @@ class SettingItemView : FrameLayout {
 
     private fun initAttributes(context: Context?, attrs: AttributeSet?) {
         val typedArray = getContext().obtainStyledAttributes(attrs, Styleable.SettingItemViewAttr)
-        // Index 4 is the mode and defaults to 1 (MODE_TEXT). A value other than 1 or 2 skips every
+        // The mode defaults to MODE_TEXT. A value other than 1 or 2 skips every
         // attribute, including title and icon.
-        val mode = typedArray.getInt(4, 1)
+        val mode = typedArray.getInt(Styleable.SettingItemViewAttr_sivMode, MODE_TEXT)
         if (mode == MODE_TEXT) {
             applyAttributes(typedArray)
 
@@ -81,10 +81,10 @@ class SettingItemView : FrameLayout {
     private fun applyAttributes(typedArray: TypedArray?) {
         typedArray?.run {
             // Indices refer to the SettingItemViewAttr styleable
-            val leftResId = getResourceId(3, -1)
-            val titleResId = getResourceId(5, R.string.app_name)
-            val desResId = getResourceId(1, -1)
-            val hasLine = getBoolean(2, true)
+            val leftResId = getResourceId(Styleable.SettingItemViewAttr_sivLeftIcon, -1)
+            val titleResId = getResourceId(Styleable.SettingItemViewAttr_sivTitle, R.string.app_name)
+            val desResId = getResourceId(Styleable.SettingItemViewAttr_sivDescribe, -1)
+            val hasLine = getBoolean(Styleable.SettingItemViewAttr_sivHasLine, true)
 
             if (desResId == -1) {
                 tvDescribe?.visibility = View.GONE
