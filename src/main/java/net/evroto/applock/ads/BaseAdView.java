@@ -24,7 +24,7 @@ public abstract class BaseAdView extends FrameLayout implements AdView2 {
 
     @Override
     public void setTitle(String title) {
-        TextView textView = (TextView) findViewById(getTitleId());
+        TextView textView = findViewById(getTitleId());
         if (textView != null) {
             textView.setText(title);
         }
@@ -32,7 +32,7 @@ public abstract class BaseAdView extends FrameLayout implements AdView2 {
 
     @Override
     public void setDescription(String string) {
-        TextView textView = (TextView) findViewById(getSubTitleId());
+        TextView textView = findViewById(getSubTitleId());
         if (textView != null) {
             textView.setText(string);
         }
@@ -40,7 +40,7 @@ public abstract class BaseAdView extends FrameLayout implements AdView2 {
 
     @Override
     public void setCall2Action(String string) {
-        Button button = (Button) findViewById(getCall2ActionButtonId());
+        Button button = findViewById(getCall2ActionButtonId());
         if (button != null) {
             if (TextUtils.isEmpty(string)) {
                 // A null or empty call to action shows "View More" instead.
@@ -59,7 +59,7 @@ public abstract class BaseAdView extends FrameLayout implements AdView2 {
     public void setIconView(View view) {
         // The icon container must exist, or setVisibility throws. Each call adds another child and
         // does not replace earlier ones.
-        ViewGroup container = (ViewGroup) findViewById(getIconContainerViewId());
+        ViewGroup container = findViewById(getIconContainerViewId());
         if (view != null) {
             container.setVisibility(VISIBLE);
             container.addView(view, createMatchParentParams());
@@ -74,7 +74,7 @@ public abstract class BaseAdView extends FrameLayout implements AdView2 {
         if (getMediaContainerViewId() == -1) {
             return;
         }
-        ViewGroup container = (ViewGroup) findViewById(getMediaContainerViewId());
+        ViewGroup container = findViewById(getMediaContainerViewId());
         if (view != null) {
             container.setVisibility(VISIBLE);
             container.addView(view, createMatchParentParams());

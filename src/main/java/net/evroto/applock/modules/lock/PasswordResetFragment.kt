@@ -49,7 +49,7 @@ class PasswordResetFragment : BaseFragment() {
     }
 
     private fun prefillSavedMail() {
-        val saved = Prefs.getValue(context!!, "safe_email", "") as String
+        val saved = Prefs.getValue(context!!, "safe_email", "")
         if (saved.isNotEmpty()) {
             val editMail = requireView().findViewById<AppCompatEditText>(ViewIds.editMail)
             editMail.setText(saved)

@@ -22,10 +22,10 @@ class RateDialogFragment : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(activity, R.style.ThemeDialog)
         dialog.setContentView(R.layout.layout_rating_dialog)
-        val ratingBar = dialog.findViewById(R.id.rating_view) as RatingBar
-        val cancelView = dialog.findViewById(R.id.btn_cancel) as TextView
+        val ratingBar = dialog.findViewById<RatingBar>(R.id.rating_view)
+        val cancelView = dialog.findViewById<TextView>(R.id.btn_cancel)
         cancelView.setOnClickListener(CancelButtonListener(dialog))
-        val okView = dialog.findViewById(R.id.btn_ok) as TextView
+        val okView = dialog.findViewById<TextView>(R.id.btn_ok)
         okView.setOnClickListener(RateButtonListener(dialog, ratingBar, this))
         return dialog
     }

@@ -27,9 +27,9 @@ public class EditInputDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle bundle) {
         contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_edit_input, null, false);
-        inputField = (EditText) contentView.findViewById(R.id.etQuestionInput);
-        questionView = (TextView) contentView.findViewById(R.id.tvConfirmQuestion);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        inputField = contentView.findViewById(R.id.etQuestionInput);
+        questionView = contentView.findViewById(R.id.tvConfirmQuestion);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         contentView.setLayoutParams(layoutParams);
         setContentView(contentView);
     }

@@ -44,7 +44,7 @@ class SetSecurityActivity : BaseActivity() {
          */
         fun launchIfSet(activity: Activity, isFromSetting: Boolean) {
             launch(activity,
-                (Prefs.getValue(activity, "security_answer", "") as String).isNotEmpty(),
+                Prefs.getValue(activity, "security_answer", "").isNotEmpty(),
                 isFromSetting
             )
         }
@@ -233,13 +233,13 @@ class SetSecurityActivity : BaseActivity() {
         fromSetting = intent.getBooleanExtra(fromSettingKey, false)
         // Skip is offered only during first setup, since it always goes on to the main screen.
         if (fromSetting) findViewById<TextView>(R.id.tvSkip).visibility = View.GONE
-        (Prefs.getValue(this, "security_question", "") as String).let {
+        Prefs.getValue(this, "security_question", "").let {
             if (it.isNotEmpty())
                 findViewById<TextView>(R.id.tvQuestion).text = it
         }
         // Without a saved mode this falls back to 1, the birthday question.
         questionMode =
-            (Prefs.getValue(this, "security_question_mode", 1) as Int)
+            Prefs.getValue(this, "security_question_mode", 1)
     }
 
     /**
@@ -279,7 +279,7 @@ class SetSecurityActivity : BaseActivity() {
     }
 
     private fun setupRadioGroup() {
-        val savedMode = Prefs.getValue(this, "security_question_mode", 1) as Int
+        val savedMode = Prefs.getValue(this, "security_question_mode", 1)
         // Custom mode -1, or any other unlisted mode, matches none of these button ids.
         val checkedId = when (savedMode) {
             1 -> R.id.radio_birthday
@@ -321,7 +321,7 @@ class SetSecurityActivity : BaseActivity() {
         // Mode -1 has no radio button, so the saved custom question text is restored here.
         if (savedMode == -1) {
             findViewById<TextView>(R.id.tvQuestion).text =
-                (Prefs.getValue(this, "security_question", "") as String)
+                Prefs.getValue(this, "security_question", "")
         }
     }
 

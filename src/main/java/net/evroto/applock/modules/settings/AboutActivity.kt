@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import android.widget.TextView
 import com.applock.lockitpro.R
 import net.evroto.applock.R.id as ViewIds
@@ -32,15 +31,15 @@ class AboutActivity : BaseActivity() {
         setTitle(R.string.activity_setting_about)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_search)
-        val versionTV = (findViewById<View>(ViewIds.tvVersion) as TextView)
+        val versionTV = findViewById<TextView>(ViewIds.tvVersion)
         // Shows whatever DeviceInfo.getAppVersion() returns.
         versionTV.text = DeviceInfo.getAppVersion()
 
-        (findViewById<View>(ViewIds.tvPrivacy) as TextView).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvPrivacy).setOnClickListener {
             openPrivacyPolicy()
         }
 
-        (findViewById<View>(ViewIds.tvTerms) as TextView).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvTerms).setOnClickListener {
              openTerms()
         }
     }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.constraint.ConstraintLayout
 import android.view.MenuItem
-import android.view.View
 import android.widget.TextView
 import com.applock.lockitpro.R
 import net.evroto.applock.R.id as ViewIds
@@ -37,7 +36,7 @@ class PasswordSettingActivity : BaseActivity() {
     private fun loadStatusTexts() {
         // 2 means PIN lock, anything else pattern lock
         val currentLockMethod = Prefs.getValue(this, "lock_type", 1)
-        (findViewById<View>(ViewIds.tvPasswordType) as TextView).apply {
+        findViewById<TextView>(ViewIds.tvPasswordType).apply {
             text = getString(if (currentLockMethod == 2)
                 R.string.setting_pin_lock else R.string.setting_pattern_lock)
         }
@@ -45,12 +44,12 @@ class PasswordSettingActivity : BaseActivity() {
         // An empty stored pattern counts as no password yet, so the label says set rather than
         // reset. An empty security answer is treated the same way below.
         val lockPwd = Prefs.getValue(this, "lock_pattern", "")
-        (findViewById<View>(ViewIds.tvSetPassword) as TextView).apply {
+        findViewById<TextView>(ViewIds.tvSetPassword).apply {
             text = getString(if (lockPwd.isEmpty()) R.string.setting_set_pwd else R.string.setting_reset_pwd)
         }
 
         val questionAnswer = Prefs.getValue(this, "security_answer", "")
-        (findViewById<View>(ViewIds.tvSecurityQuestion) as TextView).apply {
+        findViewById<TextView>(ViewIds.tvSecurityQuestion).apply {
             text = getString(if (questionAnswer.isEmpty()) R.string.setting_set_security_q
             else R.string.setting_change_security_q)
         }

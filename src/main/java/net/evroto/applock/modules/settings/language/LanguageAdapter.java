@@ -18,14 +18,14 @@ import net.evroto.applock.utils.LocaleUtils;
 
 public class LanguageAdapter extends BaseRecyclerAdapter {
     @Override
-    protected void convert(RecyclerView.ViewHolder viewHolder, Object o, int i) {
-        bindItem((LanguageViewHolder) viewHolder, (String) o, i);
+    protected void convert(RecyclerView.ViewHolder viewHolder, Object item, int position) {
+        bindItem((LanguageViewHolder) viewHolder, (String) item, position);
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return createItemHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        return createItemHolder(viewGroup, viewType);
     }
 
     public LanguageAdapter(Context context) {
@@ -62,7 +62,7 @@ public class LanguageAdapter extends BaseRecyclerAdapter {
     }
 
     @NonNull
-    public LanguageViewHolder createItemHolder(@NonNull ViewGroup viewGroup, int i) {
+    public LanguageViewHolder createItemHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_setting_language, viewGroup, false);
         return new LanguageViewHolder(view);
     }
@@ -75,10 +75,10 @@ public class LanguageAdapter extends BaseRecyclerAdapter {
 
         public LanguageViewHolder(View view) {
             super(view);
-            checkIcon = (ImageView) view.findViewById(R.id.ivLanguage);
-            nameText = (TextView) view.findViewById(R.id.tvLanguage);
+            checkIcon = view.findViewById(R.id.ivLanguage);
+            nameText = view.findViewById(R.id.tvLanguage);
             divider = view.findViewById(R.id.viewLine);
-            contentLayout = (LinearLayout) view.findViewById(R.id.llContent);
+            contentLayout = view.findViewById(R.id.llContent);
         }
     }
 }
