@@ -11,7 +11,7 @@ object DebugLog {
     }
 
     @JvmStatic
-    fun LogTagged(tag: String, message: String) {
+    fun logTagged(tag: String, message: String) {
         Log.d(tag, message)
     }
 }

@@ -42,11 +42,11 @@ public class PicassoImageLoader {
                 public Response load(@NonNull Request request) {
                     // This reads back the package name that loadAppIcon put into the "data"
                     // parameter.
-                    String urlStr = request.url().queryParameter("data");
-                    Log.d("PicassoUtils", urlStr);
+                    String requestedPackage = request.url().queryParameter("data");
+                    Log.d("PicassoUtils", requestedPackage);
                     byte[] bytes = null;
                     try {
-                        Drawable icon = LockApp.mContext.getPackageManager().getApplicationIcon(urlStr);
+                        Drawable icon = LockApp.mContext.getPackageManager().getApplicationIcon(requestedPackage);
                         Bitmap b = null;
                         if (icon instanceof BitmapDrawable) {
                             b = ((BitmapDrawable) icon).getBitmap();

@@ -29,8 +29,8 @@ public class ShakeUtils {
         Keyframe kf8 = Keyframe.ofFloat(0.8f, amount);
         Keyframe kf9 = Keyframe.ofFloat(0.9f, -amount);
         Keyframe kf10 = Keyframe.ofFloat(1f, 0f);
-        PropertyValuesHolder pvhRotation = PropertyValuesHolder.ofKeyframe(property, kf0, kf1, kf2, kf3, kf4, kf5, kf6, kf7, kf8, kf9, kf10);
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, pvhRotation);
+        PropertyValuesHolder pvhTranslationX = PropertyValuesHolder.ofKeyframe(property, kf0, kf1, kf2, kf3, kf4, kf5, kf6, kf7, kf8, kf9, kf10);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, pvhTranslationX);
         animator.setDuration(duration);
         animator.start();
     }

@@ -79,9 +79,9 @@ open class GuideActivity : BaseActivity(), LockPatternView.PatternListener {
     }
 
     private fun initListeners() {
-        val diss = findViewCached(ViewIds.passwordDisk) as PasswordDisk
+        val disk = findViewCached(ViewIds.passwordDisk) as PasswordDisk
         val indicator = findViewCached(ViewIds.passwordIndicator) as PasswordIndicator
-        diss.setPasswordIndicator(indicator)
+        disk.setPasswordIndicator(indicator)
 
         val lockView = findViewCached(ViewIds.lockPatternView) as LockPatternView
         lockView.setOnPatternListener(this)

@@ -24,7 +24,7 @@ class LockPatternSetupActivity : BaseActivity(), LockPatternView.PatternListener
     /**
      * Holds STAGE_FIRST_PATTERN or STAGE_CONFIRM_PATTERN, and only advanceSetup moves it forward.
      */
-    private var stage = 0
+    private var stage = STAGE_FIRST_PATTERN
     /**
      * True while there is a drawn pattern to clear. It decides whether the negative button clears
      * the pattern or closes the screen.

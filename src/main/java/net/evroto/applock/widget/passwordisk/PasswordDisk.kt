@@ -104,7 +104,7 @@ class PasswordDisk : FrameLayout {
     indicator?.setFilledCount(passwordBuffer.length)
     // An empty buffer still gets hashed and sent with length 0.
     val sha1 = AnswerHasher.hash(passwordBuffer.toString())
-    DebugLog.LogTagged("PasswordDisk", "passwordLength:" + passwordBuffer.length)
+    DebugLog.logTagged("PasswordDisk", "passwordLength:" + passwordBuffer.length)
     onPasswordChange.invoke(sha1, passwordBuffer.length)
   }
 
