@@ -6,15 +6,15 @@ import android.content.Context
  * The default's runtime type picks the getter from the private "settings" file; a null or
  * unsupported default throws.
  */
-fun <T> Context.getValue(name: String, o: T): T {
-    val p = getSharedPreferences("settings", Context.MODE_PRIVATE)
-    return (when (o) {
-        is Int -> p.getInt(name, o)
-        is Long -> p.getLong(name, o)
-        is String -> p.getString(name, o)
-        is Float -> p.getFloat(name, o)
-        is Boolean -> p.getBoolean(name, o)
-        else -> throw IllegalArgumentException("no such type $o")
+fun <T> Context.getValue(name: String, defaultValue: T): T {
+    val prefs = getSharedPreferences("settings", Context.MODE_PRIVATE)
+    return (when (defaultValue) {
+        is Int -> prefs.getInt(name, defaultValue)
+        is Long -> prefs.getLong(name, defaultValue)
+        is String -> prefs.getString(name, defaultValue)
+        is Float -> prefs.getFloat(name, defaultValue)
+        is Boolean -> prefs.getBoolean(name, defaultValue)
+        else -> throw IllegalArgumentException("no such type $defaultValue")
     } as T)
 }
 
@@ -23,19 +23,19 @@ fun <T> Context.getValue(name: String, o: T): T {
  * type throws before anything is saved.
  */
 fun Context.putValues(vararg keyValues: Pair<String, Any>) {
-    val p = getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+    val editor = getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
     keyValues.forEach {
         val value = it.second
         when (value) {
-            is Int -> p.putInt(it.first, value)
-            is Long -> p.putLong(it.first, value)
-            is String -> p.putString(it.first, value)
-            is Float -> p.putFloat(it.first, value)
-            is Boolean -> p.putBoolean(it.first, value)
+            is Int -> editor.putInt(it.first, value)
+            is Long -> editor.putLong(it.first, value)
+            is String -> editor.putString(it.first, value)
+            is Float -> editor.putFloat(it.first, value)
+            is Boolean -> editor.putBoolean(it.first, value)
             else -> throw IllegalArgumentException("no such type ${it.second}")
         }
     }
-    p.apply()
+    editor.apply()
 }
 
 /**
@@ -43,10 +43,10 @@ fun Context.putValues(vararg keyValues: Pair<String, Any>) {
  */
 object Prefs {
     @JvmStatic
-    fun <T> getValue(context: Context, name: String, o: T): T = context.getValue(name, o)
+    fun <T> getValue(context: Context, name: String, defaultValue: T): T = context.getValue(name, defaultValue)
 
     @JvmStatic
-    fun <T> getPreference(context: Context, name: String, o: T): T = context.getValue(name, o)
+    fun <T> getPreference(context: Context, name: String, defaultValue: T): T = context.getValue(name, defaultValue)
 
     @JvmStatic
     fun putValues(context: Context, vararg keyValues: Pair<String, Any>) = context.putValues(*keyValues)
