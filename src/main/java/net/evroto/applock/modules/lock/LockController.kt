@@ -232,16 +232,16 @@ class LockController {
      * Reaching system UI or the launcher counts as leaving the locked app. If the launcher name is
      * empty, any package containing "launcher" matches.
      */
-    private fun shouldInvalidate(s: String): Boolean {
-        if (lockedPackages.contains(s)) {
+    private fun shouldInvalidate(packageName: String): Boolean {
+        if (lockedPackages.contains(packageName)) {
             return false
-        } else if (systemUiPackage == s) {
+        } else if (systemUiPackage == packageName) {
             invalidateLock()
             return true
-        } else if (launcherPackageName == s) {
+        } else if (launcherPackageName == packageName) {
             invalidateLock()
             return true
-        } else if (launcherPackageName!!.isEmpty() && s.contains("launcher")) {
+        } else if (launcherPackageName!!.isEmpty() && packageName.contains("launcher")) {
             invalidateLock()
             return true
         }
@@ -289,7 +289,7 @@ class LockController {
                 topPackage = null
             }
             // 3 * 60 * 1000 = 180000 ms. A screen-on before then cancels it in onScreenOn.
-            1 -> handler.postDelayed(relockRunnable, 3 * 60 * 1000.toLong())
+            1 -> handler.postDelayed(relockRunnable, 3 * 60 * 1000L)
             else -> return
         }
     }

@@ -41,12 +41,12 @@ class LockJobService : JobService() {
     private fun scheduleJob() {
         // The fixed job id 1314 makes each schedule call replace the pending job instead of adding
         // another. It runs no sooner than 10 s later and persists across reboots.
-        val myJobInfo = JobInfo.Builder(1314, ComponentName(this, LockJobService::class.java))
+        val jobInfo = JobInfo.Builder(1314, ComponentName(this, LockJobService::class.java))
                 .setMinimumLatency(10000)
                 .setPersisted(true)
                 .build()
         val scheduler = getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
-        scheduler.schedule(myJobInfo)
+        scheduler.schedule(jobInfo)
     }
 
 }

@@ -56,7 +56,7 @@ class LockService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
             "action_show_float_cover" -> {
-                initView()
+                showFloatCover()
             }
             "action_hide_float_cover" -> {
                 removeFloatCover()
@@ -81,7 +81,7 @@ class LockService : Service() {
      * On API 23+ without overlay permission, only the settings page opens and no cover is shown.
      * The action must be sent again once permission is granted.
      */
-    fun initView() {
+    fun showFloatCover() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
@@ -127,12 +127,12 @@ class LockService : Service() {
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(this, LockService::class.java)
         // Request code 2000 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each onCreate
-        // replaces the earlier alarm. The interval is 1000 × 60 × 15 = 900000 ms, and RTC does not
+        // replaces the earlier alarm. The interval is 15 minutes (900000 ms), and RTC does not
         // wake the device.
-        val pIntent = PendingIntent.getService(this, 2000, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getService(this, 2000, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         // Restarts this service every 15 minutes
-        alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis(), 1000 * 60 * 15.toLong(), pIntent)
+        alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis(), AlarmManager.INTERVAL_FIFTEEN_MINUTES, pendingIntent)
     }
 
     private fun removeFloatCover() {
