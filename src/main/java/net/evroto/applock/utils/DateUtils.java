@@ -35,26 +35,26 @@ public class DateUtils {
      * SimpleDateFormat is built on every call.
      */
     public static String formatTime(Long time, String pattern) {
-        Long m = toMillis(time);
+        Long millis = toMillis(time);
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(pattern);
-        return mSimpleDateFormat.format(new Date(m)).toString();
+        return mSimpleDateFormat.format(new Date(millis)).toString();
     }
 
 
     /**
      * A 0 means "now". A null argument throws on unboxing.
      */
-    public static Long toMillis(Long l) {
-        if (l == 0) {
+    public static Long toMillis(Long time) {
+        if (time == 0) {
             return System.currentTimeMillis();
         }
         // A seconds value is about 1000 times smaller than the clock in millis. For example,
         // 1,500,000,000 against 1,500,000,000,000 gives 1000 > 100, so it is scaled up. A negative
         // value gives a negative ratio and is returned unchanged.
-        if (System.currentTimeMillis()/l > 100) {
-            return l * 1000l; //seconds -> millis
+        if (System.currentTimeMillis()/time > 100) {
+            return time * 1000L; //seconds -> millis
         }
-        return l;
+        return time;
     }
 
 

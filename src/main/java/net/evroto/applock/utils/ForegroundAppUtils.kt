@@ -23,13 +23,13 @@ fun getForegroundPackage(context: Context): String? {
         var lastTime: Long = 0
         foregroundPackage = null
         while (usageEvents.hasNextEvent()) {
-            val stat = UsageEvents.Event()
-            usageEvents.getNextEvent(stat)
-            if (stat.eventType == UsageEvents.Event.MOVE_TO_FOREGROUND
-                && stat.timeStamp > lastTime
+            val event = UsageEvents.Event()
+            usageEvents.getNextEvent(event)
+            if (event.eventType == UsageEvents.Event.MOVE_TO_FOREGROUND
+                && event.timeStamp > lastTime
             ) {
-                lastTime = stat.timeStamp
-                foregroundPackage = stat.packageName
+                lastTime = event.timeStamp
+                foregroundPackage = event.packageName
             }
         }
         // An empty window falls back to the earlier answer instead of returning null.

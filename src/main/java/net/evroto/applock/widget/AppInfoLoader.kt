@@ -15,9 +15,9 @@ object AppInfoLoader : FlowableOnSubscribe<Any> {
         // onComplete is still called.
         try {
             val controller = LockController.getInstance()
-            val cp = controller.requireCurrentPackage()
+            val currentPackage = controller.requireCurrentPackage()
             val pm = LockApp.mContext.getPackageManager()
-            val appInfo = pm.getApplicationInfo(cp,0)
+            val appInfo = pm.getApplicationInfo(currentPackage,0)
 
             it.onNext(pm.getApplicationLabel(appInfo))
             it.onNext(pm.getApplicationIcon(appInfo))
