@@ -146,7 +146,7 @@ class AppListAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
             DebugLog.logMessage("binder ${appInfo.appName} index: ${appInfo.index} $highlightLength")
             // The span runs from index to index + highlightLength, so it must fit inside appName
             // or setSpan throws; e.g. "Camera" with index 2 and length 3 tints "mer".
-            span.setSpan(ForegroundColorSpan(-0x892a8f), appInfo.index, appInfo.index + highlightLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(ForegroundColorSpan(0xFF76D571.toInt()), appInfo.index, appInfo.index + highlightLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             holder.appName.setText(span)
             holder.titleView.visibility = View.GONE
         } else {

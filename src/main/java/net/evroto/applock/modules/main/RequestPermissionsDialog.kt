@@ -136,9 +136,9 @@ class RequestPermissionsDialog(context: Context, themeResId: Int) : AlertDialog(
     /**
      * Before API 23 this always returns true.
      */
-    fun hasOverlayPermission(activity: Context) : Boolean {
+    fun hasOverlayPermission(context: Context) : Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!Settings.canDrawOverlays(activity)) {
+            if (!Settings.canDrawOverlays(context)) {
                 return false
             }
         }

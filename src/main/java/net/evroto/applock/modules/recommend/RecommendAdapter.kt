@@ -82,13 +82,13 @@ class RecommendAdapter : RecyclerView.Adapter<AppViewHolder>() {
         val app = (if (!searchMode) allApps else filteredApps)[position]
         iconView.loadIcon(app.packageName)
         if (searchMode){
-            val str = SpannableStringBuilder(app.appName)
+            val span = SpannableStringBuilder(app.appName)
             DebugLog.logMessage("binder ${app.appName} index: ${app.index} $highlightLength")
             // Colours highlightLength characters starting at app.index. Index plus length must
             // stay within the name, or setSpan throws.
-            str.setSpan(ForegroundColorSpan(0xFF76D571.toInt()), app.index,
+            span.setSpan(ForegroundColorSpan(0xFF76D571.toInt()), app.index,
                     app.index + highlightLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            nameView.text = str
+            nameView.text = span
         }else {
             // Here rank is a string resource id, set in setApps.
             this.descView.setText(app.rank)

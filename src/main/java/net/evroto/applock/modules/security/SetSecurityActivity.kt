@@ -293,8 +293,8 @@ class SetSecurityActivity : BaseActivity() {
         findViewById<RadioGroup>(R.id.radioLockMode).check(checkedId)
         // The listener is attached after the initial check, so restoring the saved mode does not
         // clear the answer or overwrite the question text.
-        findViewById<RadioGroup>(R.id.radioLockMode).setOnCheckedChangeListener { rg, cid ->
-            val newMode = when (cid) {
+        findViewById<RadioGroup>(R.id.radioLockMode).setOnCheckedChangeListener { group, checkedId ->
+            val newMode = when (checkedId) {
                 R.id.radio_father -> 2
                 R.id.radio_mother -> 3
                 R.id.radio_junior -> 4
@@ -305,11 +305,11 @@ class SetSecurityActivity : BaseActivity() {
 
             questionMode = newMode
             findViewById<EditText>(R.id.etAnswerInput).visibility =
-                if (cid == R.id.radio_birthday) View.GONE else View.VISIBLE
+                if (checkedId == R.id.radio_birthday) View.GONE else View.VISIBLE
 
             findViewById<ConstraintLayout>(R.id.clQuestionSelector).visibility = View.GONE
             findViewById<TextView>(R.id.tvQuestion).text =
-                rg.findViewById<AppCompatRadioButton>(cid).text
+                group.findViewById<AppCompatRadioButton>(checkedId).text
             // Switching questions clears the answer typed for the previous one.
             findViewById<EditText>(R.id.etAnswerInput).setText("")
         }
