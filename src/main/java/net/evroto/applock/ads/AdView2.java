@@ -37,17 +37,17 @@ public interface AdView2 {
     /**
      * 设置原生广告标题
      */
-    void setTitle(String string);
+    void setTitle(String title);
 
     /**
      * 设置原生广告正文内容
      */
-    void setDescription(String string);
+    void setDescription(String description);
 
     /**
      * 设置原生广告点击按钮文字
      */
-    void setCall2Action(String string);
+    void setCall2Action(String callToAction);
 
     /**
      * 设置原生广告icon view

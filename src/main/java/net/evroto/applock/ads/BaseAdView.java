@@ -31,22 +31,22 @@ public abstract class BaseAdView extends FrameLayout implements AdView2 {
     }
 
     @Override
-    public void setDescription(String string) {
+    public void setDescription(String description) {
         TextView textView = findViewById(getSubTitleId());
         if (textView != null) {
-            textView.setText(string);
+            textView.setText(description);
         }
     }
 
     @Override
-    public void setCall2Action(String string) {
+    public void setCall2Action(String callToAction) {
         Button button = findViewById(getCall2ActionButtonId());
         if (button != null) {
-            if (TextUtils.isEmpty(string)) {
+            if (TextUtils.isEmpty(callToAction)) {
                 // A null or empty call to action shows "View More" instead.
-                string = "View More";
+                callToAction = "View More";
             }
-            button.setText(string);
+            button.setText(callToAction);
         }
     }
 

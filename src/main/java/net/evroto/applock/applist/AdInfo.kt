@@ -122,8 +122,8 @@ class AdInfo(private val mCtx: Context,
     /**
      * Setting a container later does not attach an ad view that already loaded.
      */
-    fun setAdContainer(flAdContainer: AppItemHolder) {
-        adContainer = flAdContainer
+    fun setAdContainer(holder: AppItemHolder) {
+        adContainer = holder
     }
 
     /**

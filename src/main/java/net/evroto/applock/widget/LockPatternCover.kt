@@ -55,11 +55,11 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
 
     var mPatternLock: LockPatternView? = null
     var mLockLayout: View? = null
-    var mRLMiddleContainer: ConstraintLayout? = null
+    var clAdHead: ConstraintLayout? = null
     var mIVAppIcon: ImageView? = null
     var mTvAppName: TextView? = null
     var tvActionTip: TextView? = null
-    var fLAdContainer: FrameLayout? = null
+    var flAdContainer: FrameLayout? = null
     var passwordDisk: PasswordDisk? = null
     var passwordIndicator: PasswordIndicator? = null
     var mContext: Context? = null
@@ -115,13 +115,13 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
     private fun initAdView(context: Context) {
         val appContext = FacebookSdk.getApplicationContext()
         if (!AdConditionUtils.shouldShowAd(appContext)) {
-            loadAd("30007", fLAdContainer, true)
+            loadAd("30007", flAdContainer, true)
             EventTracker.logEvent(LockApp.mContext, "unlockPage_showIcon", "")
         } else {
-            mRLMiddleContainer?.visibility = View.VISIBLE
+            clAdHead?.visibility = View.VISIBLE
             mIVAppIcon?.visibility = View.GONE
             mTvAppName?.visibility = View.GONE
-            loadAd("30007", fLAdContainer, false)
+            loadAd("30007", flAdContainer, false)
             EventTracker.logEvent(LockApp.mContext, "unlockPage_showAD", "")
         }
         // The stored count starts from a default of 1, so the first cover stores 2.
@@ -172,10 +172,10 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
     private fun initViews(context: Context) {
         mLockLayout = LayoutInflater.from(context).inflate(R.layout.layout_cover_pattern_lock, this)
         mPatternLock = mLockLayout?.findViewById(R.id.patternView)
-        mRLMiddleContainer = mLockLayout?.findViewById(R.id.clAdHead)
+        clAdHead = mLockLayout?.findViewById(R.id.clAdHead)
         mIVAppIcon = mLockLayout?.findViewById(R.id.imageAppIcon)
         mTvAppName = mLockLayout?.findViewById(R.id.textAppName)
-        fLAdContainer = mLockLayout?.findViewById(R.id.flAdContainer)
+        flAdContainer = mLockLayout?.findViewById(R.id.flAdContainer)
         clRoot = mLockLayout?.findViewById(R.id.clRoot)
         mPatternLock?.setOnPatternListener(this@LockPatternCover)
         // Returning true consumes touches on the cover so they are not passed on to the views
