@@ -23,10 +23,10 @@ class AdInfo(private val mCtx: Context,
              override val infoType: Int,
              private val slotId: String) : AppListItem {
     private var adView: View? = null
-    private var adContainer: AppItemHolder? = null
+    private var holder: AppItemHolder? = null
 
     /**
-     * Loading starts at construction, so the ad can arrive before setAdContainer is called; then
+     * Loading starts at construction, so the ad can arrive before setHolder is called; then
      * the view is stored but not attached.
      */
     init {
@@ -84,29 +84,29 @@ class AdInfo(private val mCtx: Context,
                     // Views are built on the application context, not on the context this item
                     // holds.
                     setAdView(adAdapter.createAdView(mCtx.applicationContext))
-                    getAdContainer()?.setVisible(true)
-                    getAdContainer()?.adContainer?.visibility = View.VISIBLE
+                    getHolder()?.setVisible(true)
+                    getHolder()?.adContainer?.visibility = View.VISIBLE
                     // Attached only if a container was set before the ad arrived.
-                    getAdContainer()?.adContainer?.addView(getAdViewRef(), FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+                    getHolder()?.adContainer?.addView(getAdViewRef(), FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
                     nativeAdData.markShown()
                 }
             }
 
             override fun onLoadInterstitialAd(wrapInterstitialAd: AdSession) {
                 // The in-list container is emptied before the interstitial is shown.
-                getAdContainer()?.adContainer?.removeAllViews()
+                getHolder()?.adContainer?.removeAllViews()
                 Logger.info(Logger.TAG, "addAd--onLoadInterstitialAd")
                 wrapInterstitialAd.show()
             }
 
             override fun onLoad(iAd: NativeAd2) {
-                getAdContainer()?.setVisible(true)
+                getHolder()?.setVisible(true)
             }
 
             override fun onLoadFailed(adError: AdError2) {
                 Logger.info(Logger.TAG, "adError:  " + adError.toString())
                 // Children are cleared but visibility is left as it was.
-                getAdContainer()?.adContainer?.removeAllViews()
+                getHolder()?.adContainer?.removeAllViews()
             }
         })
     }
@@ -115,15 +115,15 @@ class AdInfo(private val mCtx: Context,
         return adView
     }
 
-    fun getAdContainer(): AppItemHolder? {
-        return adContainer
+    fun getHolder(): AppItemHolder? {
+        return holder
     }
 
     /**
-     * Setting a container later does not attach an ad view that already loaded.
+     * Setting a holder later does not attach an ad view that already loaded.
      */
-    fun setAdContainer(holder: AppItemHolder) {
-        adContainer = holder
+    fun setHolder(holder: AppItemHolder) {
+        this.holder = holder
     }
 
     /**

@@ -17,7 +17,7 @@ class AppItemHolder constructor(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Throws during construction if the view is null or lacks any of these ids.
      */
-    val appIcon: AppCompatImageView = view!!.findViewById(R.id.imageAppIcon)!!
+    val appIcon: AppCompatImageView = view.findViewById(R.id.imageAppIcon)!!
     val appName: TextView = view.findViewById(R.id.textAppName)!!
     val lockStatusIcon: AppCompatImageView = view.findViewById(R.id.imageLockStatusIcon)!!
     val adContainer: FrameLayout = view.findViewById(R.id.flAdContainer)!!

@@ -225,14 +225,14 @@ class AppListAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
         val pwd = Prefs.getValue(mContext, "lock_pattern", "")
         // An empty stored pattern means none is set yet, so the guide opens before the toggle.
         if (pwd.isEmpty()) {
-            val resetPwdIntent = Intent(mContext, GuideActivity::class.java)
-            resetPwdIntent.putExtra(GuideActivity.extraToMain, false)
-            mContext.startActivity(resetPwdIntent)
+            val guideIntent = Intent(mContext, GuideActivity::class.java)
+            guideIntent.putExtra(GuideActivity.extraToMain, false)
+            mContext.startActivity(guideIntent)
         }
     }
 
     private fun bindAdItem(adInfo: AdInfo, holder: AppItemHolder) {
-        adInfo.setAdContainer(holder)
+        adInfo.setHolder(holder)
         holder.appsInfoLayout.visibility = View.GONE
         holder.adContainer.visibility = View.VISIBLE
         // A view can have only one parent, so the shared ad view is detached from its old
@@ -249,8 +249,8 @@ class AppListAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
         }
     }
 
-    private fun groupTitleRes(vType: Int): Int {
-        return when (vType) {
+    private fun groupTitleRes(infoType: Int): Int {
+        return when (infoType) {
             150 -> R.string.app_group_recommend
             0 -> R.string.app_group_unlock
             else -> R.string.app_group_apps
