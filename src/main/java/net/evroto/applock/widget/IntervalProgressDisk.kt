@@ -106,13 +106,13 @@ class IntervalProgressDisk : FrameLayout {
     }
 
     private fun refreshView() {
-        val s = TimeFormatter.formatDuration(leftMillis)
+        val timeText = TimeFormatter.formatDuration(leftMillis)
         // For example, 15000 left of 60000 total gives 25 percent.
         val percent = leftMillis * 100 / totalTime
         val bar = findCachedView(ViewIds.progressBar) as RingProgressBar
         bar.setProgress(percent.toInt())
         val tvTime = findCachedView(ViewIds.tvLeftTime) as TextView
-        tvTime.text = s
+        tvTime.text = timeText
 
 
     }
