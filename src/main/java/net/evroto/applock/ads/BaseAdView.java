@@ -24,29 +24,29 @@ public abstract class BaseAdView extends FrameLayout implements AdView2 {
 
     @Override
     public void setTitle(String title) {
-        TextView textView = (TextView) findViewById(getTitleId());
+        TextView textView = findViewById(getTitleId());
         if (textView != null) {
             textView.setText(title);
         }
     }
 
     @Override
-    public void setDescription(String string) {
-        TextView textView = (TextView) findViewById(getSubTitleId());
+    public void setDescription(String description) {
+        TextView textView = findViewById(getSubTitleId());
         if (textView != null) {
-            textView.setText(string);
+            textView.setText(description);
         }
     }
 
     @Override
-    public void setCall2Action(String string) {
-        Button button = (Button) findViewById(getCall2ActionButtonId());
+    public void setCall2Action(String callToAction) {
+        Button button = findViewById(getCall2ActionButtonId());
         if (button != null) {
-            if (TextUtils.isEmpty(string)) {
+            if (TextUtils.isEmpty(callToAction)) {
                 // A null or empty call to action shows "View More" instead.
-                string = "View More";
+                callToAction = "View More";
             }
-            button.setText(string);
+            button.setText(callToAction);
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class BaseAdView extends FrameLayout implements AdView2 {
     public void setIconView(View view) {
         // The icon container must exist, or setVisibility throws. Each call adds another child and
         // does not replace earlier ones.
-        ViewGroup container = (ViewGroup) findViewById(getIconContainerViewId());
+        ViewGroup container = findViewById(getIconContainerViewId());
         if (view != null) {
             container.setVisibility(VISIBLE);
             container.addView(view, createMatchParentParams());
@@ -74,7 +74,7 @@ public abstract class BaseAdView extends FrameLayout implements AdView2 {
         if (getMediaContainerViewId() == -1) {
             return;
         }
-        ViewGroup container = (ViewGroup) findViewById(getMediaContainerViewId());
+        ViewGroup container = findViewById(getMediaContainerViewId());
         if (view != null) {
             container.setVisibility(VISIBLE);
             container.addView(view, createMatchParentParams());

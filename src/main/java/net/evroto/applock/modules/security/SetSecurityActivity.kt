@@ -44,7 +44,7 @@ class SetSecurityActivity : BaseActivity() {
          */
         fun launchIfSet(activity: Activity, isFromSetting: Boolean) {
             launch(activity,
-                (Prefs.getValue(activity, "security_answer", "") as String).isNotEmpty(),
+                Prefs.getValue(activity, "security_answer", "").isNotEmpty(),
                 isFromSetting
             )
         }
@@ -233,13 +233,13 @@ class SetSecurityActivity : BaseActivity() {
         fromSetting = intent.getBooleanExtra(fromSettingKey, false)
         // Skip is offered only during first setup, since it always goes on to the main screen.
         if (fromSetting) findViewById<TextView>(R.id.tvSkip).visibility = View.GONE
-        (Prefs.getValue(this, "security_question", "") as String).let {
+        Prefs.getValue(this, "security_question", "").let {
             if (it.isNotEmpty())
                 findViewById<TextView>(R.id.tvQuestion).text = it
         }
         // Without a saved mode this falls back to 1, the birthday question.
         questionMode =
-            (Prefs.getValue(this, "security_question_mode", 1) as Int)
+            Prefs.getValue(this, "security_question_mode", 1)
     }
 
     /**
@@ -279,7 +279,7 @@ class SetSecurityActivity : BaseActivity() {
     }
 
     private fun setupRadioGroup() {
-        val savedMode = Prefs.getValue(this, "security_question_mode", 1) as Int
+        val savedMode = Prefs.getValue(this, "security_question_mode", 1)
         // Custom mode -1, or any other unlisted mode, matches none of these button ids.
         val checkedId = when (savedMode) {
             1 -> R.id.radio_birthday
@@ -293,8 +293,8 @@ class SetSecurityActivity : BaseActivity() {
         findViewById<RadioGroup>(R.id.radioLockMode).check(checkedId)
         // The listener is attached after the initial check, so restoring the saved mode does not
         // clear the answer or overwrite the question text.
-        findViewById<RadioGroup>(R.id.radioLockMode).setOnCheckedChangeListener { rg, cid ->
-            val newMode = when (cid) {
+        findViewById<RadioGroup>(R.id.radioLockMode).setOnCheckedChangeListener { group, checkedId ->
+            val newMode = when (checkedId) {
                 R.id.radio_father -> 2
                 R.id.radio_mother -> 3
                 R.id.radio_junior -> 4
@@ -305,11 +305,11 @@ class SetSecurityActivity : BaseActivity() {
 
             questionMode = newMode
             findViewById<EditText>(R.id.etAnswerInput).visibility =
-                if (cid == R.id.radio_birthday) View.GONE else View.VISIBLE
+                if (checkedId == R.id.radio_birthday) View.GONE else View.VISIBLE
 
             findViewById<ConstraintLayout>(R.id.clQuestionSelector).visibility = View.GONE
             findViewById<TextView>(R.id.tvQuestion).text =
-                rg.findViewById<AppCompatRadioButton>(cid).text
+                group.findViewById<AppCompatRadioButton>(checkedId).text
             // Switching questions clears the answer typed for the previous one.
             findViewById<EditText>(R.id.etAnswerInput).setText("")
         }
@@ -321,7 +321,7 @@ class SetSecurityActivity : BaseActivity() {
         // Mode -1 has no radio button, so the saved custom question text is restored here.
         if (savedMode == -1) {
             findViewById<TextView>(R.id.tvQuestion).text =
-                (Prefs.getValue(this, "security_question", "") as String)
+                Prefs.getValue(this, "security_question", "")
         }
     }
 
