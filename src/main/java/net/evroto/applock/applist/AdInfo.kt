@@ -11,7 +11,7 @@ import net.evroto.applock.ads.adapter.BaseAdAdapter
 import net.evroto.applock.modules.apps.AppItemHolder
 import orca.ads.demo.myadlibrary.AdManager
 import orca.ads.demo.myadlibrary.internal.ad.AdData
-import orca.ads.demo.myadlibrary.internal.ad.AdError2
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError
 import orca.ads.demo.myadlibrary.internal.ad.AdLoader
 import orca.ads.demo.myadlibrary.internal.ad.AdSession
 import orca.ads.demo.myadlibrary.internal.ad.NativeAd2
@@ -103,7 +103,7 @@ class AdInfo(private val mCtx: Context,
                 getAdContainer()?.setVisible(true)
             }
 
-            override fun onLoadFailed(adError: AdError2) {
+            override fun onLoadFailed(adError: AdLoadError) {
                 Logger.info(Logger.TAG, "adError:  " + adError.toString())
                 // Children are cleared but visibility is left as it was.
                 getAdContainer()?.adContainer?.removeAllViews()

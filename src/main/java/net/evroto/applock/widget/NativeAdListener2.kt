@@ -9,7 +9,7 @@ import net.evroto.applock.ads.adapter.AdAdapterBase
 import net.evroto.applock.ads.adapter.AdAdapterFactory
 import net.evroto.applock.ads.adapter.BaseAdAdapter
 import orca.ads.demo.myadlibrary.internal.ad.AdData
-import orca.ads.demo.myadlibrary.internal.ad.AdError2
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError
 import orca.ads.demo.myadlibrary.internal.ad.AdSession
 import orca.ads.demo.myadlibrary.internal.ad.NativeAd2
 import orca.ads.demo.myadlibrary.internal.ad.NativeAdLoadListener
@@ -29,7 +29,7 @@ class NativeAdListener2(private val hidden: Boolean, private val container: Fram
         wrapInterstitialAd.show()
     }
 
-    override fun onLoadFailed(adError: AdError2) {
+    override fun onLoadFailed(adError: AdLoadError) {
         Logger.info(Logger.TAG, "adError:  " + adError.toString())
 
     }

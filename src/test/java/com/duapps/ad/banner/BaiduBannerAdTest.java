@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.TimeUnit;
 
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
-import orca.ads.demo.myadlibrary.internal.ad.AdError2;
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
 import orca.ads.demo.myadlibrary.internal.ad.AdParams;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
 import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
@@ -50,7 +50,7 @@ public class BaiduBannerAdTest {
             }
 
             @Override
-            public void onLoadFailed(AdError2 errorCode) {
+            public void onLoadFailed(AdLoadError errorCode) {
             }
 
             @Override

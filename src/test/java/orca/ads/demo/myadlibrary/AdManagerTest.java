@@ -24,7 +24,7 @@ import java.util.Map;
 import ad.library.res.R;
 
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
-import orca.ads.demo.myadlibrary.internal.ad.AdError2;
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
 import orca.ads.demo.myadlibrary.internal.ad.AdLoader;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
 import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
@@ -71,7 +71,7 @@ public class AdManagerTest {
                 loaded.add(ad2);
             }
 
-            public void onLoadFailed(AdError2 errorCode) {
+            public void onLoadFailed(AdLoadError errorCode) {
             }
 
             public void onLoadInterstitialAd(AdSession adSession) {
@@ -106,7 +106,7 @@ public class AdManagerTest {
                 loaded.add(ad2);
             }
 
-            public void onLoadFailed(AdError2 errorCode) {
+            public void onLoadFailed(AdLoadError errorCode) {
             }
 
             public void onLoadInterstitialAd(AdSession adSession) {

@@ -29,7 +29,7 @@ import net.evroto.applock.widget.banner.ADViewPager
 
 import orca.ads.demo.myadlibrary.AdManager
 import orca.ads.demo.myadlibrary.internal.ad.AdData
-import orca.ads.demo.myadlibrary.internal.ad.AdError2
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError
 import orca.ads.demo.myadlibrary.internal.ad.AdLoader
 import orca.ads.demo.myadlibrary.internal.ad.AdSession
 import orca.ads.demo.myadlibrary.internal.ad.NativeAd2
@@ -155,7 +155,7 @@ class HomeFragment : BaseFragment() {
             override fun onNativeDate(nativeAdData: AdData) {
             }
 
-            override fun onLoadFailed(adError: AdError2) {
+            override fun onLoadFailed(adError: AdLoadError) {
                 Logger.info(Logger.TAG, "adError:  " + adError.toString())
             }
 

@@ -19,7 +19,7 @@ import net.evroto.applock.utils.DeviceUtils
 import net.evroto.applock.utils.Prefs
 import orca.ads.demo.myadlibrary.AdManager
 import orca.ads.demo.myadlibrary.internal.ad.AdData
-import orca.ads.demo.myadlibrary.internal.ad.AdError2
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError
 import orca.ads.demo.myadlibrary.internal.ad.AdLoader
 import orca.ads.demo.myadlibrary.internal.ad.AdSession
 import orca.ads.demo.myadlibrary.internal.ad.NativeAd2
@@ -108,7 +108,7 @@ class AdHeaderView : FrameLayout {
         }
       }
 
-      override fun onLoadFailed(adError: AdError2) {
+      override fun onLoadFailed(adError: AdLoadError) {
         Logger.info(Logger.TAG, "adError:  " + adError.toString())
       }
 

@@ -19,7 +19,7 @@ public interface AdParams {
      * @param errorCode 错误码信息
      */
 
-    void onLoadFailed(AdError2 errorCode);
+    void onLoadFailed(AdLoadError errorCode);
 
 
 

@@ -10,7 +10,7 @@ public interface NativeAdLoadListener {
     void onLoad(NativeAd2 ad2);
 
 
-    void onLoadFailed(AdError2 errorCode);
+    void onLoadFailed(AdLoadError errorCode);
 
     void onLoadInterstitialAd(AdSession adSession);
 

@@ -21,7 +21,7 @@ import com.google.android.mygms.common.thrift.ThriftUtils;
 import com.applock.lockitpro.R;
 import orca.ads.demo.myadlibrary.AdManager;
 import orca.ads.demo.myadlibrary.internal.ad.AdLoader;
-import orca.ads.demo.myadlibrary.internal.ad.AdError2;
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
 import orca.ads.demo.myadlibrary.internal.ad.AdClickListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdCallback;
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
@@ -209,7 +209,7 @@ public class NotificationPanelFragment extends Fragment {
             }
 
             @Override
-            public void onLoadFailed(AdError2 error) {
+            public void onLoadFailed(AdLoadError error) {
                 if (log.isDebugEnabled()) {
                     log.debug("loadAd onLoadFailed" +
                             " slotId:" + slotId +

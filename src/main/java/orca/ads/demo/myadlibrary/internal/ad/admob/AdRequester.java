@@ -11,7 +11,7 @@ import ad.library.res.R;
 import orca.ads.demo.myadlibrary.internal.ad.AdCallback;
 import orca.ads.demo.myadlibrary.internal.ad.AdClickListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
-import orca.ads.demo.myadlibrary.internal.ad.AdError2;
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
 import orca.ads.demo.myadlibrary.internal.ad.AdParams;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
 import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
@@ -86,7 +86,7 @@ public class AdRequester implements NativeAd2 {
         if (level >= levels) {
             Logger.warn(Logger.TAG, "logic -->      no platform filled slot " + adNode.slotId);
             if (callBack && listener != null) {
-                listener.onLoadFailed(new AdError2(adNode.slotId, "NO_FILL"));
+                listener.onLoadFailed(new AdLoadError(adNode.slotId, "NO_FILL"));
             }
             return;
         }
@@ -113,7 +113,7 @@ public class AdRequester implements NativeAd2 {
             }
 
             @Override
-            public void onLoadFailed(AdError2 errorCode) {
+            public void onLoadFailed(AdLoadError errorCode) {
                 if (done) {
                     return;
                 }

@@ -24,7 +24,7 @@ import java.util.UUID;
 import orca.ads.demo.myadlibrary.internal.ad.AdClickListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdCallback;
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
-import orca.ads.demo.myadlibrary.internal.ad.AdError2;
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
 import orca.ads.demo.myadlibrary.internal.ad.AdParams;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
 import orca.ads.demo.myadlibrary.internal.ad.appnext.NativeAdWrapper;
@@ -135,7 +135,7 @@ public class AppnextAdapter extends AdAdapter {
                     Logger.debug(Logger.TAG, "appnext request error:"+message);
                     // Both message and detail hold the SDK's raw message. The code is the slot id,
                     // not an SDK error code.
-                    AdError2 error = new AdError2();
+                    AdLoadError error = new AdLoadError();
                     error.code = adNode.slotId;
                     error.message = message;
                     error.detail = message;
@@ -196,7 +196,7 @@ public class AppnextAdapter extends AdAdapter {
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_NATIVE_FAIL", "    Ad id:"+adNode.slotId+"errorMessage:"+msg+"  SesseionId:"+sessionId);
                     Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_NATIVE_FAIL" + "    Ad id:"+adNode.slotId+"errorMessage:"+msg+"  SesseionId:"+sessionId);
                     if (adListener != null) {
-                        AdError2 error = new AdError2(adNode.slotId, msg);
+                        AdLoadError error = new AdLoadError(adNode.slotId, msg);
                         adListener.onLoadFailed(error);
                     }
                 }
@@ -242,7 +242,7 @@ public class AppnextAdapter extends AdAdapter {
                             (appnextError != null ? appnextError.getErrorMessage() : ""));
                     // The failure passed on always carries this fixed message. The SDK's own
                     // message only goes to the log.
-                    AdError2 error = new AdError2(adNode.slotId,"NETWORK_FAILD");
+                    AdLoadError error = new AdLoadError(adNode.slotId,"NETWORK_FAILD");
                     adListener.onLoadFailed(error);
                 }
 

@@ -18,7 +18,7 @@ import orca.ads.demo.myadlibrary.internal.ad.AdClickListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdCallback;
 import orca.ads.demo.myadlibrary.internal.ad.AdConstants;
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
-import orca.ads.demo.myadlibrary.internal.ad.AdError2;
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
 import orca.ads.demo.myadlibrary.internal.ad.appnext.NativeAdWrapper2;
 import orca.ads.demo.myadlibrary.internal.ad.bean.AdBean;
@@ -80,7 +80,7 @@ public class BaiduAdAdapter extends AdAdapter {
                     Log.d("ContentValues", "onError:" + s);
                     Logger.debug(Logger.EVENT_TAG, adNode.slotName + "_BAIDU_BANNER_FAIL" + "    Ad id:" + adNode.slotId + "  SesseionId:" + sessionId);
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName + "_BAIDU_BANNER_FAIL", "    Ad id:" + adNode.slotId + "  SesseionId:" + sessionId);
-                    AdError2 adError = new AdError2();
+                    AdLoadError adError = new AdLoadError();
                     adError.code = adNode.slotId;
                     adError.message = s;
                     adListener.onLoadFailed(adError);
@@ -118,7 +118,7 @@ public class BaiduAdAdapter extends AdAdapter {
                 @Override
                 public void onAdFail(int errorCode) {
                     Logger.debug(Logger.TAG, "appnext request error:" + errorCode);
-                    AdError2 adError = new AdError2();
+                    AdLoadError adError = new AdLoadError();
                     // For interstitial failures the code carries the ad key, and both message and
                     // detail carry the numeric error code. Native failures use the slot id and
                     // "OTHER" instead.
@@ -271,7 +271,7 @@ public class BaiduAdAdapter extends AdAdapter {
         public void onError(com.duapps.ad.NativeAd2 nativeAd, AdEventListener result) {
             Logger.error(Logger.TAG, "baidu onNativeFail reason:" + result.getErrorMessage() + "---code:" + result.getErrorCode());
             EventTracker.getInstance(mContext).reportEvent(adNode.slotName + "_BAIDU_NATIVE_FAIL", "    Ad id:" + adNode.slotId+"errorCode:"+result.getErrorCode()+"  SesseionId:"+sessionId);
-            AdError2 adError = new AdError2();
+            AdLoadError adError = new AdLoadError();
             adError.code = adNode.slotId;
             adError.message = "OTHER";
             adListener.onLoadFailed(adError);

@@ -3,7 +3,7 @@ package orca.ads.demo.myadlibrary.internal.ad;
 /**
  * 加载广告失败的错误信息
  */
-public class AdError2 {
+public class AdLoadError {
 
     /**
      * Neither constructor sets detail, so it stays null unless assigned directly.
@@ -12,10 +12,10 @@ public class AdError2 {
     public String message;
     public String code;
 
-    public AdError2(){}
+    public AdLoadError(){}
 
     //构造函数
-    public AdError2(String errorCode,String aMessage){
+    public AdLoadError(String errorCode,String aMessage){
         message = aMessage;
         code=errorCode;
     }
