@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
 import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
-import orca.ads.demo.myadlibrary.internal.ad.AdParams;
+import orca.ads.demo.myadlibrary.internal.ad.AdAdapterListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
 import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
 import orca.ads.demo.myadlibrary.internal.ad.admob.BaiduAdAdapter;
@@ -43,7 +43,7 @@ public class BaiduBannerAdTest {
         flow.key = "1234";
         final boolean[] loaded = {false};
         BaiduAdAdapter adapter = new BaiduAdAdapter(activity, node);
-        adapter.setAdParams(new AdParams() {
+        adapter.setAdListener(new AdAdapterListener() {
             @Override
             public void onLoad(NativeAd2 ad2) {
                 loaded[0] = true;

@@ -3,7 +3,7 @@ package orca.ads.demo.myadlibrary.internal.ad.admob;
 import android.content.Context;
 
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
-import orca.ads.demo.myadlibrary.internal.ad.AdParams;
+import orca.ads.demo.myadlibrary.internal.ad.AdAdapterListener;
 import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
 import orca.ads.demo.myadlibrary.internal.ad.bean.AdBean;
 
@@ -12,7 +12,7 @@ import orca.ads.demo.myadlibrary.internal.ad.bean.AdBean;
  */
 public abstract class AdAdapter implements NativeAd2 {
 
-    protected AdParams adListener;
+    protected AdAdapterListener adListener;
 
     public AdAdapter(Context context) {
     }
@@ -23,8 +23,8 @@ public abstract class AdAdapter implements NativeAd2 {
      */
     public abstract void loadAd(int index, AdBean adBean);
 
-    public void setAdParams(AdParams params) {
-        adListener = params;
+    public void setAdListener(AdAdapterListener listener) {
+        adListener = listener;
     }
 
     @Override

@@ -12,7 +12,7 @@ import orca.ads.demo.myadlibrary.internal.ad.AdCallback;
 import orca.ads.demo.myadlibrary.internal.ad.AdClickListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
 import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
-import orca.ads.demo.myadlibrary.internal.ad.AdParams;
+import orca.ads.demo.myadlibrary.internal.ad.AdAdapterListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
 import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
 import orca.ads.demo.myadlibrary.internal.ad.NativeAdLoadListener;
@@ -96,7 +96,7 @@ public class AdRequester implements NativeAd2 {
             requestLevel(level + 1);
             return;
         }
-        adapter.setAdParams(new AdParams() {
+        adapter.setAdListener(new AdAdapterListener() {
             private boolean done;
 
             @Override

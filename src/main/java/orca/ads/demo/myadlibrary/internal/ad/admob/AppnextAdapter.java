@@ -25,7 +25,7 @@ import orca.ads.demo.myadlibrary.internal.ad.AdClickListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdCallback;
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
 import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
-import orca.ads.demo.myadlibrary.internal.ad.AdParams;
+import orca.ads.demo.myadlibrary.internal.ad.AdAdapterListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
 import orca.ads.demo.myadlibrary.internal.ad.appnext.NativeAdWrapper;
 import orca.ads.demo.myadlibrary.internal.ad.bean.AdBean;
@@ -291,8 +291,8 @@ public class AppnextAdapter extends AdAdapter {
     }
 
     @Override
-    public void setAdParams(AdParams params) {
-        super.setAdParams(params);
+    public void setAdListener(AdAdapterListener listener) {
+        super.setAdListener(listener);
     }
 
     @Override

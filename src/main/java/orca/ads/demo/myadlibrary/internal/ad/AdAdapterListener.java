@@ -3,7 +3,7 @@ package orca.ads.demo.myadlibrary.internal.ad;
 /**
  * Callbacks for load results, interstitial sessions, reveals and impressions.
  */
-public interface AdParams {
+public interface AdAdapterListener {
 
 
     /**
