@@ -20,7 +20,7 @@ import orca.ads.demo.myadlibrary.internal.ad.AdConstants;
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
 import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
-import orca.ads.demo.myadlibrary.internal.ad.appnext.NativeAdWrapper2;
+import orca.ads.demo.myadlibrary.internal.ad.appnext.DuNativeAdWrapper;
 import orca.ads.demo.myadlibrary.internal.ad.bean.AdBean;
 import orca.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 import orca.ads.demo.myadlibrary.internal.ad.config.AdConfig;
@@ -250,11 +250,11 @@ public class BaiduAdAdapter extends AdAdapter {
         }
         if (ad != null) {
 
-            adData = new NativeAdWrapper2(adBean, ad, adNode, sessionId, 9, mRemoteNetExpireDelay,mIndex);
+            adData = new DuNativeAdWrapper(adBean, ad, adNode, sessionId, 9, mRemoteNetExpireDelay,mIndex);
         }
         Logger.debug(Logger.TAG, "设置内容广告超时时间：" + adData.expireDelayMillis);
 
-        // The "_9" suffix matches the type 9 passed to NativeAdWrapper2 and returned by getAdType.
+        // The "_9" suffix matches the type 9 passed to DuNativeAdWrapper and returned by getAdType.
         EventTracker.getInstance(mContext).reportEvent(adNode.slotName +"_9", "    Ad id:" + adNode.slotId + "Ad title:" + adData.getTitle() + "  seesionID" + sessionId);
         // Listeners get the data before the adapter-level onLoad, so onLoad handlers can already
         // read it through getBaseAd().

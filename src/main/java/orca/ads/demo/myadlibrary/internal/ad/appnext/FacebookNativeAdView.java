@@ -249,7 +249,7 @@ public class FacebookNativeAdView {
                     PorterDuff.Mode.SRC_ATOP);
         }
 
-        // The close view's behaviour comes from the ad's unregisterView. In NativeAdWrapper2, this
+        // The close view's behaviour comes from the ad's unregisterView. In DuNativeAdWrapper, this
         // installs a click listener that cancels the ad.
         if (closeImageView != null) {
             this.nativeAd.unregisterView(context, closeImageView);

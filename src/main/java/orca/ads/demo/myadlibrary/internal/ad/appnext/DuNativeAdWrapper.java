@@ -12,7 +12,7 @@ import orca.ads.demo.myadlibrary.internal.storage.Logger;
  * Adapts a com.duapps.ad.NativeAd2 native ad to AdData. The content getters delegate to the wrapped ad,
  * and the other overrides keep AdData's behaviour.
  */
-public class NativeAdWrapper2 extends AdData {
+public class DuNativeAdWrapper extends AdData {
 
     private com.duapps.ad.NativeAd2 duNativeAd;
 
@@ -20,7 +20,7 @@ public class NativeAdWrapper2 extends AdData {
      * Every field set here belongs to AdData. The type goes through the setAdType override, which
      * only calls super.
      */
-    public NativeAdWrapper2(AdBean adExtras, com.duapps.ad.NativeAd2 duNativeAd, AdNode adNode, String adId, int type, long expireDelayMillis, int adFlags) {
+    public DuNativeAdWrapper(AdBean adExtras, com.duapps.ad.NativeAd2 duNativeAd, AdNode adNode, String adId, int type, long expireDelayMillis, int adFlags) {
 
         this.adNode = adNode;
         this.duNativeAd = duNativeAd;
