@@ -11,7 +11,7 @@ import orca.ads.demo.myadlibrary.internal.ad.config.AdConfig;
 import orca.ads.demo.myadlibrary.internal.preload.AdPreloadChecker;
 import orca.ads.demo.myadlibrary.internal.report.EventTracker;
 import orca.ads.demo.myadlibrary.internal.storage.Logger;
-import orca.ads.demo.myadlibrary.internal.storage.PrefUtils2;
+import orca.ads.demo.myadlibrary.internal.storage.PrefUtils;
 import orca.ads.demo.myadlibrary.internal.storage.Prefs;
 
 /**
@@ -358,7 +358,7 @@ public class AdLoader {
         if (requestChance == 0) {
             return true;
         } else if (requestChance > 0 && requestChance <= 100) {
-            int myNum = PrefUtils2.randomPercent();
+            int myNum = PrefUtils.randomPercent();
             Logger.debug(Logger.TAG, "random number is " + myNum);
             // E.g. a chance of 30 passes when the random number is 30 or less.
             if (myNum <= requestChance) {

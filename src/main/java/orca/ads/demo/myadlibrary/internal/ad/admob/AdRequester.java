@@ -25,7 +25,7 @@ import orca.ads.demo.myadlibrary.internal.preload.AdPreloadChecker;
 import orca.ads.demo.myadlibrary.internal.report.EventTracker;
 import orca.ads.demo.myadlibrary.internal.storage.AdLimitUtils;
 import orca.ads.demo.myadlibrary.internal.storage.Logger;
-import orca.ads.demo.myadlibrary.internal.storage.PrefUtils2;
+import orca.ads.demo.myadlibrary.internal.storage.PrefUtils;
 
 /**
  * Requests one slot's ad: walks the flow levels in order, picks one platform of a level by
@@ -162,7 +162,7 @@ public class AdRequester implements NativeAd2 {
         if (total <= 0) {
             return null;
         }
-        int pick = PrefUtils2.randomUpTo(total);
+        int pick = PrefUtils.randomUpTo(total);
         for (AdBean bean : allowed) {
             pick -= Math.max(bean.weight, 0);
             if (pick <= 0) {

@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Random;
 
-public class PrefUtils2 {
+public class PrefUtils {
 
 	/**
 	 * All keys live in the "mopub_ad_pref" file, opened in private mode (0).
