@@ -34,7 +34,7 @@ public class ObjectFileStore {
 			if (file.exists()) {
 				file.delete();
 			}else{
-				DateKeys.createFile(filePathName);
+				FileUtils.createFile(filePathName);
 			}
 			fileOut = new FileOutputStream(filePathName);
 			out = new ObjectOutputStream(fileOut);
@@ -77,7 +77,7 @@ public class ObjectFileStore {
 		if(!file.exists()){
 			// The result of createFile is passed on as is. loadObjectFromFile returns null for a
 			// null or missing file.
-			file = DateKeys.createFile(filePathName);					
+			file = FileUtils.createFile(filePathName);					
 		}
 		return loadObjectFromFile(file);
 	}

@@ -3,7 +3,7 @@ package orca.ads.demo.myadlibrary.internal.storage;
 import java.io.File;
 import java.io.IOException;
 
-public class DateKeys {
+public class FileUtils {
 
     /**
      * Creates the file and its missing parent folders; null when it cannot be created.
