@@ -76,7 +76,7 @@ public class PackageUtils {
 		return countryCode;
 	}
 
-	public static boolean isWifiEnabled3(Context context) {
+	public static boolean isWifiEnabled(Context context) {
 		boolean isWifiEnabled = false;
 			isWifiEnabled = ((WifiManager) context.getApplicationContext()
 					.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled();
