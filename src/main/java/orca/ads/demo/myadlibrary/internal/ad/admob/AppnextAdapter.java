@@ -156,16 +156,16 @@ public class AppnextAdapter extends AdAdapter {
                 @Override
                 public void onAdLoaded(NativeAd ad) {
                     super.onAdLoaded(ad);
-                    long exhiParam =
+                    long expireDelay =
                             AdConfig.getInstance(mContext).getNativeExpireDelay();
                     // fall back to 45 minutes when no expire time is configured
-                    if (exhiParam == 0 ) {
-                        exhiParam = 2700000L;
+                    if (expireDelay == 0 ) {
+                        expireDelay = 2700000L;
                     }
                     // The expiry is in milliseconds, for example 2700000 for the 45 minute
                     // fallback. The index comes from this request.
                     adResult = new NativeAdWrapper(AppnextAdapter.this.flow, ad, sessionId,
-                            12, exhiParam, index);
+                            12, expireDelay, index);
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName+"_APPNEXT_NATIVE_FILLED", "    Ad id:"+adNode.slotId+"Ad title:  seesionID"+sessionId);
                     Logger.debug(Logger.REPORT,adNode.slotName+"_APPNEXT_NATIVE_FILLED"  + "    Ad id:"+adNode.slotId+"Ad title:  seesionID"+sessionId);
                     // Native callbacks tolerate a missing adListener, and the load is then only

@@ -39,7 +39,7 @@ public class BaiduAdAdapter extends AdAdapter {
     private String sessionId;
 
     private AdNode adNode;
-    private AdSession interstitialAdapter;
+    private AdSession interstitialSession;
     private AdData adData;
     private int mIndex;
     private AdBean adBean;
@@ -131,7 +131,7 @@ public class BaiduAdAdapter extends AdAdapter {
                 @Override
                 public void onAdReceive() {
                     Logger.debug(Logger.TAG, "baidu request adLoaded:");
-                    adListener.onLoadInterstitialAd(interstitialAdapter);
+                    adListener.onLoadInterstitialAd(interstitialSession);
                 }
             });
 
@@ -141,7 +141,7 @@ public class BaiduAdAdapter extends AdAdapter {
             EventTracker.getInstance(mContext).reportEvent(adNode.slotName + "_BAIDU_INTERSTITIAL_REQUEST", "    Ad id:" + adNode.slotId+"  SesseionId:"+sessionId);
 
             interstitialAd.load();
-            interstitialAdapter = new AdSession(mContext, interstitialAd, adNode);
+            interstitialSession = new AdSession(mContext, interstitialAd, adNode);
         } else {
             // Type strings are compared case-sensitively. Any other type only logs, and no load or
             // failure callback reaches the listener.
