@@ -32,16 +32,16 @@ public class AdLoader {
 
     /**
      * @param context 程序上下文
-     * @param Id      广告的ID
+     * @param slotId  广告的ID
      */
 
-    public AdLoader(Context context, String Id) {
+    public AdLoader(Context context, String slotId) {
         // Holds the application context so the loader does not keep an Activity alive.
         mContext = context.getApplicationContext();
-        slotId = Id;
+        this.slotId = slotId;
         // Null when the slot ID has no config; loadAd then only reports an event and requests
         // nothing.
-        adNode = AdConfig.getInstance(mContext).getAdNodeBySlotId(Id);
+        adNode = AdConfig.getInstance(mContext).getAdNodeBySlotId(slotId);
         adRequester = new AdRequester(mContext);
         if (adNode != null) {
             Logger.debug(Logger.TAG, "logic -->      初始化广告的数据node-id:" + adNode.slotId + "   hashCode:" + adRequester.hashCode());
@@ -421,9 +421,9 @@ public class AdLoader {
     private static boolean checkAdLimit(Context aContext, String adId, float adLimitFrequency, float adLimitRequestTimes) {
         // A new AdLimitAdInfo is built on every call, so this object keeps no state between
         // checks.
-        AdLimitAdInfo adData = new AdLimitAdInfo();
-        adData.setLimitParams(aContext, adLimitFrequency, adLimitRequestTimes, adId);
-        return adData.isWithinLimit();
+        AdLimitAdInfo limitInfo = new AdLimitAdInfo();
+        limitInfo.setLimitParams(aContext, adLimitFrequency, adLimitRequestTimes, adId);
+        return limitInfo.isWithinLimit();
 
 
     }
