@@ -158,7 +158,7 @@ public abstract class AdData {
 
 
     public void registerViewForInteraction(Context context, View adView) {}
-    public void unregisterView(Context context, View adView) {}
+    public void registerCloseView(Context context, View closeView) {}
 
 
     public String getIconImageUrl() {

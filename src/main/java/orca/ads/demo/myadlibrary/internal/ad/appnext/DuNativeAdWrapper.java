@@ -131,7 +131,7 @@ public class DuNativeAdWrapper extends AdData {
 
     // Clicking the given view cancels the ad through the cancel listener, if one is set.
     @Override
-    public void unregisterView(Context context, View closeView) {
+    public void registerCloseView(Context context, View closeView) {
         // This replaces any click listener already on closeView. The cancel listener is read at
         // click time, so one set after this call still takes effect.
         closeView.setOnClickListener(new View.OnClickListener() {

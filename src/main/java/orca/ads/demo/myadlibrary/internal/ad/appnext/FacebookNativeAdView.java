@@ -249,10 +249,10 @@ public class FacebookNativeAdView {
                     PorterDuff.Mode.SRC_ATOP);
         }
 
-        // The close view's behaviour comes from the ad's unregisterView. In DuNativeAdWrapper, this
+        // The close view's behaviour comes from the ad's registerCloseView. In DuNativeAdWrapper, this
         // installs a click listener that cancels the ad.
         if (closeImageView != null) {
-            this.nativeAd.unregisterView(context, closeImageView);
+            this.nativeAd.registerCloseView(context, closeImageView);
 
         }
 

@@ -93,12 +93,12 @@ public class NativeAdWrapper extends AdData {
      * 给 view 设置点击监听, 点击时通过 cancelListener 取消广告
      */
     @Override
-    public void unregisterView(Context context, View list) {
+    public void registerCloseView(Context context, View closeView) {
         Logger.debug(Logger.TAG, " mopub setAdCancelListener onClick");
 
         // Replaces any earlier click listener on this view; a click cancels the ad only when
         // cancelable is set.
-        list.setOnClickListener(new View.OnClickListener() {
+        closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (cancelable != null) {
