@@ -39,7 +39,7 @@ public abstract class AdData {
     public AdCallback cancelable;//广告取消的回调接口
 
 
-    public int adFlags;
+    public int flowLevel;
 
     public View.OnClickListener clickListener;
     public AdClickListener clickCallback;

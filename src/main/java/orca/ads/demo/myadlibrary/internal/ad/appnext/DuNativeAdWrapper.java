@@ -20,14 +20,14 @@ public class DuNativeAdWrapper extends AdData {
      * Every field set here belongs to AdData. The type goes through the setAdType override, which
      * only calls super.
      */
-    public DuNativeAdWrapper(AdBean adExtras, com.duapps.ad.NativeAd2 duNativeAd, AdNode adNode, String adId, int type, long expireDelayMillis, int adFlags) {
+    public DuNativeAdWrapper(AdBean adExtras, com.duapps.ad.NativeAd2 duNativeAd, AdNode adNode, String adId, int type, long expireDelayMillis, int flowLevel) {
 
         this.adNode = adNode;
         this.duNativeAd = duNativeAd;
         this.adId = adId;
         this.setAdType(type);
         this.expireDelayMillis = expireDelayMillis;
-        this.adFlags = adFlags;
+        this.flowLevel = flowLevel;
         this.adExtras = adExtras;
     }
 

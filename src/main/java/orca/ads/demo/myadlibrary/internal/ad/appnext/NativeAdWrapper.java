@@ -25,13 +25,13 @@ public class NativeAdWrapper extends AdData {
      * Copies the Appnext ad and its settings into the AdData fields; delayInterval becomes
      * expireDelayMillis.
      */
-    public NativeAdWrapper(AdBean adExtras, NativeAd nativeAd, String adId, int adType, long delayInterval, int adFlags) {
+    public NativeAdWrapper(AdBean adExtras, NativeAd nativeAd, String adId, int adType, long delayInterval, int flowLevel) {
         super();
         this.nativeAd = nativeAd;
         this.adId = adId;
         setAdType(adType);
         expireDelayMillis = delayInterval;
-        this.adFlags = adFlags;
+        this.flowLevel = flowLevel;
         this.adExtras = adExtras;
     }
 
