@@ -24,7 +24,7 @@ public class ContentAdAdapter extends AdAdapterBase {
         adView2.setTitle(contentAd.getTitle());
         adView2.setDescription(contentAd.getBody());
         adView2.setIconView(createIconImageView(contentAd.getIconImageUrl()));
-        adView2.setMediaView(createIconImageView(contentAd.getAdvertiserName()));
+        adView2.setMediaView(createIconImageView(contentAd.getCoverImageUrl()));
         adView2.setCall2Action(contentAd.getCallToAction());
 
         // Built fresh on each bind. Adding adView here throws if it already has a parent.

@@ -121,7 +121,7 @@ public abstract class AdData {
      * The accessors below return null and the register methods do nothing unless a platform
      * subclass overrides them.
      */
-    public String getAdvertiserName() {
+    public String getCoverImageUrl() {
         return null;
     }
 

@@ -15,10 +15,10 @@ public interface NativeAd2 {
 
     /**
      *
-     * 获取广告展示者的名字
-     * @return  返回广告展示者的名字
+     * 获取广告封面图片的URL
+     * @return  返回广告封面图片的URL
      */
-    String getAdvertiserName();
+    String getCoverImageUrl();
 
 
     /**

@@ -28,9 +28,9 @@ public abstract class AdAdapter implements NativeAd2 {
     }
 
     @Override
-    public String getAdvertiserName() {
+    public String getCoverImageUrl() {
         AdData data = getBaseAd();
-        return data != null ? data.getAdvertiserName() : null;
+        return data != null ? data.getCoverImageUrl() : null;
     }
 
     @Override

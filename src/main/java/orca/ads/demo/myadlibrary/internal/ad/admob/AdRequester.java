@@ -223,8 +223,8 @@ public class AdRequester implements NativeAd2 {
     }
 
     @Override
-    public String getAdvertiserName() {
-        return ad != null ? ad.getAdvertiserName() : null;
+    public String getCoverImageUrl() {
+        return ad != null ? ad.getCoverImageUrl() : null;
     }
 
     @Override

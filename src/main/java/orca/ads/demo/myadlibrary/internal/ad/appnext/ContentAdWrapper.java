@@ -8,7 +8,7 @@ import java.util.List;
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
 
 /**
- * AdMob content ad wrapped as AdData; getAdvertiserName carries the main image url.
+ * AdMob content ad wrapped as AdData; getCoverImageUrl gives the main image url.
  */
 public class ContentAdWrapper extends AdData {
 
@@ -38,7 +38,7 @@ public class ContentAdWrapper extends AdData {
     }
 
     @Override
-    public String getAdvertiserName() {
+    public String getCoverImageUrl() {
         List<NativeAd.Image> images = nativeContentAd.getImages();
         if (images == null || images.isEmpty() || images.get(0).getUri() == null) {
             return null;

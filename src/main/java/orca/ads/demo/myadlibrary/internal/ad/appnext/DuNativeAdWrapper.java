@@ -60,7 +60,7 @@ public class DuNativeAdWrapper extends AdData {
 
 
     @Override
-    public String getAdvertiserName() {
+    public String getCoverImageUrl() {
         return duNativeAd.getImageUrl();
     }
 

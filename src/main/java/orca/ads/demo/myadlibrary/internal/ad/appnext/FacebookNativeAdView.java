@@ -164,9 +164,9 @@ public class FacebookNativeAdView {
 
         } else if (coverImageView != null) {
 
-            // Uses getAdvertiserName() when it is not blank, and otherwise the icon URL.
-            String coverUrl = StringUtil.isBlank(nativeAd.getAdvertiserName())
-                    ? nativeAd.getIconImageUrl() : nativeAd.getAdvertiserName();
+            // Uses getCoverImageUrl() when it is not blank, and otherwise the icon URL.
+            String coverUrl = StringUtil.isBlank(nativeAd.getCoverImageUrl())
+                    ? nativeAd.getIconImageUrl() : nativeAd.getCoverImageUrl();
 
 
             coverImageView.setVisibility(View.VISIBLE);

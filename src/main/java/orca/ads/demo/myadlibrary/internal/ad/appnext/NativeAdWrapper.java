@@ -61,7 +61,7 @@ public class NativeAdWrapper extends AdData {
     }
 
     @Override
-    public String getAdvertiserName() {
+    public String getCoverImageUrl() {
 
         if (nativeAd.getWideImageURL() != null) {
             return nativeAd.getWideImageURL();
