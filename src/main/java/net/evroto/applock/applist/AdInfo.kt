@@ -66,7 +66,7 @@ class AdInfo(private val mCtx: Context,
                 .setHeight(100)
                 .setPreload(false)
                 .setLayoutId(R.layout.layout_adview_in_apps_mopub)
-                .setVisibleOnly(true)
+                .setTransparent(true)
                 .build()
         AdManager.getInstance().loadAd(mCtx, adLoader, object : NativeAdLoadListener {
             override fun onNativeDate(nativeAdData: AdData) {

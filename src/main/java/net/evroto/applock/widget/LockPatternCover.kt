@@ -255,7 +255,7 @@ class LockPatternCover : FrameLayout, LockPatternView.PatternListener {
                 .setWidth(320).setHeight(260)
                 .setPreload(reqAdNow)
                 .setLayoutId(R.layout.layout_adview_in_lock_mopub)
-                .setVisibleOnly(true)
+                .setTransparent(true)
                 .build()
         AdManager.getInstance().loadAd(mContext, adLoader,
                 NativeAdListener2(reqAdNow, view))

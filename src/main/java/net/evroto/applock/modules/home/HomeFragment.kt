@@ -123,7 +123,7 @@ class HomeFragment : BaseFragment() {
                 .setHeight(200)
                 .setPreload(false)
                 .setLayoutId(R.layout.layout_adview_in_lock_mopub)
-                .setVisibleOnly(true)
+                .setTransparent(true)
                 .build()
 
         AdManager.getInstance().loadAd(activity, adLoader, object : NativeAdLoadListener {

@@ -84,7 +84,7 @@ class AdHeaderView : FrameLayout {
         .setWidth(320)
         .setHeight(200).setPreload(false)
         .setLayoutId(R.layout.layout_adview_in_lock_mopub)
-        .setVisibleOnly(true)
+        .setTransparent(true)
         .build()
     AdManager.getInstance().loadAd(context, adLoader, object : NativeAdLoadListener {
       override fun onLoad(iAd: NativeAd2) {

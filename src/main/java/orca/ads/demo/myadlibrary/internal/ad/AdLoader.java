@@ -200,14 +200,14 @@ public class AdLoader {
 
         }
 
-        public AdLoaderBuilder setVisibleOnly(boolean isVisible) {
+        public AdLoaderBuilder setTransparent(boolean transparent) {
 
 
             if (adLoader != null) {
 
                 if (adLoader.adNode != null) {
                     // The flag is stored in the node's transparent field.
-                    adLoader.adNode.transparent = isVisible;
+                    adLoader.adNode.transparent = transparent;
                 }
 
             }
@@ -223,12 +223,12 @@ public class AdLoader {
          * @param isNoCached 广告能不能缓存
          * @return
          */
-        public AdLoaderBuilder setInterstitial(boolean isNoCached) {
+        public AdLoaderBuilder setNotCache(boolean isNoCached) {
 
             if (adLoader != null) {
 
                 if (adLoader.adNode != null) {
-                    // Despite the method name, this only sets the node's notCache flag.
+                    // Only the node's notCache flag is set.
                     adLoader.adNode.notCache = isNoCached;
                 }
 

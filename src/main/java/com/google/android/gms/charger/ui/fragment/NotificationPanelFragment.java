@@ -176,8 +176,8 @@ public class NotificationPanelFragment extends Fragment {
         final long begin = System.currentTimeMillis();
         AdLoader adLoader = new AdLoader.AdLoaderBuilder(context, slotId)
                 .setContainer(mLayoutAd)
-                .setInterstitial(true)
-                .setVisibleOnly(true)
+                .setNotCache(true)
+                .setTransparent(true)
                 .setPreload(false)
                 .build();
         if (log.isDebugEnabled()) {
