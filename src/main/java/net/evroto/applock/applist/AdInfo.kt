@@ -69,7 +69,7 @@ class AdInfo(private val mCtx: Context,
                 .setTransparent(true)
                 .build()
         AdManager.getInstance().loadAd(mCtx, adLoader, object : NativeAdLoadListener {
-            override fun onNativeDate(nativeAdData: AdData) {
+            override fun onNativeData(nativeAdData: AdData) {
                 val adAdapter = AdAdapterFactory.createAdAdapter(nativeAdData)
                 // With a null adapter no view is set and the container is left untouched.
                 if (adAdapter != null) {

@@ -34,7 +34,7 @@ class NativeAdListener2(private val hidden: Boolean, private val container: Fram
 
     }
 
-    override fun onNativeDate(nativeAdData: AdData) {
+    override fun onNativeData(nativeAdData: AdData) {
         if (hidden) return
 
         val adAdapter = AdAdapterFactory.createAdAdapter(nativeAdData) ?: return

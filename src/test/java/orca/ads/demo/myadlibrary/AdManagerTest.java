@@ -64,7 +64,7 @@ public class AdManagerTest {
         List<String> events = recordEvents(app);
         final List<NativeAd2> loaded = new ArrayList<>();
         NativeAdLoadListener listener = new NativeAdLoadListener() {
-            public void onNativeDate(AdData adData) {
+            public void onNativeData(AdData adData) {
             }
 
             public void onLoad(NativeAd2 ad2) {
@@ -99,7 +99,7 @@ public class AdManagerTest {
         AdLoader loader = new AdLoader.AdLoaderBuilder(app, "00601").setContainer(container).build();
         final List<NativeAd2> loaded = new ArrayList<>();
         AdManager.getInstance().loadAd(app, loader, new NativeAdLoadListener() {
-            public void onNativeDate(AdData adData) {
+            public void onNativeData(AdData adData) {
             }
 
             public void onLoad(NativeAd2 ad2) {

@@ -152,7 +152,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
 
-            override fun onNativeDate(nativeAdData: AdData) {
+            override fun onNativeData(nativeAdData: AdData) {
             }
 
             override fun onLoadFailed(adError: AdLoadError) {

@@ -112,7 +112,7 @@ class AdHeaderView : FrameLayout {
         Logger.info(Logger.TAG, "adError:  " + adError.toString())
       }
 
-      override fun onNativeDate(nativeAdData: AdData) {
+      override fun onNativeData(nativeAdData: AdData) {
 
       }
 

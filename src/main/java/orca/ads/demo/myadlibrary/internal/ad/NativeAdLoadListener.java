@@ -6,7 +6,7 @@ package orca.ads.demo.myadlibrary.internal.ad;
 public interface NativeAdLoadListener {
 
 
-    void onNativeDate(AdData  adData);
+    void onNativeData(AdData  adData);
     void onLoad(NativeAd2 ad2);
 
 

@@ -190,7 +190,7 @@ public class NotificationPanelFragment extends Fragment {
         AdManager.getInstance().loadAd(context, adLoader, new NativeAdLoadListener() {
 
             @Override
-            public void onNativeDate(AdData adData) {
+            public void onNativeData(AdData adData) {
 
             }
 

@@ -216,7 +216,7 @@ public class AdRequester implements NativeAd2 {
         }
         if (listener != null) {
             if (data != null) {
-                listener.onNativeDate(data);
+                listener.onNativeData(data);
             }
             listener.onLoad(this);
         }
