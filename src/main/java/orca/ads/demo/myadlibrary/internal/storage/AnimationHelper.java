@@ -42,12 +42,12 @@ public class AnimationHelper {
         }
         if (flag == 1) {
             if (adView.findViewById(R.id.call_to_action_move_view) != null) {
-                ImageView imagehand = (ImageView)adView.findViewById(R.id.call_to_action_move_view);
+                ImageView imagehand = adView.findViewById(R.id.call_to_action_move_view);
                 startMoveAnimation(imagehand);
             }
         } else {
             if (adView.findViewById(R.id.call_to_action_move_view) != null) {
-                ImageView imagehand = (ImageView)adView.findViewById(R.id.call_to_action_move_view);
+                ImageView imagehand = adView.findViewById(R.id.call_to_action_move_view);
                 imagehand.setVisibility(View.GONE);
             }
         }

@@ -78,8 +78,8 @@ public class ProcessUtils {
             // Above KITKAT_WATCH (API 20), foreground processes are scanned by name. On older
             // versions, the top activity's package is compared instead.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
-                List<com.jaredrummler.android.processes.models.AndroidAppProcess> appProcesses = com.jaredrummler.android.processes.AndroidProcesses.getRunningAppProcesses();
-                for (com.jaredrummler.android.processes.models.AndroidAppProcess appProcess : appProcesses) {
+                List<AndroidAppProcess> appProcesses = AndroidProcesses.getRunningAppProcesses();
+                for (AndroidAppProcess appProcess : appProcesses) {
                     if (appProcess.foreground) {
                         Logger.debug(Logger.TAG,"InterstitialAd--前台进程："+appProcess.name);
                         if(processName.equals(appProcess.name)){

@@ -51,7 +51,7 @@ public class AppnextNativeAdView {
         // layout params from a parent. The view is never attached to it.
         if (parent == null) {
             parent = new LinearLayout(context);
-            ((LinearLayout) parent).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            parent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
 
         adView = inflater.inflate(layoutId, parent, false);

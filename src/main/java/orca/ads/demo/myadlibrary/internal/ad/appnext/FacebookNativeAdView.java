@@ -78,7 +78,7 @@ public class FacebookNativeAdView {
         // layout params. The view is never attached to it.
         if (parent == null) {
             parent = new LinearLayout(context);
-            ((LinearLayout) parent).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            parent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
 
         adView = inflater.inflate(layoutId, parent, false);
@@ -96,30 +96,30 @@ public class FacebookNativeAdView {
     public void initView(View view) {
         containerView = view.findViewById(R.id.rl_view_container);
 
-        iconImageView = (ImageView) view.findViewById(R.id.icon_image_native);
-        adIconImageView = (ImageView) view.findViewById(R.id.ad_icon_image);
-        adChoicesImageView = (ImageView) view.findViewById(R.id.native_ad_choices_image);
+        iconImageView = view.findViewById(R.id.icon_image_native);
+        adIconImageView = view.findViewById(R.id.ad_icon_image);
+        adChoicesImageView = view.findViewById(R.id.native_ad_choices_image);
 
-        coverImageView = (ImageView) view.findViewById(R.id.ad_cover_image);
-        fbMediaView = (MediaView) view.findViewById(R.id.ad_fb_cover_image);
+        coverImageView = view.findViewById(R.id.ad_cover_image);
+        fbMediaView = view.findViewById(R.id.ad_fb_cover_image);
 
-        closeImageView = (ImageView) view.findViewById(R.id.close_image);
-        titleTextView = (TextView) view.findViewById(R.id.ad_title_text);
-        subtitleTextView = (TextView) view.findViewById(R.id.ad_subtitle_Text);
+        closeImageView = view.findViewById(R.id.close_image);
+        titleTextView = view.findViewById(R.id.ad_title_text);
+        subtitleTextView = view.findViewById(R.id.ad_subtitle_Text);
 
-        descriptionTextView = (TextView) view.findViewById(R.id.ad_description_Text);
+        descriptionTextView = view.findViewById(R.id.ad_description_Text);
         ctaView = view.findViewById(R.id.calltoaction_text);
 
-        ratingBar = (RatingBar) view.findViewById(R.id.ad_ratingbar);
-        fbIconLayout = (RelativeLayout) view.findViewById(R.id.rl_baidu_fb_icon);
+        ratingBar = view.findViewById(R.id.ad_ratingbar);
+        fbIconLayout = view.findViewById(R.id.rl_baidu_fb_icon);
 
-        coverNextImageView = (ImageView) view.findViewById(R.id.ad_cover_image_next);
+        coverNextImageView = view.findViewById(R.id.ad_cover_image_next);
 
-        ctaMoveImageView = (ImageView) view.findViewById(R.id.call_to_action_move_view);
+        ctaMoveImageView = view.findViewById(R.id.call_to_action_move_view);
 
-        iconView = (AdIconView) view.findViewById(R.id.native_ad_icon);
+        iconView = view.findViewById(R.id.native_ad_icon);
 
-        adChoicesContainer = (LinearLayout) view.findViewById(R.id.ad_choices_container);
+        adChoicesContainer = view.findViewById(R.id.ad_choices_container);
 
 
         // The AdChoices view is created only once per instance. A later createView keeps the first
