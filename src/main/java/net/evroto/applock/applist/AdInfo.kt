@@ -14,7 +14,7 @@ import orca.ads.demo.myadlibrary.internal.ad.AdData
 import orca.ads.demo.myadlibrary.internal.ad.AdLoadError
 import orca.ads.demo.myadlibrary.internal.ad.AdLoader
 import orca.ads.demo.myadlibrary.internal.ad.AdSession
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd
 import orca.ads.demo.myadlibrary.internal.ad.NativeAdLoadListener
 import orca.ads.demo.myadlibrary.internal.storage.Logger
 
@@ -99,7 +99,7 @@ class AdInfo(private val mCtx: Context,
                 wrapInterstitialAd.show()
             }
 
-            override fun onLoad(iAd: NativeAd2) {
+            override fun onLoad(iAd: LoadedAd) {
                 getAdContainer()?.setVisible(true)
             }
 

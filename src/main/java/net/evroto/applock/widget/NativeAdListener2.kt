@@ -11,7 +11,7 @@ import net.evroto.applock.ads.adapter.BaseAdAdapter
 import orca.ads.demo.myadlibrary.internal.ad.AdData
 import orca.ads.demo.myadlibrary.internal.ad.AdLoadError
 import orca.ads.demo.myadlibrary.internal.ad.AdSession
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd
 import orca.ads.demo.myadlibrary.internal.ad.NativeAdLoadListener
 import orca.ads.demo.myadlibrary.internal.storage.Logger
 
@@ -20,7 +20,7 @@ import orca.ads.demo.myadlibrary.internal.storage.Logger
  * built.
  */
 class NativeAdListener2(private val hidden: Boolean, private val container: FrameLayout?) : NativeAdLoadListener {
-    override fun onLoad(iAd: NativeAd2) {
+    override fun onLoad(iAd: LoadedAd) {
     }
 
     override fun onLoadInterstitialAd(wrapInterstitialAd: AdSession) {

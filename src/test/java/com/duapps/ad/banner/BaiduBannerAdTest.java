@@ -19,7 +19,7 @@ import orca.ads.demo.myadlibrary.internal.ad.AdData;
 import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
 import orca.ads.demo.myadlibrary.internal.ad.AdAdapterListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd;
 import orca.ads.demo.myadlibrary.internal.ad.admob.BaiduAdAdapter;
 import orca.ads.demo.myadlibrary.internal.ad.bean.AdBean;
 import orca.ads.demo.myadlibrary.internal.ad.bean.AdNode;
@@ -45,7 +45,7 @@ public class BaiduBannerAdTest {
         BaiduAdAdapter adapter = new BaiduAdAdapter(activity, node);
         adapter.setAdListener(new AdAdapterListener() {
             @Override
-            public void onLoad(NativeAd2 ad2) {
+            public void onLoad(LoadedAd ad2) {
                 loaded[0] = true;
             }
 
@@ -62,7 +62,7 @@ public class BaiduBannerAdTest {
             }
 
             @Override
-            public void onAdImpressed(NativeAd2 ad2) {
+            public void onAdImpressed(LoadedAd ad2) {
             }
         });
         adapter.loadAd(0, flow);

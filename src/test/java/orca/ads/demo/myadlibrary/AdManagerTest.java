@@ -27,7 +27,7 @@ import orca.ads.demo.myadlibrary.internal.ad.AdData;
 import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
 import orca.ads.demo.myadlibrary.internal.ad.AdLoader;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd;
 import orca.ads.demo.myadlibrary.internal.ad.NativeAdLoadListener;
 import orca.ads.demo.myadlibrary.internal.ad.config.AdConfig;
 import orca.ads.demo.myadlibrary.internal.report.EventListener;
@@ -62,12 +62,12 @@ public class AdManagerTest {
         useConfig(app, "{\"ADSlot_Config\":[{\"slot_id\":\"40001\",\"slot_name\":\"capped\",\"open_status\":true,"
                 + "\"frequency\":0.00001,\"daily_times\":1,\"flow\":[[{\"platform\":\"appnext\",\"type\":\"native\",\"key\":\"k\",\"weight\":1}]]}]}");
         List<String> events = recordEvents(app);
-        final List<NativeAd2> loaded = new ArrayList<>();
+        final List<LoadedAd> loaded = new ArrayList<>();
         NativeAdLoadListener listener = new NativeAdLoadListener() {
             public void onNativeData(AdData adData) {
             }
 
-            public void onLoad(NativeAd2 ad2) {
+            public void onLoad(LoadedAd ad2) {
                 loaded.add(ad2);
             }
 
@@ -97,12 +97,12 @@ public class AdManagerTest {
         List<String> events = recordEvents(app);
         FrameLayout container = new FrameLayout(app);
         AdLoader loader = new AdLoader.AdLoaderBuilder(app, "00601").setContainer(container).build();
-        final List<NativeAd2> loaded = new ArrayList<>();
+        final List<LoadedAd> loaded = new ArrayList<>();
         AdManager.getInstance().loadAd(app, loader, new NativeAdLoadListener() {
             public void onNativeData(AdData adData) {
             }
 
-            public void onLoad(NativeAd2 ad2) {
+            public void onLoad(LoadedAd ad2) {
                 loaded.add(ad2);
             }
 

@@ -32,7 +32,7 @@ import orca.ads.demo.myadlibrary.internal.ad.AdData
 import orca.ads.demo.myadlibrary.internal.ad.AdLoadError
 import orca.ads.demo.myadlibrary.internal.ad.AdLoader
 import orca.ads.demo.myadlibrary.internal.ad.AdSession
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd
 import orca.ads.demo.myadlibrary.internal.ad.NativeAdLoadListener
 import orca.ads.demo.myadlibrary.internal.storage.Logger
 
@@ -127,7 +127,7 @@ class HomeFragment : BaseFragment() {
                 .build()
 
         AdManager.getInstance().loadAd(activity, adLoader, object : NativeAdLoadListener {
-            override fun onLoad(iAd: NativeAd2) {
+            override fun onLoad(iAd: LoadedAd) {
                 Log.i("TAG__",iAd.adNode.slotId)
                 // Every load rebuilds the pager from the whole map rather than appending one view.
                 mViewList.put(iAd.adNode.slotId,iAd.adView)

@@ -22,7 +22,7 @@ import orca.ads.demo.myadlibrary.internal.ad.AdData
 import orca.ads.demo.myadlibrary.internal.ad.AdLoadError
 import orca.ads.demo.myadlibrary.internal.ad.AdLoader
 import orca.ads.demo.myadlibrary.internal.ad.AdSession
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd
 import orca.ads.demo.myadlibrary.internal.ad.NativeAdLoadListener
 import orca.ads.demo.myadlibrary.internal.storage.Logger
 import java.util.concurrent.TimeUnit
@@ -87,7 +87,7 @@ class AdHeaderView : FrameLayout {
         .setTransparent(true)
         .build()
     AdManager.getInstance().loadAd(context, adLoader, object : NativeAdLoadListener {
-      override fun onLoad(iAd: NativeAd2) {
+      override fun onLoad(iAd: LoadedAd) {
         Log.i("TAG__", iAd.adNode.slotId)
         // Keyed by ad id, so a repeated id replaces its view instead of adding a page.
         // LinkedHashMap keeps first-load order for the pager.

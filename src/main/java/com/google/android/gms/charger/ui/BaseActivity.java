@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd;
 
 /**
  * Base of the SDK screens: shown over the keyguard, it keeps the ad loaded for each slot and
@@ -20,7 +20,7 @@ import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
  */
 public class BaseActivity extends FragmentActivity {
 
-    final Map<String, NativeAd2> mAds = new HashMap<>();
+    final Map<String, LoadedAd> mAds = new HashMap<>();
 
     public static void dismiss(Activity activity) {
         if (activity != null && !activity.isFinishing()) {
@@ -30,14 +30,14 @@ public class BaseActivity extends FragmentActivity {
 
     public static void onAdRelease(Activity activity, String slotId) {
         if (activity instanceof BaseActivity) {
-            NativeAd2 ad = ((BaseActivity) activity).mAds.remove(slotId);
+            LoadedAd ad = ((BaseActivity) activity).mAds.remove(slotId);
             if (ad != null) {
                 ad.release();
             }
         }
     }
 
-    public static void onAdLoaded(Activity activity, String slotId, NativeAd2 ad, ViewGroup container) {
+    public static void onAdLoaded(Activity activity, String slotId, LoadedAd ad, ViewGroup container) {
         if (activity instanceof BaseActivity && ad != null) {
             onAdRelease(activity, slotId);
             ((BaseActivity) activity).mAds.put(slotId, ad);
@@ -66,7 +66,7 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        for (NativeAd2 ad : mAds.values()) {
+        for (LoadedAd ad : mAds.values()) {
             ad.release();
         }
         mAds.clear();

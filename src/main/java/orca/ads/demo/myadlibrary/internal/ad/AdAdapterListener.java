@@ -11,7 +11,7 @@ public interface AdAdapterListener {
      * 加载广告成功
      */
 
-    void onLoad(NativeAd2 ad2);
+    void onLoad(LoadedAd ad);
 
 
     /**
@@ -27,7 +27,7 @@ public interface AdAdapterListener {
 
     void onAdRevealed(AdData adData);
 
-    void onAdImpressed(NativeAd2 ad2);
+    void onAdImpressed(LoadedAd ad);
 
 
 

@@ -7,7 +7,7 @@ public interface NativeAdLoadListener {
 
 
     void onNativeData(AdData  adData);
-    void onLoad(NativeAd2 ad2);
+    void onLoad(LoadedAd ad);
 
 
     void onLoadFailed(AdLoadError errorCode);

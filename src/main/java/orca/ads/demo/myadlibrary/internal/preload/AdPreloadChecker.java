@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd;
 import orca.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 
 /**
@@ -13,7 +13,7 @@ import orca.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 public class AdPreloadChecker {
 
     private static final AdPreloadChecker instance = new AdPreloadChecker();
-    private final Map<String, NativeAd2> cache = new HashMap<>();
+    private final Map<String, LoadedAd> cache = new HashMap<>();
 
     public static AdPreloadChecker getInstance() {
         return instance;
@@ -23,7 +23,7 @@ public class AdPreloadChecker {
      * True when the slot holds a cached ad that is neither shown nor expired.
      */
     public synchronized boolean isPreloaded(AdNode node) {
-        NativeAd2 ad = cache.get(node.slotId);
+        LoadedAd ad = cache.get(node.slotId);
         if (ad == null) {
             return false;
         }
@@ -35,14 +35,14 @@ public class AdPreloadChecker {
         return true;
     }
 
-    public synchronized void put(AdNode node, NativeAd2 ad) {
+    public synchronized void put(AdNode node, LoadedAd ad) {
         cache.put(node.slotId, ad);
     }
 
     /**
      * Takes the slot's valid cached ad out of the cache; null when there is none.
      */
-    public synchronized NativeAd2 take(AdNode node) {
+    public synchronized LoadedAd take(AdNode node) {
         return isPreloaded(node) ? cache.remove(node.slotId) : null;
     }
 }

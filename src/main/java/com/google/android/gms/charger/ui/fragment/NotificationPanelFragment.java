@@ -26,7 +26,7 @@ import orca.ads.demo.myadlibrary.internal.ad.AdClickListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdCallback;
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd;
 import orca.ads.demo.myadlibrary.internal.ad.NativeAdLoadListener;
 
 /**
@@ -195,7 +195,7 @@ public class NotificationPanelFragment extends Fragment {
             }
 
             @Override
-            public void onLoad(NativeAd2 ad) {
+            public void onLoad(LoadedAd ad) {
                 if (log.isDebugEnabled()) {
                     log.debug("loadAd onLoad" +
                             " slotId:" + slotId +
@@ -234,7 +234,7 @@ public class NotificationPanelFragment extends Fragment {
      * A null ad or a fragment that is no longer added is logged and ignored, and the container
      * stays hidden.
      */
-    private void onAddAdView(Context context, NativeAd2 ad) {
+    private void onAddAdView(Context context, LoadedAd ad) {
         if (ad == null) {
             log.warn("onAddAdView" +
                     " ad:" + ad);

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
 import orca.ads.demo.myadlibrary.internal.ad.AdAdapterListener;
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd;
 import orca.ads.demo.myadlibrary.internal.ad.bean.AdBean;
 
 /**
  * One ad platform: loads the ad of one flow entry and reports the result to adListener.
  */
-public abstract class AdAdapter implements NativeAd2 {
+public abstract class AdAdapter implements LoadedAd {
 
     protected AdAdapterListener adListener;
 

@@ -14,7 +14,7 @@ import orca.ads.demo.myadlibrary.internal.ad.AdData;
 import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
 import orca.ads.demo.myadlibrary.internal.ad.AdAdapterListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd;
 import orca.ads.demo.myadlibrary.internal.ad.NativeAdLoadListener;
 import orca.ads.demo.myadlibrary.internal.ad.appnext.AdStyleManager;
 import orca.ads.demo.myadlibrary.internal.ad.appnext.FacebookNativeAdView;
@@ -30,9 +30,9 @@ import orca.ads.demo.myadlibrary.internal.storage.PrefUtils;
 /**
  * Requests one slot's ad: walks the flow levels in order, picks one platform of a level by
  * weight, and falls through to the next level when it fails. A loaded ad is cached (preload) or
- * handed to the listener, which then gets this requester as the NativeAd2 holding its view.
+ * handed to the listener, which then gets this requester as the LoadedAd holding its view.
  */
-public class AdRequester implements NativeAd2 {
+public class AdRequester implements LoadedAd {
 
     private final Context mContext;
     private NativeAdLoadListener listener;
@@ -41,7 +41,7 @@ public class AdRequester implements NativeAd2 {
     private boolean callBack;
     private int levels;
     private int layoutId;
-    private NativeAd2 ad;
+    private LoadedAd ad;
     private View adView;
 
     public AdRequester(Context context) {
@@ -69,7 +69,7 @@ public class AdRequester implements NativeAd2 {
      * Serves the slot's cached ad, or requests one when none is cached.
      */
     public void requestFromCache(AdNode node, ViewGroup container) {
-        NativeAd2 cached = node.notCache ? null : AdPreloadChecker.getInstance().take(node);
+        LoadedAd cached = node.notCache ? null : AdPreloadChecker.getInstance().take(node);
         if (cached == null) {
             request(node, node.flow == null ? 0 : node.flow.size(), true, container);
             return;
@@ -100,15 +100,15 @@ public class AdRequester implements NativeAd2 {
             private boolean done;
 
             @Override
-            public void onLoad(NativeAd2 ad2) {
+            public void onLoad(LoadedAd loaded) {
                 if (done) {
                     return;
                 }
                 done = true;
                 if (callBack) {
-                    deliver(ad2);
+                    deliver(loaded);
                 } else {
-                    AdPreloadChecker.getInstance().put(adNode, ad2);
+                    AdPreloadChecker.getInstance().put(adNode, loaded);
                 }
             }
 
@@ -141,7 +141,7 @@ public class AdRequester implements NativeAd2 {
             }
 
             @Override
-            public void onAdImpressed(NativeAd2 ad2) {
+            public void onAdImpressed(LoadedAd loaded) {
             }
         });
         adapter.loadAd(level, flow);
@@ -195,7 +195,7 @@ public class AdRequester implements NativeAd2 {
         }
     }
 
-    private void deliver(NativeAd2 loaded) {
+    private void deliver(LoadedAd loaded) {
         ad = loaded;
         adView = null;
         recordShow(loaded.getAdExtras());

@@ -10,7 +10,7 @@ import orca.ads.demo.myadlibrary.internal.ad.bean.AdNode;
  *
  * 定义广告相关展示行为的接口
  */
-public interface NativeAd2 {
+public interface LoadedAd {
 
 
     /**
