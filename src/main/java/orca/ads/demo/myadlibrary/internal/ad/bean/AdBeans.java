@@ -18,9 +18,9 @@ public class AdBeans {
     @SerializedName("SDK_Config")
     public SdkConfig sdkConfig;
     @SerializedName("InterAd_Config")
-    public AdConfig interAdConfig;
+    public InterAdConfig interAdConfig;
     //插屏配置
-    public class AdConfig {
+    public class InterAdConfig {
         @SerializedName("enable")
         public boolean enable;
         @SerializedName("max_show_time")
