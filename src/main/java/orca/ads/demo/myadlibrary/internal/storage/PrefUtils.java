@@ -13,7 +13,7 @@ public class PrefUtils {
 	 * All keys live in the "mopub_ad_pref" file, opened in private mode (0).
 	 */
 	public static String getString(Context context, String key, String defaultVal) {
-		SharedPreferences mPref = context.getSharedPreferences("mopub_ad_pref", 0);
+		SharedPreferences mPref = context.getSharedPreferences("mopub_ad_pref", Context.MODE_PRIVATE);
 		return mPref.getString(key, defaultVal);
 	}
 
@@ -26,7 +26,7 @@ public class PrefUtils {
 	}
 
 	public static boolean putString(Context context, String key, String val) {
-		SharedPreferences mPref = context.getSharedPreferences("mopub_ad_pref", 0);
+		SharedPreferences mPref = context.getSharedPreferences("mopub_ad_pref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mPref.edit();
 		editor.putString(key, val);
 		// commit writes synchronously and returns whether the write succeeded.
@@ -34,14 +34,14 @@ public class PrefUtils {
 	}
 	
 	public static boolean putBoolean(Context context, String key, boolean val) {
-		SharedPreferences mPref = context.getSharedPreferences("mopub_ad_pref", 0);
+		SharedPreferences mPref = context.getSharedPreferences("mopub_ad_pref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mPref.edit();
 		editor.putBoolean(key, val);
 		return editor.commit();
 	}
 
 	public static boolean getBoolean(Context context, String key, boolean defaultVal) {
-		SharedPreferences mPref = context.getSharedPreferences("mopub_ad_pref", 0);
+		SharedPreferences mPref = context.getSharedPreferences("mopub_ad_pref", Context.MODE_PRIVATE);
 		return mPref.getBoolean(key, defaultVal);
 	}
 
