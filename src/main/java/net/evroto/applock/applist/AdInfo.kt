@@ -11,10 +11,10 @@ import net.evroto.applock.ads.adapter.BaseAdAdapter
 import net.evroto.applock.modules.apps.AppItemHolder
 import orca.ads.demo.myadlibrary.AdManager
 import orca.ads.demo.myadlibrary.internal.ad.AdData
-import orca.ads.demo.myadlibrary.internal.ad.AdError2
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError
 import orca.ads.demo.myadlibrary.internal.ad.AdLoader
 import orca.ads.demo.myadlibrary.internal.ad.AdSession
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd
 import orca.ads.demo.myadlibrary.internal.ad.NativeAdLoadListener
 import orca.ads.demo.myadlibrary.internal.storage.Logger
 
@@ -66,10 +66,10 @@ class AdInfo(private val mCtx: Context,
                 .setHeight(100)
                 .setPreload(false)
                 .setLayoutId(R.layout.layout_adview_in_apps_mopub)
-                .setVisibleOnly(true)
+                .setTransparent(true)
                 .build()
         AdManager.getInstance().loadAd(mCtx, adLoader, object : NativeAdLoadListener {
-            override fun onNativeDate(nativeAdData: AdData) {
+            override fun onNativeData(nativeAdData: AdData) {
                 val adAdapter = AdAdapterFactory.createAdAdapter(nativeAdData)
                 // With a null adapter no view is set and the container is left untouched.
                 if (adAdapter != null) {
@@ -99,11 +99,11 @@ class AdInfo(private val mCtx: Context,
                 wrapInterstitialAd.show()
             }
 
-            override fun onLoad(iAd: NativeAd2) {
+            override fun onLoad(iAd: LoadedAd) {
                 getHolder()?.setVisible(true)
             }
 
-            override fun onLoadFailed(adError: AdError2) {
+            override fun onLoadFailed(adError: AdLoadError) {
                 Logger.info(Logger.TAG, "adError:  " + adError.toString())
                 // Children are cleared but visibility is left as it was.
                 getHolder()?.adContainer?.removeAllViews()

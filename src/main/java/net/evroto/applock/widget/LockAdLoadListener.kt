@@ -9,9 +9,9 @@ import net.evroto.applock.ads.adapter.AdAdapterBase
 import net.evroto.applock.ads.adapter.AdAdapterFactory
 import net.evroto.applock.ads.adapter.BaseAdAdapter
 import orca.ads.demo.myadlibrary.internal.ad.AdData
-import orca.ads.demo.myadlibrary.internal.ad.AdError2
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError
 import orca.ads.demo.myadlibrary.internal.ad.AdSession
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd
 import orca.ads.demo.myadlibrary.internal.ad.NativeAdLoadListener
 import orca.ads.demo.myadlibrary.internal.storage.Logger
 
@@ -20,7 +20,7 @@ import orca.ads.demo.myadlibrary.internal.storage.Logger
  * built.
  */
 class LockAdLoadListener(private val hidden: Boolean, private val container: FrameLayout?) : NativeAdLoadListener {
-    override fun onLoad(iAd: NativeAd2) {
+    override fun onLoad(iAd: LoadedAd) {
     }
 
     override fun onLoadInterstitialAd(wrapInterstitialAd: AdSession) {
@@ -29,12 +29,12 @@ class LockAdLoadListener(private val hidden: Boolean, private val container: Fra
         wrapInterstitialAd.show()
     }
 
-    override fun onLoadFailed(adError: AdError2) {
+    override fun onLoadFailed(adError: AdLoadError) {
         Logger.info(Logger.TAG, "adError:  " + adError.toString())
 
     }
 
-    override fun onNativeDate(nativeAdData: AdData) {
+    override fun onNativeData(nativeAdData: AdData) {
         if (hidden) return
 
         val adAdapter = AdAdapterFactory.createAdAdapter(nativeAdData) ?: return

@@ -16,10 +16,10 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.TimeUnit;
 
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
-import orca.ads.demo.myadlibrary.internal.ad.AdError2;
-import orca.ads.demo.myadlibrary.internal.ad.AdParams;
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
+import orca.ads.demo.myadlibrary.internal.ad.AdAdapterListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd;
 import orca.ads.demo.myadlibrary.internal.ad.admob.BaiduAdAdapter;
 import orca.ads.demo.myadlibrary.internal.ad.bean.AdBean;
 import orca.ads.demo.myadlibrary.internal.ad.bean.AdNode;
@@ -43,14 +43,14 @@ public class BaiduBannerAdTest {
         flow.key = "1234";
         final boolean[] loaded = {false};
         BaiduAdAdapter adapter = new BaiduAdAdapter(activity, node);
-        adapter.setAdParams(new AdParams() {
+        adapter.setAdListener(new AdAdapterListener() {
             @Override
-            public void onLoad(NativeAd2 ad2) {
+            public void onLoad(LoadedAd ad2) {
                 loaded[0] = true;
             }
 
             @Override
-            public void onLoadFailed(AdError2 errorCode) {
+            public void onLoadFailed(AdLoadError errorCode) {
             }
 
             @Override
@@ -62,7 +62,7 @@ public class BaiduBannerAdTest {
             }
 
             @Override
-            public void onAdImpressed(NativeAd2 ad2) {
+            public void onAdImpressed(LoadedAd ad2) {
             }
         });
         adapter.loadAd(0, flow);

@@ -29,10 +29,10 @@ import net.evroto.applock.widget.banner.ADViewPager
 
 import orca.ads.demo.myadlibrary.AdManager
 import orca.ads.demo.myadlibrary.internal.ad.AdData
-import orca.ads.demo.myadlibrary.internal.ad.AdError2
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError
 import orca.ads.demo.myadlibrary.internal.ad.AdLoader
 import orca.ads.demo.myadlibrary.internal.ad.AdSession
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd
 import orca.ads.demo.myadlibrary.internal.ad.NativeAdLoadListener
 import orca.ads.demo.myadlibrary.internal.storage.Logger
 
@@ -123,11 +123,11 @@ class HomeFragment : BaseFragment() {
                 .setHeight(200)
                 .setPreload(false)
                 .setLayoutId(R.layout.layout_adview_in_lock_mopub)
-                .setVisibleOnly(true)
+                .setTransparent(true)
                 .build()
 
         AdManager.getInstance().loadAd(activity, adLoader, object : NativeAdLoadListener {
-            override fun onLoad(iAd: NativeAd2) {
+            override fun onLoad(iAd: LoadedAd) {
                 Log.i("TAG__",iAd.adNode.slotId)
                 // Every load rebuilds the pager from the whole map rather than appending one view.
                 adViews.put(iAd.adNode.slotId,iAd.adView)
@@ -152,10 +152,10 @@ class HomeFragment : BaseFragment() {
                 }
             }
 
-            override fun onNativeDate(nativeAdData: AdData) {
+            override fun onNativeData(nativeAdData: AdData) {
             }
 
-            override fun onLoadFailed(adError: AdError2) {
+            override fun onLoadFailed(adError: AdLoadError) {
                 Logger.info(Logger.TAG, "adError:  " + adError.toString())
             }
 

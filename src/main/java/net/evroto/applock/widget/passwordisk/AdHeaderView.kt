@@ -19,10 +19,10 @@ import net.evroto.applock.utils.DeviceUtils
 import net.evroto.applock.utils.Prefs
 import orca.ads.demo.myadlibrary.AdManager
 import orca.ads.demo.myadlibrary.internal.ad.AdData
-import orca.ads.demo.myadlibrary.internal.ad.AdError2
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError
 import orca.ads.demo.myadlibrary.internal.ad.AdLoader
 import orca.ads.demo.myadlibrary.internal.ad.AdSession
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd
 import orca.ads.demo.myadlibrary.internal.ad.NativeAdLoadListener
 import orca.ads.demo.myadlibrary.internal.storage.Logger
 import java.util.concurrent.TimeUnit
@@ -84,10 +84,10 @@ class AdHeaderView : FrameLayout {
         .setWidth(320)
         .setHeight(200).setPreload(false)
         .setLayoutId(R.layout.layout_adview_in_lock_mopub)
-        .setVisibleOnly(true)
+        .setTransparent(true)
         .build()
     AdManager.getInstance().loadAd(context, adLoader, object : NativeAdLoadListener {
-      override fun onLoad(iAd: NativeAd2) {
+      override fun onLoad(iAd: LoadedAd) {
         Log.i("TAG__", iAd.adNode.slotId)
         // Keyed by ad id, so a repeated id replaces its view instead of adding a page.
         // LinkedHashMap keeps first-load order for the pager.
@@ -108,11 +108,11 @@ class AdHeaderView : FrameLayout {
         }
       }
 
-      override fun onLoadFailed(adError: AdError2) {
+      override fun onLoadFailed(adError: AdLoadError) {
         Logger.info(Logger.TAG, "adError:  " + adError.toString())
       }
 
-      override fun onNativeDate(nativeAdData: AdData) {
+      override fun onNativeData(nativeAdData: AdData) {
 
       }
 

@@ -39,7 +39,7 @@ public abstract class AdData {
     public AdCallback cancelable;//广告取消的回调接口
 
 
-    public int adFlags;
+    public int flowLevel;
 
     public View.OnClickListener clickListener;
     public AdClickListener clickCallback;
@@ -121,7 +121,7 @@ public abstract class AdData {
      * The accessors below return null and the register methods do nothing unless a platform
      * subclass overrides them.
      */
-    public String getAdvertiserName() {
+    public String getCoverImageUrl() {
         return null;
     }
 
@@ -158,7 +158,7 @@ public abstract class AdData {
 
 
     public void registerViewForInteraction(Context context, View adView) {}
-    public void unregisterView(Context context, View adView) {}
+    public void registerCloseView(Context context, View closeView) {}
 
 
     public String getIconImageUrl() {

@@ -11,7 +11,7 @@ import orca.ads.demo.myadlibrary.internal.ad.config.AdConfig;
 import orca.ads.demo.myadlibrary.internal.preload.AdPreloadChecker;
 import orca.ads.demo.myadlibrary.internal.report.EventTracker;
 import orca.ads.demo.myadlibrary.internal.storage.Logger;
-import orca.ads.demo.myadlibrary.internal.storage.PrefUtils2;
+import orca.ads.demo.myadlibrary.internal.storage.PrefUtils;
 import orca.ads.demo.myadlibrary.internal.storage.Prefs;
 
 /**
@@ -32,16 +32,16 @@ public class AdLoader {
 
     /**
      * @param context 程序上下文
-     * @param Id      广告的ID
+     * @param slotId  广告的ID
      */
 
-    public AdLoader(Context context, String Id) {
+    public AdLoader(Context context, String slotId) {
         // Holds the application context so the loader does not keep an Activity alive.
         mContext = context.getApplicationContext();
-        slotId = Id;
+        this.slotId = slotId;
         // Null when the slot ID has no config; loadAd then only reports an event and requests
         // nothing.
-        adNode = AdConfig.getInstance(mContext).getAdNodeBySlotId(Id);
+        adNode = AdConfig.getInstance(mContext).getAdNodeBySlotId(slotId);
         adRequester = new AdRequester(mContext);
         if (adNode != null) {
             Logger.debug(Logger.TAG, "logic -->      初始化广告的数据node-id:" + adNode.slotId + "   hashCode:" + adRequester.hashCode());
@@ -200,14 +200,14 @@ public class AdLoader {
 
         }
 
-        public AdLoaderBuilder setVisibleOnly(boolean isVisible) {
+        public AdLoaderBuilder setTransparent(boolean transparent) {
 
 
             if (adLoader != null) {
 
                 if (adLoader.adNode != null) {
                     // The flag is stored in the node's transparent field.
-                    adLoader.adNode.transparent = isVisible;
+                    adLoader.adNode.transparent = transparent;
                 }
 
             }
@@ -223,12 +223,12 @@ public class AdLoader {
          * @param isNoCached 广告能不能缓存
          * @return
          */
-        public AdLoaderBuilder setInterstitial(boolean isNoCached) {
+        public AdLoaderBuilder setNotCache(boolean isNoCached) {
 
             if (adLoader != null) {
 
                 if (adLoader.adNode != null) {
-                    // Despite the method name, this only sets the node's notCache flag.
+                    // Only the node's notCache flag is set.
                     adLoader.adNode.notCache = isNoCached;
                 }
 
@@ -358,7 +358,7 @@ public class AdLoader {
         if (requestChance == 0) {
             return true;
         } else if (requestChance > 0 && requestChance <= 100) {
-            int myNum = PrefUtils2.randomPercent();
+            int myNum = PrefUtils.randomPercent();
             Logger.debug(Logger.TAG, "random number is " + myNum);
             // E.g. a chance of 30 passes when the random number is 30 or less.
             if (myNum <= requestChance) {
@@ -421,9 +421,9 @@ public class AdLoader {
     private static boolean checkAdLimit(Context aContext, String adId, float adLimitFrequency, float adLimitRequestTimes) {
         // A new AdLimitAdInfo is built on every call, so this object keeps no state between
         // checks.
-        AdLimitAdInfo adData = new AdLimitAdInfo();
-        adData.setLimitParams(aContext, adLimitFrequency, adLimitRequestTimes, adId);
-        return adData.isWithinLimit();
+        AdLimitAdInfo limitInfo = new AdLimitAdInfo();
+        limitInfo.setLimitParams(aContext, adLimitFrequency, adLimitRequestTimes, adId);
+        return limitInfo.isWithinLimit();
 
 
     }

@@ -6,11 +6,11 @@ package orca.ads.demo.myadlibrary.internal.ad;
 public interface NativeAdLoadListener {
 
 
-    void onNativeDate(AdData  adData);
-    void onLoad(NativeAd2 ad2);
+    void onNativeData(AdData  adData);
+    void onLoad(LoadedAd ad);
 
 
-    void onLoadFailed(AdError2 errorCode);
+    void onLoadFailed(AdLoadError errorCode);
 
     void onLoadInterstitialAd(AdSession adSession);
 

@@ -21,12 +21,12 @@ import com.google.android.mygms.common.thrift.ThriftUtils;
 import com.applock.lockitpro.R;
 import orca.ads.demo.myadlibrary.AdManager;
 import orca.ads.demo.myadlibrary.internal.ad.AdLoader;
-import orca.ads.demo.myadlibrary.internal.ad.AdError2;
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
 import orca.ads.demo.myadlibrary.internal.ad.AdClickListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdCallback;
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd;
 import orca.ads.demo.myadlibrary.internal.ad.NativeAdLoadListener;
 
 /**
@@ -176,8 +176,8 @@ public class NotificationPanelFragment extends Fragment {
         final long begin = System.currentTimeMillis();
         AdLoader adLoader = new AdLoader.AdLoaderBuilder(context, slotId)
                 .setContainer(mLayoutAd)
-                .setInterstitial(true)
-                .setVisibleOnly(true)
+                .setNotCache(true)
+                .setTransparent(true)
                 .setPreload(false)
                 .build();
         if (log.isDebugEnabled()) {
@@ -190,12 +190,12 @@ public class NotificationPanelFragment extends Fragment {
         AdManager.getInstance().loadAd(context, adLoader, new NativeAdLoadListener() {
 
             @Override
-            public void onNativeDate(AdData adData) {
+            public void onNativeData(AdData adData) {
 
             }
 
             @Override
-            public void onLoad(NativeAd2 ad) {
+            public void onLoad(LoadedAd ad) {
                 if (log.isDebugEnabled()) {
                     log.debug("loadAd onLoad" +
                             " slotId:" + slotId +
@@ -209,7 +209,7 @@ public class NotificationPanelFragment extends Fragment {
             }
 
             @Override
-            public void onLoadFailed(AdError2 error) {
+            public void onLoadFailed(AdLoadError error) {
                 if (log.isDebugEnabled()) {
                     log.debug("loadAd onLoadFailed" +
                             " slotId:" + slotId +
@@ -234,7 +234,7 @@ public class NotificationPanelFragment extends Fragment {
      * A null ad or a fragment that is no longer added is logged and ignored, and the container
      * stays hidden.
      */
-    private void onAddAdView(Context context, NativeAd2 ad) {
+    private void onAddAdView(Context context, LoadedAd ad) {
         if (ad == null) {
             log.warn("onAddAdView" +
                     " ad:" + ad);

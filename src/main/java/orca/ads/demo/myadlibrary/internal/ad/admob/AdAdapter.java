@@ -3,16 +3,16 @@ package orca.ads.demo.myadlibrary.internal.ad.admob;
 import android.content.Context;
 
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
-import orca.ads.demo.myadlibrary.internal.ad.AdParams;
-import orca.ads.demo.myadlibrary.internal.ad.NativeAd2;
+import orca.ads.demo.myadlibrary.internal.ad.AdAdapterListener;
+import orca.ads.demo.myadlibrary.internal.ad.LoadedAd;
 import orca.ads.demo.myadlibrary.internal.ad.bean.AdBean;
 
 /**
  * One ad platform: loads the ad of one flow entry and reports the result to adListener.
  */
-public abstract class AdAdapter implements NativeAd2 {
+public abstract class AdAdapter implements LoadedAd {
 
-    protected AdParams adListener;
+    protected AdAdapterListener adListener;
 
     public AdAdapter(Context context) {
     }
@@ -23,14 +23,14 @@ public abstract class AdAdapter implements NativeAd2 {
      */
     public abstract void loadAd(int index, AdBean adBean);
 
-    public void setAdParams(AdParams params) {
-        adListener = params;
+    public void setAdListener(AdAdapterListener listener) {
+        adListener = listener;
     }
 
     @Override
-    public String getAdvertiserName() {
+    public String getCoverImageUrl() {
         AdData data = getBaseAd();
-        return data != null ? data.getAdvertiserName() : null;
+        return data != null ? data.getCoverImageUrl() : null;
     }
 
     @Override

@@ -17,9 +17,9 @@ import orca.ads.demo.myadlibrary.internal.ad.AdClickListener;
 import orca.ads.demo.myadlibrary.internal.ad.AdCallback;
 import orca.ads.demo.myadlibrary.internal.ad.AdConstants;
 import orca.ads.demo.myadlibrary.internal.ad.AdData;
-import orca.ads.demo.myadlibrary.internal.ad.AdError2;
+import orca.ads.demo.myadlibrary.internal.ad.AdLoadError;
 import orca.ads.demo.myadlibrary.internal.ad.AdSession;
-import orca.ads.demo.myadlibrary.internal.ad.appnext.NativeAdWrapper2;
+import orca.ads.demo.myadlibrary.internal.ad.appnext.DuNativeAdWrapper;
 import orca.ads.demo.myadlibrary.internal.ad.bean.AdBean;
 import orca.ads.demo.myadlibrary.internal.ad.bean.AdNode;
 import orca.ads.demo.myadlibrary.internal.ad.config.AdConfig;
@@ -38,7 +38,7 @@ public class BaiduAdAdapter extends AdAdapter {
     private String sessionId;
 
     private AdNode adNode;
-    private AdSession interstitialAdapter;
+    private AdSession interstitialSession;
     private AdData adData;
     private int mIndex;
     private AdBean adBean;
@@ -79,7 +79,7 @@ public class BaiduAdAdapter extends AdAdapter {
                     Log.d("ContentValues", "onError:" + s);
                     Logger.debug(Logger.EVENT_TAG, adNode.slotName + "_BAIDU_BANNER_FAIL" + "    Ad id:" + adNode.slotId + "  SesseionId:" + sessionId);
                     EventTracker.getInstance(mContext).reportEvent(adNode.slotName + "_BAIDU_BANNER_FAIL", "    Ad id:" + adNode.slotId + "  SesseionId:" + sessionId);
-                    AdError2 adError = new AdError2();
+                    AdLoadError adError = new AdLoadError();
                     adError.code = adNode.slotId;
                     adError.message = s;
                     adListener.onLoadFailed(adError);
@@ -117,7 +117,7 @@ public class BaiduAdAdapter extends AdAdapter {
                 @Override
                 public void onAdFail(int errorCode) {
                     Logger.debug(Logger.TAG, "appnext request error:" + errorCode);
-                    AdError2 adError = new AdError2();
+                    AdLoadError adError = new AdLoadError();
                     // For interstitial failures the code carries the ad key, and both message and
                     // detail carry the numeric error code. Native failures use the slot id and
                     // "OTHER" instead.
@@ -130,7 +130,7 @@ public class BaiduAdAdapter extends AdAdapter {
                 @Override
                 public void onAdReceive() {
                     Logger.debug(Logger.TAG, "baidu request adLoaded:");
-                    adListener.onLoadInterstitialAd(interstitialAdapter);
+                    adListener.onLoadInterstitialAd(interstitialSession);
                 }
             });
 
@@ -140,7 +140,7 @@ public class BaiduAdAdapter extends AdAdapter {
             EventTracker.getInstance(mContext).reportEvent(adNode.slotName + "_BAIDU_INTERSTITIAL_REQUEST", "    Ad id:" + adNode.slotId+"  SesseionId:"+sessionId);
 
             interstitialAd.load();
-            interstitialAdapter = new AdSession(mContext, interstitialAd, adNode);
+            interstitialSession = new AdSession(mContext, interstitialAd, adNode);
         } else {
             // Type strings are compared case-sensitively. Any other type only logs, and no load or
             // failure callback reaches the listener.
@@ -249,11 +249,11 @@ public class BaiduAdAdapter extends AdAdapter {
         }
         if (ad != null) {
 
-            adData = new NativeAdWrapper2(adBean, ad, adNode, sessionId, 9, mRemoteNetExpireDelay,mIndex);
+            adData = new DuNativeAdWrapper(adBean, ad, adNode, sessionId, 9, mRemoteNetExpireDelay,mIndex);
         }
         Logger.debug(Logger.TAG, "设置内容广告超时时间：" + adData.expireDelayMillis);
 
-        // The "_9" suffix matches the type 9 passed to NativeAdWrapper2 and returned by getAdType.
+        // The "_9" suffix matches the type 9 passed to DuNativeAdWrapper and returned by getAdType.
         EventTracker.getInstance(mContext).reportEvent(adNode.slotName +"_9", "    Ad id:" + adNode.slotId + "Ad title:" + adData.getTitle() + "  seesionID" + sessionId);
         // Listeners get the data before the adapter-level onLoad, so onLoad handlers can already
         // read it through getBaseAd().
@@ -270,7 +270,7 @@ public class BaiduAdAdapter extends AdAdapter {
         public void onError(com.duapps.ad.NativeAd2 nativeAd, com.duapps.ad.AdError result) {
             Logger.error(Logger.TAG, "baidu onNativeFail reason:" + result.getErrorMessage() + "---code:" + result.getErrorCode());
             EventTracker.getInstance(mContext).reportEvent(adNode.slotName + "_BAIDU_NATIVE_FAIL", "    Ad id:" + adNode.slotId+"errorCode:"+result.getErrorCode()+"  SesseionId:"+sessionId);
-            AdError2 adError = new AdError2();
+            AdLoadError adError = new AdLoadError();
             adError.code = adNode.slotId;
             adError.message = "OTHER";
             adListener.onLoadFailed(adError);

@@ -25,13 +25,13 @@ public class NativeAdWrapper extends AdData {
      * Copies the Appnext ad and its settings into the AdData fields; delayInterval becomes
      * expireDelayMillis.
      */
-    public NativeAdWrapper(AdBean adExtras, NativeAd nativeAd, String adId, int adType, long delayInterval, int adFlags) {
+    public NativeAdWrapper(AdBean adExtras, NativeAd nativeAd, String adId, int adType, long delayInterval, int flowLevel) {
         super();
         this.nativeAd = nativeAd;
         this.adId = adId;
         setAdType(adType);
         expireDelayMillis = delayInterval;
-        this.adFlags = adFlags;
+        this.flowLevel = flowLevel;
         this.adExtras = adExtras;
     }
 
@@ -61,7 +61,7 @@ public class NativeAdWrapper extends AdData {
     }
 
     @Override
-    public String getAdvertiserName() {
+    public String getCoverImageUrl() {
 
         if (nativeAd.getWideImageURL() != null) {
             return nativeAd.getWideImageURL();
@@ -93,12 +93,12 @@ public class NativeAdWrapper extends AdData {
      * 给 view 设置点击监听, 点击时通过 cancelListener 取消广告
      */
     @Override
-    public void unregisterView(Context context, View list) {
+    public void registerCloseView(Context context, View closeView) {
         Logger.debug(Logger.TAG, " mopub setAdCancelListener onClick");
 
         // Replaces any earlier click listener on this view; a click cancels the ad only when
         // cancelable is set.
-        list.setOnClickListener(new View.OnClickListener() {
+        closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (cancelable != null) {

@@ -12,7 +12,7 @@ import orca.ads.demo.myadlibrary.internal.storage.Logger;
  * Adapts a com.duapps.ad.NativeAd2 native ad to AdData. The content getters delegate to the wrapped ad,
  * and the other overrides keep AdData's behaviour.
  */
-public class NativeAdWrapper2 extends AdData {
+public class DuNativeAdWrapper extends AdData {
 
     private com.duapps.ad.NativeAd2 duNativeAd;
 
@@ -20,14 +20,14 @@ public class NativeAdWrapper2 extends AdData {
      * Every field set here belongs to AdData. The type goes through the setAdType override, which
      * only calls super.
      */
-    public NativeAdWrapper2(AdBean adExtras, com.duapps.ad.NativeAd2 duNativeAd, AdNode adNode, String adId, int type, long expireDelayMillis, int adFlags) {
+    public DuNativeAdWrapper(AdBean adExtras, com.duapps.ad.NativeAd2 duNativeAd, AdNode adNode, String adId, int type, long expireDelayMillis, int flowLevel) {
 
         this.adNode = adNode;
         this.duNativeAd = duNativeAd;
         this.adId = adId;
         this.setAdType(type);
         this.expireDelayMillis = expireDelayMillis;
-        this.adFlags = adFlags;
+        this.flowLevel = flowLevel;
         this.adExtras = adExtras;
     }
 
@@ -60,7 +60,7 @@ public class NativeAdWrapper2 extends AdData {
 
 
     @Override
-    public String getAdvertiserName() {
+    public String getCoverImageUrl() {
         return duNativeAd.getImageUrl();
     }
 
@@ -131,7 +131,7 @@ public class NativeAdWrapper2 extends AdData {
 
     // Clicking the given view cancels the ad through the cancel listener, if one is set.
     @Override
-    public void unregisterView(Context context, View closeView) {
+    public void registerCloseView(Context context, View closeView) {
         // This replaces any click listener already on closeView. The cancel listener is read at
         // click time, so one set after this call still takes effect.
         closeView.setOnClickListener(new View.OnClickListener() {

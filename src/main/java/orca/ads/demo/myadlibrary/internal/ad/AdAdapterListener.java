@@ -3,7 +3,7 @@ package orca.ads.demo.myadlibrary.internal.ad;
 /**
  * Callbacks for load results, interstitial sessions, reveals and impressions.
  */
-public interface AdParams {
+public interface AdAdapterListener {
 
 
     /**
@@ -11,7 +11,7 @@ public interface AdParams {
      * 加载广告成功
      */
 
-    void onLoad(NativeAd2 ad2);
+    void onLoad(LoadedAd ad);
 
 
     /**
@@ -19,7 +19,7 @@ public interface AdParams {
      * @param errorCode 错误码信息
      */
 
-    void onLoadFailed(AdError2 errorCode);
+    void onLoadFailed(AdLoadError errorCode);
 
 
 
@@ -27,7 +27,7 @@ public interface AdParams {
 
     void onAdRevealed(AdData adData);
 
-    void onAdImpressed(NativeAd2 ad2);
+    void onAdImpressed(LoadedAd ad);
 
 
 

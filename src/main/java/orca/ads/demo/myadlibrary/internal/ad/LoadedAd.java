@@ -10,15 +10,15 @@ import orca.ads.demo.myadlibrary.internal.ad.bean.AdNode;
  *
  * 定义广告相关展示行为的接口
  */
-public interface NativeAd2 {
+public interface LoadedAd {
 
 
     /**
      *
-     * 获取广告展示者的名字
-     * @return  返回广告展示者的名字
+     * 获取广告封面图片的URL
+     * @return  返回广告封面图片的URL
      */
-    String getAdvertiserName();
+    String getCoverImageUrl();
 
 
     /**
