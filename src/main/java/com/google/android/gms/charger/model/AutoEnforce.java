@@ -1,7 +1,7 @@
 package com.google.android.gms.charger.model;
 
 import org.apache.thrift.TBaseHelper;
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Serializable struct with four fields. Each field has an isset flag that tracks whether it was
  * assigned explicitly or read from input, as opposed to still holding its default.
  */
-public class AutoEnforce implements a_2 {
+public class AutoEnforce implements ThriftStruct {
     private static final TStruct STRUCT_DESC = new TStruct("");
     /**
      * The type bytes follow Thrift's wire types: 8 is i32 and 10 is i64. They must match the

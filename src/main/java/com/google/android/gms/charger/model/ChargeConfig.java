@@ -1,7 +1,7 @@
 package com.google.android.gms.charger.model;
 
 import org.apache.thrift.TException;
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Settings record with seven numbered fields. Primitive fields track presence in __isset_vector.
  * The three nested objects count as present exactly when they are non-null.
  */
-public class ChargeConfig implements a_2 {
+public class ChargeConfig implements ThriftStruct {
     private static final TField AD_NEED_FIELD_DESC;
     private static final TField BLOCK_HOME_FIELD_DESC;
     private static final TField CONFIG_DOWNLOAD_FIELD_DESC;

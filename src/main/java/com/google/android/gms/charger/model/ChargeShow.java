@@ -1,7 +1,7 @@
 package com.google.android.gms.charger.model;
 
 import org.apache.thrift.TException;
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Two numbered fields, max (id 1, int) and intervalS (id 2, long), both tracked in a two-slot
  * __isset_vector.
  */
-public class ChargeShow implements a_2 {
+public class ChargeShow implements ThriftStruct {
     private static final TField INTERVAL_S_FIELD_DESC;
     private static final int __INTERVALS_ISSET_ID = 1;
     private static final int __MAX_ISSET_ID = 0;

@@ -1,6 +1,6 @@
 package com.google.android.gms.charger.model;
 
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * fields count as set when non-null. The six numeric fields have no null, so they are tracked in
  * __isset_vector.
  */
-public class ConfigInfo implements a_2 {
+public class ConfigInfo implements ThriftStruct {
 
 
     private static final TStruct STRUCT_DESC = new TStruct("");

@@ -1,7 +1,7 @@
 package com.google.android.gms.charger.model;
 
 import org.apache.thrift.TException;
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Two-field config with defaults max 10 and intervalS 7200, and a flag per field in __isset_vector
  * recording whether the value was set explicitly.
  */
-public class ConfigSync implements a_2 {
+public class ConfigSync implements ThriftStruct {
     private static final TStruct STRUCT_DESC = new TStruct("");
     /**
      * The type byte must agree with read and write: 8 pairs with readI32/writeI32 and 10 with

@@ -1,7 +1,7 @@
 package com.google.android.gms.charger.model;
 
 import org.apache.thrift.TException;
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * state lives in __isset_vector; the list and string fields count as set when non-null.
  */
 public class DefenderConfig
-  implements a_2
+  implements ThriftStruct
 {
   /**
    * Bit indexes into __isset_vector. The accessors below use the same literal indexes, so a new

@@ -1,7 +1,7 @@
 package com.google.android.gms.charger.model;
 
 import org.apache.thrift.TException;
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * flag: a non-null value counts as set.
  */
 public class LockerConfig
-        implements a_2 {
+        implements ThriftStruct {
 
     private static final TStruct STRUCT_DESC = new TStruct("");
     /**

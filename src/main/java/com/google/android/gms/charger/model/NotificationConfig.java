@@ -1,7 +1,7 @@
 package com.google.android.gms.charger.model;
 
 import org.apache.thrift.TException;
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * URL.
  */
 public class NotificationConfig
-  implements a_2
+  implements ThriftStruct
 {
   private static final int __BACK_DISMISS_ISSET_ID = 7;
   private static final int __DAILY_COUNT_LIMIT_ISSET_ID = 1;

@@ -1,6 +1,6 @@
 package com.google.android.gms.charger.model;
 
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Struct with no fields: any two instances are equal, compare as 0 and share hash 0.
  */
-public class Promote implements a_2 {
+public class Promote implements ThriftStruct {
     private static final TStruct STRUCT_DESC = new TStruct("");
 
     public Promote() {

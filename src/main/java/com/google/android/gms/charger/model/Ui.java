@@ -1,7 +1,7 @@
 package com.google.android.gms.charger.model;
 
 import org.apache.thrift.TException;
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Thrift struct for the settings in this file. Booleans and ints record whether they were set in
  * __isset_vector, while strings count as set when they are non-null.
  */
-public class Ui implements a_2 {
+public class Ui implements ThriftStruct {
     /**
      * Indexes into __isset_vector. The accessors below use the literals 0 to 7 rather than these
      * constants, so renumbering one of them does not move the slot its accessors use.

@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream;
  * their JSON for logs.
  */
 public class ThriftUtils {
-    public static byte[] serialize(a_2 struct) {
+    public static byte[] serialize(ThriftStruct struct) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             struct.write(new TBinaryProtocol(new TIOStreamTransport(out)));
@@ -23,7 +23,7 @@ public class ThriftUtils {
         return out.toByteArray();
     }
 
-    public static <T extends a_2> T deserialize(byte[] bytes, Class<T> clazz) {
+    public static <T extends ThriftStruct> T deserialize(byte[] bytes, Class<T> clazz) {
         try {
             T struct = clazz.newInstance();
             struct.read(new TBinaryProtocol(new TMemoryInputTransport(bytes)));
@@ -33,7 +33,7 @@ public class ThriftUtils {
         }
     }
 
-    public static String describe(a_2 struct) {
+    public static String describe(ThriftStruct struct) {
         if (struct == null) {
             return "null";
         }

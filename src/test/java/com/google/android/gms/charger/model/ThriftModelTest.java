@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import com.google.android.mygms.common.thrift.ThriftUtils;
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -45,12 +45,12 @@ public class ThriftModelTest {
         blacklist.add("com.example.game");
         info.setBlacklist(blacklist);
 
-        for (a_2 struct : new a_2[] {config, info}) {
-            a_2 fromBytes = ThriftUtils.deserialize(ThriftUtils.serialize(struct), struct.getClass());
+        for (ThriftStruct struct : new ThriftStruct[] {config, info}) {
+            ThriftStruct fromBytes = ThriftUtils.deserialize(ThriftUtils.serialize(struct), struct.getClass());
             assertEquals(struct, fromBytes);
             assertEquals(ThriftUtils.describe(struct), ThriftUtils.describe(fromBytes));
 
-            a_2 fromJson = struct.getClass().newInstance();
+            ThriftStruct fromJson = struct.getClass().newInstance();
             fromJson.read(new JSONObject(ThriftUtils.describe(struct)));
             assertEquals(struct, fromJson);
             assertEquals(ThriftUtils.describe(struct), ThriftUtils.describe(fromJson));

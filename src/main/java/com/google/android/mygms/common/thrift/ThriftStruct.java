@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Contract of the charger SDK's Thrift structs: binary form through a TProtocol, JSON form through
  * a JSONObject, and ordering.
  */
-public interface a_2 extends Comparable {
+public interface ThriftStruct extends Comparable {
     void read(TProtocol iprot) throws TException;
 
     void write(TProtocol oprot) throws TException;
