@@ -35,7 +35,7 @@ public class CommonSdk {
         Analytics2.setProvider(listener);
     }
 
-    public static synchronized WifiSubject getStorageHelper(Context context) {
+    public static synchronized WifiSubject getWifiSubject(Context context) {
         if (sWifiSubject == null) {
             sWifiSubject = new WifiSubject();
             sWifiSubject.start(context.getApplicationContext());
@@ -43,7 +43,7 @@ public class CommonSdk {
         return sWifiSubject;
     }
 
-    public static synchronized SettingsSubject getSensorHelper(Context context) {
+    public static synchronized SettingsSubject getSettingsSubject(Context context) {
         if (sSettingsSubject == null) {
             sSettingsSubject = new SettingsSubject();
             sSettingsSubject.start(context.getApplicationContext());

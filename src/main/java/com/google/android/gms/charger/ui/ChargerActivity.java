@@ -79,18 +79,18 @@ public class ChargerActivity extends BaseActivity {
             icon.setImageResource(ChargerSdk.getIconResId());
         }
 
-        mSubscriptions.add(Binder.bind2((TextView) findViewById(R.id.chargersdk_battery_level), CommonSdk.getBatterySubject(this),
+        mSubscriptions.add(Binder.bind((TextView) findViewById(R.id.chargersdk_battery_level), CommonSdk.getBatterySubject(this),
                 new Binder.BindAction<TextView, BatterySubject.BatteryInfo>() {
                     @Override
                     public void bind(TextView view, BatterySubject.BatteryInfo data) {
                         view.setText(data.level + "%");
                     }
                 }));
-        mSubscriptions.add(Binder.bind2((CircleProgressBar) findViewById(R.id.chargersdk_progress_battery_temperature), CommonSdk.getBatterySubject(this),
+        mSubscriptions.add(Binder.bind((CircleProgressBar) findViewById(R.id.chargersdk_progress_battery_temperature), CommonSdk.getBatterySubject(this),
                 new UIUtil.BatteryTemperatureCircleProgressBarViewBinder(60, Color.RED, Color.GREEN)));
-        mSubscriptions.add(Binder.bind2((CircleProgressBar) findViewById(R.id.chargersdk_progress_cpu_temperature), CommonSdk.getTemperatureSubject(this),
+        mSubscriptions.add(Binder.bind((CircleProgressBar) findViewById(R.id.chargersdk_progress_cpu_temperature), CommonSdk.getTemperatureSubject(this),
                 new UIUtil.CpuTemperatureCircleProgressBarViewBinder(60, Color.RED, Color.GREEN)));
-        mSubscriptions.add(Binder.bind2((CircleProgressBar) findViewById(R.id.chargersdk_progress_memory), CommonSdk.getMemorySubject(this),
+        mSubscriptions.add(Binder.bind((CircleProgressBar) findViewById(R.id.chargersdk_progress_memory), CommonSdk.getMemorySubject(this),
                 new UIUtil.MemoryPercentageCircleProgressBarViewBinder(80, Color.RED, Color.GREEN)));
 
         final View root = findViewById(R.id.chargersdk_layout_content);

@@ -89,12 +89,12 @@ public class LockerActivity extends BaseActivity {
             icon.setImageResource(ChargerSdk.getLockerIconResId());
         }
 
-        mSubscriptions.add(Binder.bind2((TextView) findViewById(R.id.chargersdk_time), CommonSdk.getTimeSubject(this),
+        mSubscriptions.add(Binder.bind((TextView) findViewById(R.id.chargersdk_time), CommonSdk.getTimeSubject(this),
                 new TimeSubject.TimeBinder<TextView>(DateFormat.getTimeInstance(DateFormat.SHORT))));
 
         mTorch = findViewById(R.id.chargersdk_torch);
         ImageView torchButton = findViewById(R.id.chargersdk_btn_torch);
-        mSubscriptions.add(Binder.bind2(torchButton, mTorch.subject(),
+        mSubscriptions.add(Binder.bind(torchButton, mTorch.subject(),
                 new UIUtil.TorchSurfaceViewOpenImageViewViewBinder<ImageView>(R.drawable.chargersdk_torch_on, R.drawable.chargersdk_torch_off)));
         torchButton.setOnClickListener(new View.OnClickListener() {
             @Override

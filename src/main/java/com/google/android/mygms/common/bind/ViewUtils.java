@@ -9,16 +9,15 @@ import com.google.android.mygms.common.subject.WifiSubject;
 
 /**
  * Image binders of the locker tool panel. The settings binders re-read their system setting on
- * every SettingsSubject change: Plugged shows Bluetooth, Charging the ringtone, Power vibrate and
- * Level the screen-off timeout index (as the image level).
+ * every SettingsSubject change; the screen-off timeout index is shown as the image level.
  */
 public class ViewUtils {
 
-    public static class ImageEnabledBinder<V extends ImageView> implements Binder.BindAction<V, WifiSubject.WifiInfo> {
+    public static class WifiImageBinder<V extends ImageView> implements Binder.BindAction<V, WifiSubject.WifiInfo> {
         final int mOnResId;
         final int mOffResId;
 
-        public ImageEnabledBinder(int onResId, int offResId) {
+        public WifiImageBinder(int onResId, int offResId) {
             mOnResId = onResId;
             mOffResId = offResId;
         }
@@ -29,12 +28,12 @@ public class ViewUtils {
         }
     }
 
-    abstract static class ContextImageBinder<V extends ImageView> implements Binder.BindAction<V, SettingsSubject.SettingsInfo> {
+    abstract static class SettingImageBinder<V extends ImageView> implements Binder.BindAction<V, SettingsSubject.SettingsInfo> {
         final Context mContext;
         final int mOnResId;
         final int mOffResId;
 
-        ContextImageBinder(Context context, int onResId, int offResId) {
+        SettingImageBinder(Context context, int onResId, int offResId) {
             mContext = context.getApplicationContext();
             mOnResId = onResId;
             mOffResId = offResId;
@@ -48,8 +47,8 @@ public class ViewUtils {
         }
     }
 
-    public static class ContextPluggedImageBinder<V extends ImageView> extends ContextImageBinder<V> {
-        public ContextPluggedImageBinder(Context context, int onResId, int offResId) {
+    public static class BluetoothImageBinder<V extends ImageView> extends SettingImageBinder<V> {
+        public BluetoothImageBinder(Context context, int onResId, int offResId) {
             super(context, onResId, offResId);
         }
 
@@ -59,8 +58,8 @@ public class ViewUtils {
         }
     }
 
-    public static class ContextChargingImageBinder<V extends ImageView> extends ContextImageBinder<V> {
-        public ContextChargingImageBinder(Context context, int onResId, int offResId) {
+    public static class RingtoneImageBinder<V extends ImageView> extends SettingImageBinder<V> {
+        public RingtoneImageBinder(Context context, int onResId, int offResId) {
             super(context, onResId, offResId);
         }
 
@@ -70,8 +69,8 @@ public class ViewUtils {
         }
     }
 
-    public static class ContextPowerImageBinder<V extends ImageView> extends ContextImageBinder<V> {
-        public ContextPowerImageBinder(Context context, int onResId, int offResId) {
+    public static class VibrateImageBinder<V extends ImageView> extends SettingImageBinder<V> {
+        public VibrateImageBinder(Context context, int onResId, int offResId) {
             super(context, onResId, offResId);
         }
 
@@ -81,10 +80,10 @@ public class ViewUtils {
         }
     }
 
-    public static class ContextLevelImageBinder<V extends ImageView> implements Binder.BindAction<V, SettingsSubject.SettingsInfo> {
+    public static class ScreenOffTimeoutImageBinder<V extends ImageView> implements Binder.BindAction<V, SettingsSubject.SettingsInfo> {
         final Context mContext;
 
-        public ContextLevelImageBinder(Context context) {
+        public ScreenOffTimeoutImageBinder(Context context) {
             mContext = context.getApplicationContext();
         }
 

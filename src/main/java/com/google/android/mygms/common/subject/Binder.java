@@ -12,7 +12,7 @@ public class Binder {
         void bind(V view, T data);
     }
 
-    public static <V extends View, T> Subject.Subscription bind2(final V view, Subject<T> subject, final BindAction<? super V, ? super T> action) {
+    public static <V extends View, T> Subject.Subscription bind(final V view, Subject<T> subject, final BindAction<? super V, ? super T> action) {
         return subject.subscribe(new Subject.Observer<T>() {
             @Override
             public void onChanged(T current) {

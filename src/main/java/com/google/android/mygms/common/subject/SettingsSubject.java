@@ -85,7 +85,7 @@ public class SettingsSubject extends Subject<SettingsSubject.SettingsInfo> {
 		}
 	}
 
-	public static boolean isWifiEnabled2(final Context context) {
+	public static boolean isWifiEnabled(final Context context) {
 		try {
 			final WifiManager manager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
 			return manager.isWifiEnabled();

@@ -33,11 +33,11 @@ import com.google.android.mygms.common.subject.SettingsSubject;
 public class Dialogs {
 
     /**
-     * before is used for an ordinary host and behind for a host inside a window. Both classes need
-     * a public no-argument constructor. Any failure in instantiating or showing the dialog is
-     * swallowed, so no dialog appears.
+     * dialogClass is used for an ordinary host and windowDialogClass for a host inside a window.
+     * Both classes need a public no-argument constructor. Any failure in instantiating or showing
+     * the dialog is swallowed, so no dialog appears.
      */
-    public static void show(Fragment fragment, Class<? extends BaseDialogFragment> before, Class<? extends WindowDialogFragment> behind, String tag, View root) {
+    public static void show(Fragment fragment, Class<? extends BaseDialogFragment> dialogClass, Class<? extends WindowDialogFragment> windowDialogClass, String tag, View root) {
         // Only a WindowFragment that reports inWindow() uses its window fragment manager; every
         // other fragment goes through getFragmentManager().
         if (fragment instanceof WindowFragment && ((WindowFragment) fragment).inWindow()) {
@@ -48,11 +48,11 @@ public class Dialogs {
                 return;
             }
             try {
-                WindowDialogFragment fragment1 = behind.newInstance();
+                WindowDialogFragment dialogFragment = windowDialogClass.newInstance();
                 // Listeners are attached before show(). BaseDialogFragment keeps the show listener
                 // and applies it in setupDialog, so attaching it later could miss the first show.
-                if (root != null) bindOppositeVisibilityView(fragment1, root);
-                fragment1.show(windowFragment.getWindowFragmentManager(), tag);
+                if (root != null) bindOppositeVisibilityView(dialogFragment, root);
+                dialogFragment.show(windowFragment.getWindowFragmentManager(), tag);
             } catch (Exception e) {
             }
         } else {
@@ -60,9 +60,9 @@ public class Dialogs {
                 return;
             }
             try {
-                BaseDialogFragment fragment2 = before.newInstance();
-                if (root != null) bindOppositeVisibilityView(fragment2, root);
-                fragment2.show(fragment.getFragmentManager(), tag);
+                BaseDialogFragment dialogFragment = dialogClass.newInstance();
+                if (root != null) bindOppositeVisibilityView(dialogFragment, root);
+                dialogFragment.show(fragment.getFragmentManager(), tag);
             } catch (Exception e) {
             }
         }
@@ -203,7 +203,7 @@ public class Dialogs {
     }
 
     /**
-     * Each icon toggles a system setting, and Binder.bind2 keeps its image in step with that
+     * Each icon toggles a system setting, and Binder.bind keeps its image in step with that
      * setting. onJumpOut may be null.
      */
     public static Dialog createLockerToolDialog(Context context, final Runnable onJumpOut) {
@@ -237,20 +237,20 @@ public class Dialogs {
 
 
         ImageView wifi = dialog.findViewById(R.id.chargersdk_ic_wifi);
-        Binder.bind2(wifi, CommonSdk.getStorageHelper(context),
-                new ViewUtils.ImageEnabledBinder<>(R.drawable.chargersdk_tool_wifi_on, R.drawable.chargersdk_tool_wifi_off));
+        Binder.bind(wifi, CommonSdk.getWifiSubject(context),
+                new ViewUtils.WifiImageBinder<>(R.drawable.chargersdk_tool_wifi_on, R.drawable.chargersdk_tool_wifi_off));
         wifi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The current state is read on every click, so each tap flips whatever the system
                 // value is now.
-                SettingsSubject.setWifiEnabled(ctx, !SettingsSubject.isWifiEnabled2(ctx));
+                SettingsSubject.setWifiEnabled(ctx, !SettingsSubject.isWifiEnabled(ctx));
             }
         });
 
         ImageView bluetooth = dialog.findViewById(R.id.chargersdk_ic_bluetooth);
-        Binder.bind2(bluetooth, CommonSdk.getSensorHelper(context),
-                new ViewUtils.ContextPluggedImageBinder<>(context, R.drawable.chargersdk_tool_bluetooth_on, R.drawable.chargersdk_tool_bluetooth_off));
+        Binder.bind(bluetooth, CommonSdk.getSettingsSubject(context),
+                new ViewUtils.BluetoothImageBinder<>(context, R.drawable.chargersdk_tool_bluetooth_on, R.drawable.chargersdk_tool_bluetooth_off));
         bluetooth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,8 +259,8 @@ public class Dialogs {
         });
 
         ImageView screenOffTimeout = dialog.findViewById(R.id.chargersdk_ic_screen_off_timeout);
-        Binder.bind2(screenOffTimeout, CommonSdk.getSensorHelper(context),
-                new ViewUtils.ContextLevelImageBinder<>(context));
+        Binder.bind(screenOffTimeout, CommonSdk.getSettingsSubject(context),
+                new ViewUtils.ScreenOffTimeoutImageBinder<>(context));
         screenOffTimeout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -272,8 +272,8 @@ public class Dialogs {
         });
 
         ImageView ringtone = dialog.findViewById(R.id.chargersdk_ic_ringtone);
-        Binder.bind2(ringtone, CommonSdk.getSensorHelper(context),
-                new ViewUtils.ContextChargingImageBinder<>(context, R.drawable.chargersdk_tool_ringtone_on, R.drawable.chargersdk_tool_ringtone_off));
+        Binder.bind(ringtone, CommonSdk.getSettingsSubject(context),
+                new ViewUtils.RingtoneImageBinder<>(context, R.drawable.chargersdk_tool_ringtone_on, R.drawable.chargersdk_tool_ringtone_off));
         ringtone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -282,8 +282,8 @@ public class Dialogs {
         });
 
         ImageView vibrate = dialog.findViewById(R.id.chargersdk_ic_vibrate);
-        Binder.bind2(vibrate, CommonSdk.getSensorHelper(context),
-                new ViewUtils.ContextPowerImageBinder<>(context, R.drawable.chargersdk_tool_vibrate_on, R.drawable.chargersdk_tool_vibrate_off));
+        Binder.bind(vibrate, CommonSdk.getSettingsSubject(context),
+                new ViewUtils.VibrateImageBinder<>(context, R.drawable.chargersdk_tool_vibrate_on, R.drawable.chargersdk_tool_vibrate_off));
         vibrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
