@@ -46,7 +46,7 @@ public class BaseActivity extends FragmentActivity {
 
     /** The ad opens its target, so the keyguard is asked to go away first. */
     public static void onAdClicked(Activity activity) {
-        if (activity != null && Build.VERSION.SDK_INT >= 26) {
+        if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE)).requestDismissKeyguard(activity, null);
         }
     }

@@ -51,7 +51,7 @@ public class WindowDialogFragment extends WindowFragment {
         super.onActivityCreated(savedInstanceState);
         mDialog = onCreateDialog(savedInstanceState);
         if (mWindowFragmentManager != null && mWindowFragmentManager.getActivity() == null) {
-            mDialog.getWindow().setType(Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            mDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                     : WindowManager.LayoutParams.TYPE_PHONE);
         }
         mDialog.setOnShowListener(mOnShowListener);
