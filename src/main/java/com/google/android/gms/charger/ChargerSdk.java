@@ -38,7 +38,7 @@ public class ChargerSdk {
             }
 
             String action = (intent != null ? intent.getAction() : null);
-            if ("mobi.android.adlibrary.CONFIG_UPDATED".equals(action)) {
+            if (Charger.ACTION_CONFIG_UPDATED.equals(action)) {
                 Config config = Charger.getExtra(intent, "config", Config.class);
                 ConfigInfo configInfo = Charger.getExtra(intent, "config_info", ConfigInfo.class);
                 updateConfigs(config, configInfo);
@@ -69,15 +69,15 @@ public class ChargerSdk {
         CommonSdk.init(sContext, analyticsProvider != null ? analyticsProvider::sendCountableEvent : null);
 
         // 设置用户首次安装时间
-        long userFirstInstallTime = PrefUtils.getLong(context, "user_first_install_time", 0L);
+        long userFirstInstallTime = PrefUtils.getLong(context, ConfigUtil.USER_FIRST_INSTALL_TIME, 0L);
         if (userFirstInstallTime == 0L) {
-            PrefUtils.putLong(context, "user_first_install_time", System.currentTimeMillis());
+            PrefUtils.putLong(context, ConfigUtil.USER_FIRST_INSTALL_TIME, System.currentTimeMillis());
         }
 
 
         // 接收 Config 更新广播
         DeviceStateUtil.registerReceiver(sContext, sConfigReceiver,
-                new IntentFilter("mobi.android.adlibrary.CONFIG_UPDATED"));
+                new IntentFilter(Charger.ACTION_CONFIG_UPDATED));
 
         Config config = new Config();
         config.setDomainUrl(domainUrl);

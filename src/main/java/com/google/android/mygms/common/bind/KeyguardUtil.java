@@ -10,7 +10,7 @@ public class KeyguardUtil {
      * Checks whether the keyguard is locked. Below Android 4.1 it always returns false.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public static boolean isKeyguardLocked2(Context context) {
+    public static boolean isKeyguardLocked(Context context) {
         // KeyguardManager.isKeyguardLocked exists only from API 16, so older releases report
         // unlocked.
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {

@@ -70,7 +70,7 @@ public class PriorityUtil {
                         }
                         return packageName;
                     }
-                    int code = getPackagePriority(context, packageName, codeMap);
+                    int code = getPackageCode(context, packageName, codeMap);
                     if (pr.matchesCode(code)) {
                         if (log.isDebugEnabled()) {
                             log.d("findPriorRunningPackageName finded"
@@ -90,7 +90,7 @@ public class PriorityUtil {
         return defaultPackageName;
     }
 
-    private static Integer getPackagePriority(Context context, String packageName, Map<String, Integer> codeMap) {
+    private static Integer getPackageCode(Context context, String packageName, Map<String, Integer> codeMap) {
         Integer code = codeMap.get(packageName);
         if (code != null) {
             return code;

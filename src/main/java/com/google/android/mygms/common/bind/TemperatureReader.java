@@ -109,9 +109,9 @@ public class TemperatureReader {
     public static int readCpuTemperature() {
         // The cached path is tried first. A non-positive reading falls back to the full search.
         if (!TextUtils.isEmpty(lastPath)) {
-            int temperatureResult2 = parseInt(trimOrNull(readFile(lastPath)));
-            if (temperatureResult2 > 0) {
-                return normalizeTemperature(temperatureResult2);
+            int cachedTemperature = parseInt(trimOrNull(readFile(lastPath)));
+            if (cachedTemperature > 0) {
+                return normalizeTemperature(cachedTemperature);
             }
         }
 

@@ -31,15 +31,15 @@ public class TextUtils2 {
             return null;
         }
 
-        ByteArrayOutputStream secureCheckOutput = new ByteArrayOutputStream(1024);
+        ByteArrayOutputStream output = new ByteArrayOutputStream(1024);
 
         byte[] buffer = new byte[1024];
         int count;
         while ((count = inputStream.read(buffer)) > 0) {
-            secureCheckOutput.write(buffer, 0, count);
+            output.write(buffer, 0, count);
         }
 
-        String content = new String(secureCheckOutput.toByteArray(), charset);
+        String content = new String(output.toByteArray(), charset);
         return content;
     }
 

@@ -135,7 +135,7 @@ public class NotificationPanelFragment extends Fragment {
                 Analytics.onNotificationPanelUserClosed(mChance, mLayoutAd.getVisibility() == View.VISIBLE, mConfigInfo);
             }
         });
-        mLayoutAd = (ViewGroup) view.findViewById(R.id.chargersdk_layout_ad);
+        mLayoutAd = view.findViewById(R.id.chargersdk_layout_ad);
 
         // Test arguments inflate the sample ad layout into the container and show it before the
         // real load starts.
@@ -219,7 +219,7 @@ public class NotificationPanelFragment extends Fragment {
             }
 
             @Override
-            public void onLoadInterstitialAd(AdSession err) {
+            public void onLoadInterstitialAd(AdSession session) {
                 if (log.isDebugEnabled()) {
                     log.debug("loadAd onLoadInterstitialAd" +
                             " slotId:" + slotId +
