@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -21,13 +22,13 @@ public class AutoEnforce implements ThriftStruct {
      * checks in read(TProtocol).
      */
     private static final TField USER_AUTO_ENFORCE_ENABLE_FIELD_DESC = new TField(
-            "userAutoEnforceEnable", (byte) 8, (short) 1);
+            "userAutoEnforceEnable", TType.I32, (short) 1);
     private static final TField AUTO_ENFORCE_FIELD_DESC = new TField("autoEnforce",
-            (byte) 8, (short) 2);
+            TType.I32, (short) 2);
     private static final TField FIRST_ENFORCE_ON_TIME_FIELD_DESC = new TField(
-            "firstEnforceOnTime", (byte) 10, (short) 3);
+            "firstEnforceOnTime", TType.I64, (short) 3);
     private static final TField ENFORCE_ON_TIME_FIELD_DESC = new TField("enforceOnTime",
-            (byte) 10, (short) 4);
+            TType.I64, (short) 4);
     private int userAutoEnforceEnable;
     private int autoEnforce;
     private long firstEnforceOnTime;
@@ -277,14 +278,14 @@ public class AutoEnforce implements ThriftStruct {
         while (true) {
             TField field = iprot.readFieldBegin();
             // Type 0 is the Thrift stop marker that ends the field list.
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             // An unknown field id, or a known id with an unexpected type, is skipped rather than
             // rejected. A field missing from the input keeps its current value and isset flag.
             switch (field.id) {
             case 1:
-                if (field.type == 8) {
+                if (field.type == TType.I32) {
                     this.userAutoEnforceEnable = iprot.readI32();
                     setUserAutoEnforceEnableIsSet(true);
                 } else {
@@ -292,7 +293,7 @@ public class AutoEnforce implements ThriftStruct {
                 }
                 break;
             case 2:
-                if (field.type == 8) {
+                if (field.type == TType.I32) {
                     this.autoEnforce = iprot.readI32();
                     setAutoEnforceIsSet(true);
                 } else {
@@ -300,7 +301,7 @@ public class AutoEnforce implements ThriftStruct {
                 }
                 break;
             case 3:
-                if (field.type == 10) {
+                if (field.type == TType.I64) {
                     this.firstEnforceOnTime = iprot.readI64();
                     setFirstEnforceOnTimeIsSet(true);
                 } else {
@@ -308,7 +309,7 @@ public class AutoEnforce implements ThriftStruct {
                 }
                 break;
             case 4:
-                if (field.type == 10) {
+                if (field.type == TType.I64) {
                     this.enforceOnTime = iprot.readI64();
                     setEnforceOnTimeIsSet(true);
                 } else {

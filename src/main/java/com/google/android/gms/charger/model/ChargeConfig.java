@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -41,13 +42,13 @@ public class ChargeConfig implements ThriftStruct {
 
     static {
         STRUCT_DESC = new TStruct("");
-        ENABLE_FIELD_DESC = new TField("enable", (byte)2, (short)1);
-        AD_NEED_FIELD_DESC = new TField("adNeed", (byte)2, (short)2);
-        ENFORCE_COUNT_FIELD_DESC = new TField("enforceCount", (byte)8, (short)3);
-        ENFORCE_FIELD_DESC = new TField("enforce", (byte)12, (short)4);
-        SHOW_FIELD_DESC = new TField("show", (byte)12, (short)5);
-        CONFIG_DOWNLOAD_FIELD_DESC = new TField("configDownload", (byte)12, (short)6);
-        BLOCK_HOME_FIELD_DESC = new TField("block_home", (byte)8, (short)7);
+        ENABLE_FIELD_DESC = new TField("enable", TType.BOOL, (short)1);
+        AD_NEED_FIELD_DESC = new TField("adNeed", TType.BOOL, (short)2);
+        ENFORCE_COUNT_FIELD_DESC = new TField("enforceCount", TType.I32, (short)3);
+        ENFORCE_FIELD_DESC = new TField("enforce", TType.STRUCT, (short)4);
+        SHOW_FIELD_DESC = new TField("show", TType.STRUCT, (short)5);
+        CONFIG_DOWNLOAD_FIELD_DESC = new TField("configDownload", TType.STRUCT, (short)6);
+        BLOCK_HOME_FIELD_DESC = new TField("block_home", TType.I32, (short)7);
     }
 
     /**
@@ -305,90 +306,90 @@ public class ChargeConfig implements ThriftStruct {
     /**
      * Reads field headers until one has type 0. Ids 1 to 7 are accepted only with the type code
      * declared for them in the static block: 2 for the booleans, 8 for the ints, 12 for the nested
-     * objects. An unknown id or a mismatched type is passed to g.a, and the current value is kept.
-     * Fields absent from the input keep whatever this instance held before the call.
+     * objects. An unknown id or a mismatched type is passed to TProtocolUtil.skip, and the current
+     * value is kept. Fields absent from the input keep whatever this instance held before the call.
      */
     @Override
-    public void read(final TProtocol f) throws TException {
-        f.readStructBegin();
+    public void read(final TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            final TField rz = f.readFieldBegin();
-            if (rz.type == 0) {
+            final TField field = iprot.readFieldBegin();
+            if (field.type == TType.STOP) {
                 break;
             }
-            switch (rz.id) {
+            switch (field.id) {
                 default: {
-                    TProtocolUtil.skip(f, rz.type);
+                    TProtocolUtil.skip(iprot, field.type);
                     break;
                 }
                 case 1: {
-                    if (rz.type != 2) {
-                        TProtocolUtil.skip(f, rz.type);
+                    if (field.type != TType.BOOL) {
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
-                    this.enable = f.readBool();
+                    this.enable = iprot.readBool();
                     this.setEnableIsSet(true);
                     break;
                 }
                 case 2: {
-                    if (rz.type != 2) {
-                        TProtocolUtil.skip(f, rz.type);
+                    if (field.type != TType.BOOL) {
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
-                    this.adNeed = f.readBool();
+                    this.adNeed = iprot.readBool();
                     this.setAdNeedIsSet(true);
                     break;
                 }
                 case 3: {
-                    if (rz.type != 8) {
-                        TProtocolUtil.skip(f, rz.type);
+                    if (field.type != TType.I32) {
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
-                    this.enforceCount = f.readI32();
+                    this.enforceCount = iprot.readI32();
                     this.setEnforceCountIsSet(true);
                     break;
                 }
                 // A fresh instance replaces any existing one before it reads, so nested values
                 // never merge with earlier ones.
                 case 4: {
-                    if (rz.type != 12) {
-                        TProtocolUtil.skip(f, rz.type);
+                    if (field.type != TType.STRUCT) {
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
-                    (this.enforce = new AutoEnforce()).read(f);
+                    (this.enforce = new AutoEnforce()).read(iprot);
                     break;
                 }
                 case 5: {
-                    if (rz.type != 12) {
-                        TProtocolUtil.skip(f, rz.type);
+                    if (field.type != TType.STRUCT) {
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
-                    (this.show = new ChargeShow()).read(f);
+                    (this.show = new ChargeShow()).read(iprot);
                     break;
                 }
                 case 6: {
-                    if (rz.type != 12) {
-                        TProtocolUtil.skip(f, rz.type);
+                    if (field.type != TType.STRUCT) {
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
-                    (this.configDownload = new ConfigSync()).read(f);
+                    (this.configDownload = new ConfigSync()).read(iprot);
                     break;
                 }
                 case 7: {
-                    if (rz.type != 8) {
-                        TProtocolUtil.skip(f, rz.type);
+                    if (field.type != TType.I32) {
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
-                    this.block_home = f.readI32();
+                    this.block_home = iprot.readI32();
                     this.setBlock_homeIsSet(true);
                     break;
                 }
             }
-            // Runs after every header, including those passed to g.a, so handled and skipped
-            // fields are closed the same way.
-            f.readFieldEnd();
+            // Runs after every header, including those passed to TProtocolUtil.skip, so handled and
+            // skipped fields are closed the same way.
+            iprot.readFieldEnd();
         }
-        f.readStructEnd();
+        iprot.readStructEnd();
         this.validate();
     }
 
@@ -556,38 +557,38 @@ public class ChargeConfig implements ThriftStruct {
      * written only when non-null. Fields go out in id order from 1 to 7.
      */
     @Override
-    public void write(final TProtocol f) throws TException {
+    public void write(final TProtocol oprot) throws TException {
         this.validate();
-        f.writeStructBegin(ChargeConfig.STRUCT_DESC);
-        f.writeFieldBegin(ChargeConfig.ENABLE_FIELD_DESC);
-        f.writeBool(this.enable);
-        f.writeFieldEnd();
-        f.writeFieldBegin(ChargeConfig.AD_NEED_FIELD_DESC);
-        f.writeBool(this.adNeed);
-        f.writeFieldEnd();
-        f.writeFieldBegin(ChargeConfig.ENFORCE_COUNT_FIELD_DESC);
-        f.writeI32(this.enforceCount);
-        f.writeFieldEnd();
+        oprot.writeStructBegin(ChargeConfig.STRUCT_DESC);
+        oprot.writeFieldBegin(ChargeConfig.ENABLE_FIELD_DESC);
+        oprot.writeBool(this.enable);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(ChargeConfig.AD_NEED_FIELD_DESC);
+        oprot.writeBool(this.adNeed);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(ChargeConfig.ENFORCE_COUNT_FIELD_DESC);
+        oprot.writeI32(this.enforceCount);
+        oprot.writeFieldEnd();
         if (this.enforce != null) {
-            f.writeFieldBegin(ChargeConfig.ENFORCE_FIELD_DESC);
-            this.enforce.write(f);
-            f.writeFieldEnd();
+            oprot.writeFieldBegin(ChargeConfig.ENFORCE_FIELD_DESC);
+            this.enforce.write(oprot);
+            oprot.writeFieldEnd();
         }
         if (this.show != null) {
-            f.writeFieldBegin(ChargeConfig.SHOW_FIELD_DESC);
-            this.show.write(f);
-            f.writeFieldEnd();
+            oprot.writeFieldBegin(ChargeConfig.SHOW_FIELD_DESC);
+            this.show.write(oprot);
+            oprot.writeFieldEnd();
         }
         if (this.configDownload != null) {
-            f.writeFieldBegin(ChargeConfig.CONFIG_DOWNLOAD_FIELD_DESC);
-            this.configDownload.write(f);
-            f.writeFieldEnd();
+            oprot.writeFieldBegin(ChargeConfig.CONFIG_DOWNLOAD_FIELD_DESC);
+            this.configDownload.write(oprot);
+            oprot.writeFieldEnd();
         }
-        f.writeFieldBegin(ChargeConfig.BLOCK_HOME_FIELD_DESC);
-        f.writeI32(this.block_home);
-        f.writeFieldEnd();
-        f.writeFieldStop();
-        f.writeStructEnd();
+        oprot.writeFieldBegin(ChargeConfig.BLOCK_HOME_FIELD_DESC);
+        oprot.writeI32(this.block_home);
+        oprot.writeFieldEnd();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     /**

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -25,8 +26,8 @@ public class ChargeShow implements ThriftStruct {
 
     static {
         STRUCT_DESC = new TStruct("");
-        MAX_FIELD_DESC = new TField("max", (byte)8, (short)1);
-        INTERVAL_S_FIELD_DESC = new TField("intervalS", (byte)10, (short)2);
+        MAX_FIELD_DESC = new TField("max", TType.I32, (short)1);
+        INTERVAL_S_FIELD_DESC = new TField("intervalS", TType.I64, (short)2);
     }
 
     /**
@@ -134,44 +135,44 @@ public class ChargeShow implements ThriftStruct {
 
     /**
      * Id 1 is accepted only with type 8, read by readI32, and id 2 only with type 10, read by
-     * readI64. Anything else goes to g.a and leaves the field unchanged. Missing fields keep their
-     * prior values.
+     * readI64. Anything else goes to TProtocolUtil.skip and leaves the field unchanged. Missing
+     * fields keep their prior values.
      */
     @Override
-    public void read(final TProtocol f) throws TException {
-        f.readStructBegin();
+    public void read(final TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            final TField rz = f.readFieldBegin();
-            if (rz.type == 0) {
+            final TField field = iprot.readFieldBegin();
+            if (field.type == TType.STOP) {
                 break;
             }
-            switch (rz.id) {
+            switch (field.id) {
                 default: {
-                    TProtocolUtil.skip(f, rz.type);
+                    TProtocolUtil.skip(iprot, field.type);
                     break;
                 }
                 case 1: {
-                    if (rz.type != 8) {
-                        TProtocolUtil.skip(f, rz.type);
+                    if (field.type != TType.I32) {
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
-                    this.max = f.readI32();
+                    this.max = iprot.readI32();
                     this.setMaxIsSet(true);
                     break;
                 }
                 case 2: {
-                    if (rz.type != 10) {
-                        TProtocolUtil.skip(f, rz.type);
+                    if (field.type != TType.I64) {
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
-                    this.intervalS = f.readI64();
+                    this.intervalS = iprot.readI64();
                     this.setIntervalSIsSet(true);
                     break;
                 }
             }
-            f.readFieldEnd();
+            iprot.readFieldEnd();
         }
-        f.readStructEnd();
+        iprot.readStructEnd();
         this.validate();
     }
 
@@ -237,17 +238,17 @@ public class ChargeShow implements ThriftStruct {
      * Both fields are always written, whether set or not.
      */
     @Override
-    public void write(final TProtocol f) throws TException {
+    public void write(final TProtocol oprot) throws TException {
         this.validate();
-        f.writeStructBegin(ChargeShow.STRUCT_DESC);
-        f.writeFieldBegin(ChargeShow.MAX_FIELD_DESC);
-        f.writeI32(this.max);
-        f.writeFieldEnd();
-        f.writeFieldBegin(ChargeShow.INTERVAL_S_FIELD_DESC);
-        f.writeI64(this.intervalS);
-        f.writeFieldEnd();
-        f.writeFieldStop();
-        f.writeStructEnd();
+        oprot.writeStructBegin(ChargeShow.STRUCT_DESC);
+        oprot.writeFieldBegin(ChargeShow.MAX_FIELD_DESC);
+        oprot.writeI32(this.max);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(ChargeShow.INTERVAL_S_FIELD_DESC);
+        oprot.writeI64(this.intervalS);
+        oprot.writeFieldEnd();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -1018,7 +1019,7 @@ public class Config
             field = iprot.readFieldBegin();
             // A field of type 0 ends the struct. validate() runs only on that path, and then the
             // method returns.
-            if(field.type == 0)
+            if(field.type == TType.STOP)
             {
                 iprot.readStructEnd();
                 validate();
@@ -1028,16 +1029,16 @@ public class Config
             // 1–8, 12, 15–17, 20–21, 40–43.
             switch(field.id)
             {
-            // An unknown id is passed to g.a with its type and not stored, so newer fields do not
-            // break older readers.
+            // An unknown id is passed to TProtocolUtil.skip with its type and not stored, so newer
+            // fields do not break older readers.
             default:
                 TProtocolUtil.skip(iprot, field.type);
                 break;
 
             // Type 11 is the type read with readString. A known id that arrives with any other
-            // type goes to g.a like an unknown one.
+            // type goes to TProtocolUtil.skip like an unknown one.
             case 1: 
-                if(field.type == 11)
+                if(field.type == TType.STRING)
                 {
                     domainUrl = iprot.readString();
                 } else
@@ -1047,7 +1048,7 @@ public class Config
                 break;
 
             case 2: 
-                if(field.type == 11)
+                if(field.type == TType.STRING)
                 {
                     domainPath = iprot.readString();
                 } else
@@ -1057,7 +1058,7 @@ public class Config
                 break;
 
             case 3: 
-                if(field.type == 11)
+                if(field.type == TType.STRING)
                 {
                     pubid = iprot.readString();
                 } else
@@ -1067,7 +1068,7 @@ public class Config
                 break;
 
             case 4: 
-                if(field.type == 11)
+                if(field.type == TType.STRING)
                 {
                     moduleid = iprot.readString();
                 } else
@@ -1079,7 +1080,7 @@ public class Config
             // Type 8 is read with readI32. The flag is raised here because an int value of 0 alone
             // cannot show that the field was present.
             case 5: 
-                if(field.type == 8)
+                if(field.type == TType.I32)
                 {
                     titleResId = iprot.readI32();
                     setTitleResIdIsSet(true);
@@ -1090,7 +1091,7 @@ public class Config
                 break;
 
             case 6: 
-                if(field.type == 8)
+                if(field.type == TType.I32)
                 {
                     iconResId = iprot.readI32();
                     setIconResIdIsSet(true);
@@ -1101,7 +1102,7 @@ public class Config
                 break;
 
             case 7: 
-                if(field.type == 8)
+                if(field.type == TType.I32)
                 {
                     lockerTitleResId = iprot.readI32();
                     setLockerTitleResIdIsSet(true);
@@ -1112,7 +1113,7 @@ public class Config
                 break;
 
             case 8: 
-                if(field.type == 8)
+                if(field.type == TType.I32)
                 {
                     lockerIconResId = iprot.readI32();
                     setLockerIconResIdIsSet(true);
@@ -1124,7 +1125,7 @@ public class Config
 
             // Ids 9–11, 13–14, 18–19 and 22–39 have no case and fall to default.
             case 12: 
-                if(field.type == 8)
+                if(field.type == TType.I32)
                 {
                     notificationIconResId = iprot.readI32();
                     setNotificationIconResIdIsSet(true);
@@ -1135,7 +1136,7 @@ public class Config
                 break;
 
             case 15: 
-                if(field.type == 8)
+                if(field.type == TType.I32)
                 {
                     useRealUserPresent = iprot.readI32();
                     setUseRealUserPresentIsSet(true);
@@ -1146,7 +1147,7 @@ public class Config
                 break;
 
             case 16: 
-                if(field.type == 8)
+                if(field.type == TType.I32)
                 {
                     chargerNameResId = iprot.readI32();
                     setChargerNameResIdIsSet(true);
@@ -1157,7 +1158,7 @@ public class Config
                 break;
 
             case 17: 
-                if(field.type == 8)
+                if(field.type == TType.I32)
                 {
                     chargerDescResId = iprot.readI32();
                     setChargerDescResIdIsSet(true);
@@ -1170,7 +1171,7 @@ public class Config
             // Type 2 is read with readBool. The flag is what lets a received false be told apart
             // from no value at all.
             case 20: 
-                if(field.type == 2)
+                if(field.type == TType.BOOL)
                 {
                     chargeEnabled = iprot.readBool();
                     setChargeEnabledIsSet(true);
@@ -1181,7 +1182,7 @@ public class Config
                 break;
 
             case 21: 
-                if(field.type == 2)
+                if(field.type == TType.BOOL)
                 {
                     lockerEnabled = iprot.readBool();
                     setLockerEnabledIsSet(true);
@@ -1193,7 +1194,7 @@ public class Config
 
             // The slot ids store whatever string arrives, with no check on form or length.
             case 40: 
-                if(field.type == 11)
+                if(field.type == TType.STRING)
                 {
                     slotId = iprot.readString();
                 } else
@@ -1203,7 +1204,7 @@ public class Config
                 break;
 
             case 41: 
-                if(field.type == 11)
+                if(field.type == TType.STRING)
                 {
                     lockerSlotId = iprot.readString();
                 } else
@@ -1213,7 +1214,7 @@ public class Config
                 break;
 
             case 42: 
-                if(field.type == 11)
+                if(field.type == TType.STRING)
                 {
                     defenderSlotId = iprot.readString();
                 } else
@@ -1223,7 +1224,7 @@ public class Config
                 break;
 
             case 43: 
-                if(field.type == 11)
+                if(field.type == TType.STRING)
                 {
                     notificationSlotId = iprot.readString();
                 } else
@@ -1541,24 +1542,24 @@ public class Config
      * Each descriptor holds the JSON key and field name, the wire type and the field id. Type and
      * id must agree with the matching case in read(f).
      */
-    private static final TField DOMAIN_URL_FIELD_DESC = new TField("domainUrl", (byte)11, (short)1);
-    private static final TField DOMAIN_PATH_FIELD_DESC = new TField("domainPath", (byte)11, (short)2);
-    private static final TField PUBID_FIELD_DESC = new TField("pubid", (byte)11, (short)3);
-    private static final TField MODULEID_FIELD_DESC = new TField("moduleid", (byte)11, (short)4);
-    private static final TField TITLE_RES_ID_FIELD_DESC = new TField("titleResId", (byte)8, (short)5);
-    private static final TField ICON_RES_ID_FIELD_DESC = new TField("iconResId", (byte)8, (short)6);
-    private static final TField LOCKER_TITLE_RES_ID_FIELD_DESC = new TField("lockerTitleResId", (byte)8, (short)7);
-    private static final TField LOCKER_ICON_RES_ID_FIELD_DESC = new TField("lockerIconResId", (byte)8, (short)8);
-    private static final TField NOTIFICATION_ICON_RES_ID_FIELD_DESC = new TField("notificationIconResId", (byte)8, (short)12);
-    private static final TField USE_REAL_USER_PRESENT_FIELD_DESC = new TField("useRealUserPresent", (byte)8, (short)15);
-    private static final TField CHARGER_NAME_RES_ID_FIELD_DESC = new TField("chargerNameResId", (byte)8, (short)16);
-    private static final TField CHARGER_DESC_RES_ID_FIELD_DESC = new TField("chargerDescResId", (byte)8, (short)17);
-    private static final TField CHARGE_ENABLED_FIELD_DESC = new TField("chargeEnabled", (byte)2, (short)20);
-    private static final TField LOCKER_ENABLED_FIELD_DESC = new TField("lockerEnabled", (byte)2, (short)21);
-    private static final TField SLOT_ID_FIELD_DESC = new TField("slotId", (byte)11, (short)40);
-    private static final TField LOCKER_SLOT_ID_FIELD_DESC = new TField("lockerSlotId", (byte)11, (short)41);
-    private static final TField DEFENDER_SLOT_ID_FIELD_DESC = new TField("defenderSlotId", (byte)11, (short)42);
-    private static final TField NOTIFICATION_SLOT_ID_FIELD_DESC = new TField("notificationSlotId", (byte)11, (short)43);
+    private static final TField DOMAIN_URL_FIELD_DESC = new TField("domainUrl", TType.STRING, (short)1);
+    private static final TField DOMAIN_PATH_FIELD_DESC = new TField("domainPath", TType.STRING, (short)2);
+    private static final TField PUBID_FIELD_DESC = new TField("pubid", TType.STRING, (short)3);
+    private static final TField MODULEID_FIELD_DESC = new TField("moduleid", TType.STRING, (short)4);
+    private static final TField TITLE_RES_ID_FIELD_DESC = new TField("titleResId", TType.I32, (short)5);
+    private static final TField ICON_RES_ID_FIELD_DESC = new TField("iconResId", TType.I32, (short)6);
+    private static final TField LOCKER_TITLE_RES_ID_FIELD_DESC = new TField("lockerTitleResId", TType.I32, (short)7);
+    private static final TField LOCKER_ICON_RES_ID_FIELD_DESC = new TField("lockerIconResId", TType.I32, (short)8);
+    private static final TField NOTIFICATION_ICON_RES_ID_FIELD_DESC = new TField("notificationIconResId", TType.I32, (short)12);
+    private static final TField USE_REAL_USER_PRESENT_FIELD_DESC = new TField("useRealUserPresent", TType.I32, (short)15);
+    private static final TField CHARGER_NAME_RES_ID_FIELD_DESC = new TField("chargerNameResId", TType.I32, (short)16);
+    private static final TField CHARGER_DESC_RES_ID_FIELD_DESC = new TField("chargerDescResId", TType.I32, (short)17);
+    private static final TField CHARGE_ENABLED_FIELD_DESC = new TField("chargeEnabled", TType.BOOL, (short)20);
+    private static final TField LOCKER_ENABLED_FIELD_DESC = new TField("lockerEnabled", TType.BOOL, (short)21);
+    private static final TField SLOT_ID_FIELD_DESC = new TField("slotId", TType.STRING, (short)40);
+    private static final TField LOCKER_SLOT_ID_FIELD_DESC = new TField("lockerSlotId", TType.STRING, (short)41);
+    private static final TField DEFENDER_SLOT_ID_FIELD_DESC = new TField("defenderSlotId", TType.STRING, (short)42);
+    private static final TField NOTIFICATION_SLOT_ID_FIELD_DESC = new TField("notificationSlotId", TType.STRING, (short)43);
     /**
      * The Strings use null as unset. The ints and booleans beside them depend on __isset_vector
      * for that.

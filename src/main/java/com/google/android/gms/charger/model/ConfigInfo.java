@@ -8,6 +8,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -25,34 +26,34 @@ public class ConfigInfo implements ThriftStruct {
 
 
     private static final TStruct STRUCT_DESC = new TStruct("");
-    private static final TField FILE_VER_FIELD_DESC = new TField("file_ver", (byte)11, (short)1);
-    private static final TField SEGMENT_ID_FIELD_DESC = new TField("segment_id", (byte)11, (short)2);
+    private static final TField FILE_VER_FIELD_DESC = new TField("file_ver", TType.STRING, (short)1);
+    private static final TField SEGMENT_ID_FIELD_DESC = new TField("segment_id", TType.STRING, (short)2);
 
-    private static final TField ANALYTICS_LEVEL_FIELD_DESC = new TField("analytics_level", (byte)8, (short)10);
+    private static final TField ANALYTICS_LEVEL_FIELD_DESC = new TField("analytics_level", TType.I32, (short)10);
         /**
          * Each ISSET_ID is an index into __isset_vector. The six primitive fields use 0 through 5.
          * A new primitive field needs the next index and a larger array on the __isset_vector
          * line.
          */
         private static final int __ANALYTICS_LEVEL_ISSET_ID = 0;
-    private static final TField FULL_CHANING_SHOW_INTERVAL_S_FIELD_DESC = new TField("fullChaningShowIntervalS", (byte)10, (short)20);
+    private static final TField FULL_CHANING_SHOW_INTERVAL_S_FIELD_DESC = new TField("fullChaningShowIntervalS", TType.I64, (short)20);
         private static final int __FULLCHANINGSHOWINTERVALS_ISSET_ID = 1;
-    private static final TField FULL_CHARGING_SHOW_DURATION_S_FIELD_DESC = new TField("fullChargingShowDurationS", (byte)10, (short)21);
+    private static final TField FULL_CHARGING_SHOW_DURATION_S_FIELD_DESC = new TField("fullChargingShowDurationS", TType.I64, (short)21);
         private static final int __FULLCHARGINGSHOWDURATIONS_ISSET_ID = 2;
-    private static final TField PRE_LOAD_AD_INTERVAL_S_FIELD_DESC = new TField("preLoadAdIntervalS", (byte)10, (short)22);
+    private static final TField PRE_LOAD_AD_INTERVAL_S_FIELD_DESC = new TField("preLoadAdIntervalS", TType.I64, (short)22);
         private static final int __PRELOADADINTERVALS_ISSET_ID = 3;
-    private static final TField LOAD_AND_SHOW_AD_INTERVAL_S_FIELD_DESC = new TField("loadAndShowAdIntervalS", (byte)10, (short)23);
+    private static final TField LOAD_AND_SHOW_AD_INTERVAL_S_FIELD_DESC = new TField("loadAndShowAdIntervalS", TType.I64, (short)23);
         private static final int __LOADANDSHOWADINTERVALS_ISSET_ID = 4;
-    private static final TField REAL_SHOW_AD_INTERVAL_S_FIELD_DESC = new TField("realShowAdIntervalS", (byte)10, (short)24);
+    private static final TField REAL_SHOW_AD_INTERVAL_S_FIELD_DESC = new TField("realShowAdIntervalS", TType.I64, (short)24);
         private static final int __REALSHOWADINTERVALS_ISSET_ID = 5;
-    private static final TField CHARGE_FIELD_DESC = new TField("charge", (byte)12, (short)30);
-    private static final TField LOCKER_FIELD_DESC = new TField("locker", (byte)12, (short)31);
-    private static final TField DEFENDER_FIELD_DESC = new TField("defender", (byte)12, (short)32);
-    private static final TField NOTIFICATION_FIELD_DESC = new TField("notification", (byte)12, (short)33);
-    private static final TField PROMOTE_FIELD_DESC = new TField("promote", (byte)12, (short)40);
-    private static final TField UI_FIELD_DESC = new TField("ui", (byte)12, (short)50);
-    private static final TField BLACKLIST_FIELD_DESC = new TField("blacklist", (byte)15, (short)60);
-    private static final TField PRIORITY_LIST_FIELD_DESC = new TField("priorityList", (byte)15, (short)70);
+    private static final TField CHARGE_FIELD_DESC = new TField("charge", TType.STRUCT, (short)30);
+    private static final TField LOCKER_FIELD_DESC = new TField("locker", TType.STRUCT, (short)31);
+    private static final TField DEFENDER_FIELD_DESC = new TField("defender", TType.STRUCT, (short)32);
+    private static final TField NOTIFICATION_FIELD_DESC = new TField("notification", TType.STRUCT, (short)33);
+    private static final TField PROMOTE_FIELD_DESC = new TField("promote", TType.STRUCT, (short)40);
+    private static final TField UI_FIELD_DESC = new TField("ui", TType.STRUCT, (short)50);
+    private static final TField BLACKLIST_FIELD_DESC = new TField("blacklist", TType.LIST, (short)60);
+    private static final TField PRIORITY_LIST_FIELD_DESC = new TField("priorityList", TType.LIST, (short)70);
     private   String file_ver;
     private   String segment_id;
     private   int analytics_level;
@@ -1209,7 +1210,7 @@ public class ConfigInfo implements ThriftStruct {
         {
             field = iprot.readFieldBegin();
             // Type 0 is the Thrift stop marker that ends the struct.
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             // Ids with no case fall to default and are skipped. Input carrying fields this class
@@ -1220,21 +1221,21 @@ public class ConfigInfo implements ThriftStruct {
                     // The wire type must match the declared type: 11 string, 8 i32, 10 i64, 12
                     // struct, 15 list. Anything else is skipped, and the field keeps its previous
                     // value.
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.file_ver = iprot.readString();
                     } else {
                          TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.segment_id = iprot.readString();
                     } else {
                          TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 10:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.analytics_level = iprot.readI32();
                         // A numeric field read from the wire is always marked set, even if the
                         // value equals the default.
@@ -1244,7 +1245,7 @@ public class ConfigInfo implements ThriftStruct {
                     }
                     break;
                 case 20:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.fullChaningShowIntervalS = iprot.readI64();
                         setFullChaningShowIntervalSIsSet(true);
                     } else {
@@ -1252,7 +1253,7 @@ public class ConfigInfo implements ThriftStruct {
                     }
                     break;
                 case 21:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.fullChargingShowDurationS = iprot.readI64();
                         setFullChargingShowDurationSIsSet(true);
                     } else {
@@ -1260,7 +1261,7 @@ public class ConfigInfo implements ThriftStruct {
                     }
                     break;
                 case 22:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.preLoadAdIntervalS = iprot.readI64();
                         setPreLoadAdIntervalSIsSet(true);
                     } else {
@@ -1268,7 +1269,7 @@ public class ConfigInfo implements ThriftStruct {
                     }
                     break;
                 case 23:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.loadAndShowAdIntervalS = iprot.readI64();
                         setLoadAndShowAdIntervalSIsSet(true);
                     } else {
@@ -1276,7 +1277,7 @@ public class ConfigInfo implements ThriftStruct {
                     }
                     break;
                 case 24:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.realShowAdIntervalS = iprot.readI64();
                         setRealShowAdIntervalSIsSet(true);
                     } else {
@@ -1284,7 +1285,7 @@ public class ConfigInfo implements ThriftStruct {
                     }
                     break;
                 case 30:
-                    if (field.type == 12) {
+                    if (field.type == TType.STRUCT) {
                         // A fresh instance is created before reading, so nothing from the previous
                         // nested value survives.
                         this.charge = new ChargeConfig();
@@ -1294,7 +1295,7 @@ public class ConfigInfo implements ThriftStruct {
                     }
                     break;
                 case 31:
-                    if (field.type == 12) {
+                    if (field.type == TType.STRUCT) {
                         this.locker = new LockerConfig();
                         this.locker.read(iprot);
                     } else {
@@ -1302,7 +1303,7 @@ public class ConfigInfo implements ThriftStruct {
                     }
                     break;
                 case 32:
-                    if (field.type == 12) {
+                    if (field.type == TType.STRUCT) {
                         this.defender = new DefenderConfig();
                         this.defender.read(iprot);
                     } else {
@@ -1310,7 +1311,7 @@ public class ConfigInfo implements ThriftStruct {
                     }
                     break;
                 case 33:
-                    if (field.type == 12) {
+                    if (field.type == TType.STRUCT) {
                         this.notification = new NotificationConfig();
                         this.notification.read(iprot);
                     } else {
@@ -1318,7 +1319,7 @@ public class ConfigInfo implements ThriftStruct {
                     }
                     break;
                 case 40:
-                    if (field.type == 12) {
+                    if (field.type == TType.STRUCT) {
                         this.promote = new Promote();
                         this.promote.read(iprot);
                     } else {
@@ -1326,7 +1327,7 @@ public class ConfigInfo implements ThriftStruct {
                     }
                     break;
                 case 50:
-                    if (field.type == 12) {
+                    if (field.type == TType.STRUCT) {
                         this.ui = new Ui();
                         this.ui.read(iprot);
                     } else {
@@ -1334,7 +1335,7 @@ public class ConfigInfo implements ThriftStruct {
                     }
                     break;
                 case 60:
-                    if (field.type == 15) {
+                    if (field.type == TType.LIST) {
                         TList listHeader = iprot.readListBegin();
                         // Replaces any existing list rather than appending. Capacity comes from
                         // the size in the list header. The loop reads exactly that many strings,
@@ -1351,7 +1352,7 @@ public class ConfigInfo implements ThriftStruct {
                     }
                     break;
                 case 70:
-                    if (field.type == 15) {
+                    if (field.type == TType.LIST) {
                         TList listHeader = iprot.readListBegin();
                         this.priorityList = new Vector(listHeader.size);
                         for (int index = 0; index < listHeader.size; ++index)
@@ -1452,7 +1453,7 @@ public class ConfigInfo implements ThriftStruct {
             // The header declares element type 11 (string) and the current size. Every element
             // must be a String, or the cast below throws ClassCastException partway through the
             // list.
-            oprot.writeListBegin(new TList((byte)11, this.blacklist.size()));
+            oprot.writeListBegin(new TList(TType.STRING, this.blacklist.size()));
             for (Enumeration elements = this.blacklist.elements(); elements.hasMoreElements(); ) {
                 String element;
                 element = (String)elements.nextElement();
@@ -1464,7 +1465,7 @@ public class ConfigInfo implements ThriftStruct {
         }
         if (this.priorityList != null) {
             oprot.writeFieldBegin(PRIORITY_LIST_FIELD_DESC);
-            oprot.writeListBegin(new TList((byte)11, this.priorityList.size()));
+            oprot.writeListBegin(new TList(TType.STRING, this.priorityList.size()));
             for (Enumeration elements = this.priorityList.elements(); elements.hasMoreElements(); ) {
                 String element;
                 element = (String)elements.nextElement();

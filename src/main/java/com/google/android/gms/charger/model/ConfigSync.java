@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -19,8 +20,8 @@ public class ConfigSync implements ThriftStruct {
      * The type byte must agree with read and write: 8 pairs with readI32/writeI32 and 10 with
      * readI64/writeI64, and ids 1 and 2 are the cases read switches on.
      */
-    private static final TField MAX_FIELD_DESC = new TField("max", (byte) 8, (short) 1);
-    private static final TField INTERVAL_S_FIELD_DESC = new TField("intervalS", (byte) 10, (short) 2);
+    private static final TField MAX_FIELD_DESC = new TField("max", TType.I32, (short) 1);
+    private static final TField INTERVAL_S_FIELD_DESC = new TField("intervalS", TType.I64, (short) 2);
     /**
      * The accessors index __isset_vector with the literals 0 and 1, so these ids must stay in step
      * with them.
@@ -178,7 +179,7 @@ public class ConfigSync implements ThriftStruct {
         while (true) {
             TField field = iprot.readFieldBegin();
             // Type 0 marks the end of the fields; only then does the loop stop and validate run.
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 iprot.readStructEnd();
                 this.validate();
                 return;
@@ -186,9 +187,9 @@ public class ConfigSync implements ThriftStruct {
 
             switch (field.id) {
                 case 1:
-                    // A known id arriving with another type goes to the same g.a call as unknown
-                    // ids, so the field keeps its previous value and flag.
-                    if (field.type == 8) {
+                    // A known id arriving with another type goes to the same TProtocolUtil.skip call
+                    // as unknown ids, so the field keeps its previous value and flag.
+                    if (field.type == TType.I32) {
                         this.max = iprot.readI32();
                         this.setMaxIsSet(true);
                     } else {
@@ -196,7 +197,7 @@ public class ConfigSync implements ThriftStruct {
                     }
                     break;
                 case 2:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.intervalS = iprot.readI64();
                         this.setIntervalSIsSet(true);
                     } else {

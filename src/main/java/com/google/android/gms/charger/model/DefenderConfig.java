@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -40,20 +41,20 @@ public class DefenderConfig
    * match the case labels and type checks in read(f). The names are also the JSON keys, so
    * renaming one changes both encodings.
    */
-  private static final TField ENABLE_FIELD_DESC = new TField("enable", (byte) 8, (short) 1);
-  private static final TField DAILY_COUNT_LIMIT_FIELD_DESC = new TField("daily_count_limit", (byte) 8, (short) 10);
-  private static final TField TIME_INTERVAL_LIMIT_FIELD_DESC = new TField("time_interval_limit", (byte) 10, (short) 11);
+  private static final TField ENABLE_FIELD_DESC = new TField("enable", TType.I32, (short) 1);
+  private static final TField DAILY_COUNT_LIMIT_FIELD_DESC = new TField("daily_count_limit", TType.I32, (short) 10);
+  private static final TField TIME_INTERVAL_LIMIT_FIELD_DESC = new TField("time_interval_limit", TType.I64, (short) 11);
   /**
    * Type 15 is a list. write(f) declares its elements with type byte 11, the type read(f) expects
    * for strings.
    */
-  private static final TField TIME_PERIOD_LIMIT_FIELD_DESC = new TField("time_period_limit", (byte) 15, (short) 12);
-  private static final TField SHOW_CLOSE_BUTTON_FIELD_DESC = new TField("show_close_button", (byte) 8, (short) 20);
-  private static final TField BACKGROUND_URL_FIELD_DESC = new TField("background_url", (byte) 11, (short) 30);
-  private static final TField PRELOAD_AD_ON_SCREEN_OFF_FIELD_DESC  = new TField("preload_ad_on_screen_off", (byte) 8, (short) 40);
-  private static final TField PRELOAD_AD_ON_POLL_FIELD_DESC = new TField("preload_ad_on_poll", (byte) 8, (short) 41);
-  private static final TField PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC = new TField("preload_ad_on_poll_interval", (byte) 10, (short) 42);
-  private static final TField WAKE_UP_DURATION_FIELD_DESC = new TField("wake_up_duration", (byte) 10, (short) 43);
+  private static final TField TIME_PERIOD_LIMIT_FIELD_DESC = new TField("time_period_limit", TType.LIST, (short) 12);
+  private static final TField SHOW_CLOSE_BUTTON_FIELD_DESC = new TField("show_close_button", TType.I32, (short) 20);
+  private static final TField BACKGROUND_URL_FIELD_DESC = new TField("background_url", TType.STRING, (short) 30);
+  private static final TField PRELOAD_AD_ON_SCREEN_OFF_FIELD_DESC  = new TField("preload_ad_on_screen_off", TType.I32, (short) 40);
+  private static final TField PRELOAD_AD_ON_POLL_FIELD_DESC = new TField("preload_ad_on_poll", TType.I32, (short) 41);
+  private static final TField PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC = new TField("preload_ad_on_poll_interval", TType.I64, (short) 42);
+  private static final TField WAKE_UP_DURATION_FIELD_DESC = new TField("wake_up_duration", TType.I64, (short) 43);
   /**
    * Eight slots, one per primitive field. enable and the other primitives start unset even though
    * the constructor gives them values.
@@ -747,16 +748,16 @@ public class DefenderConfig
     {
       TField schemeField = iprot.readFieldBegin();
       // Type 0 marks the end of the field list.
-      if (schemeField.type == 0) {
+      if (schemeField.type == TType.STOP) {
         break;
       }
       short fieldId = schemeField.id;
       switch (fieldId)
       {
       case 1:
-        // A field id that arrives with an unexpected type is passed to g.a, and the field and its
-        // flag stay unchanged. This applies to every case below and to unknown ids.
-        if (schemeField.type == 8)
+        // A field id that arrives with an unexpected type is passed to TProtocolUtil.skip, and the
+        // field and its flag stay unchanged. This applies to every case below and to unknown ids.
+        if (schemeField.type == TType.I32)
         {
           this.enable = iprot.readI32();
           setEnableIsSet(true);
@@ -767,7 +768,7 @@ public class DefenderConfig
         }
         break;
       case 10:
-        if (schemeField.type == 8)
+        if (schemeField.type == TType.I32)
         {
           this.daily_count_limit = iprot.readI32();
           setDaily_count_limitIsSet(true);
@@ -778,7 +779,7 @@ public class DefenderConfig
         }
         break;
       case 11:
-        if (schemeField.type == 10)
+        if (schemeField.type == TType.I64)
         {
           this.time_interval_limit = iprot.readI64();
           setTime_interval_limitIsSet(true);
@@ -789,7 +790,7 @@ public class DefenderConfig
         }
         break;
       case 12:
-        if (schemeField.type == 15)
+        if (schemeField.type == TType.LIST)
         {
           TList _list_1 = iprot.readListBegin();
           // The list is replaced, not appended to. The default entry is dropped whenever this
@@ -808,7 +809,7 @@ public class DefenderConfig
         }
         break;
       case 20:
-        if (schemeField.type == 8)
+        if (schemeField.type == TType.I32)
         {
           this.show_close_button = iprot.readI32();
           setShow_close_buttonIsSet(true);
@@ -820,14 +821,14 @@ public class DefenderConfig
         break;
       // The URL has no flag of its own. Being non-null is what marks it set.
       case 30:
-        if (schemeField.type == 11) {
+        if (schemeField.type == TType.STRING) {
           this.background_url = iprot.readString();
         } else {
           TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       case 40:
-        if (schemeField.type == 8)
+        if (schemeField.type == TType.I32)
         {
           this.preload_ad_on_screen_off = iprot.readI32();
           setPreload_ad_on_screen_offIsSet(true);
@@ -838,7 +839,7 @@ public class DefenderConfig
         }
         break;
       case 41:
-        if (schemeField.type == 8)
+        if (schemeField.type == TType.I32)
         {
           this.preload_ad_on_poll = iprot.readI32();
           setPreload_ad_on_pollIsSet(true);
@@ -849,7 +850,7 @@ public class DefenderConfig
         }
         break;
       case 42:
-        if (schemeField.type == 10)
+        if (schemeField.type == TType.I64)
         {
           this.preload_ad_on_poll_interval = iprot.readI64();
           setPreload_ad_on_poll_intervalIsSet(true);
@@ -860,7 +861,7 @@ public class DefenderConfig
         }
         break;
       case 43:
-        if (schemeField.type == 10)
+        if (schemeField.type == TType.I64)
         {
           this.wake_up_duration = iprot.readI64();
           setWake_up_durationIsSet(true);
@@ -912,7 +913,7 @@ public class DefenderConfig
       oprot.writeFieldBegin(TIME_PERIOD_LIMIT_FIELD_DESC);
       // Element type 11 (string) and the current size are written before the elements, and read(f)
       // relies on both. Every element must be a String or the cast below throws.
-      oprot.writeListBegin(new TList((byte) 11, this.time_period_limit.size()));
+      oprot.writeListBegin(new TList(TType.STRING, this.time_period_limit.size()));
       Enumeration _iter3 = this.time_period_limit.elements();
       while (_iter3.hasMoreElements())
       {

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -23,26 +24,26 @@ public class LockerConfig
      * 10 is I64 and 11 is string. The id and type must match the case in read(f), or values
      * written here are skipped on the way back in.
      */
-    private static final TField ENABLE_FIELD_DESC = new TField("enable", (byte) 8, (short) 1);
-    private static final TField AD_NEEDED_FIELD_DESC = new TField("ad_needed", (byte) 8, (short) 2);
-    private static final TField BLOCK_HOME_FIELD_DESC = new TField("block_home", (byte) 8, (short) 3);
-    private static final TField ENFORCE_COUNT_FIELD_DESC = new TField("enforce_count", (byte) 8, (short) 10);
-    private static final TField AUTO_ENFORCE_FIELD_DESC = new TField("auto_enforce", (byte) 8, (short) 11);
-    private static final TField FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC = new TField("first_auto_enforce_on_time", (byte) 10, (short) 12);
-    private static final TField AUTO_ENFORCE_ON_TIME_FIELD_DESC = new TField("auto_enforce_on_time", (byte) 10, (short) 13);
-    private static final TField DAILY_COUNT_LIMIT_FIELD_DESC = new TField("daily_count_limit", (byte) 8, (short) 14);
-    private static final TField TIME_INTERVAL_LIMIT_FIELD_DESC = new TField("time_interval_limit", (byte) 10, (short) 15);
-    private static final TField SHOW_ICON_FIELD_DESC = new TField("show_icon", (byte) 8, (short) 20);
-    private static final TField SHOW_TITLE_FIELD_DESC = new TField("show_title", (byte) 8, (short) 21);
-    private static final TField TITLE_FIELD_DESC = new TField("title", (byte) 11, (short) 22);
-    private static final TField BACKGROUND_URL_FIELD_DESC = new TField("background_url", (byte) 11, (short) 30);
-    private static final TField PRELOAD_AD_INTERVAL_FIELD_DESC = new TField("preload_ad_interval", (byte) 10, (short) 40);
-    private static final TField LOAD_AD_INTERVAL_FIELD_DESC = new TField("load_ad_interval", (byte) 10, (short) 41);
-    private static final TField SHOW_AD_INTERVAL_FIELD_DESC = new TField("show_ad_interval", (byte) 10, (short) 42);
-    private static final TField START_TIME_FIELD_DESC = new TField("start_time", (byte) 8, (short) 54);
-    private static final TField END_TIME_FIELD_DESC = new TField("end_time", (byte) 8, (short) 55);
-    private static final TField ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC = new TField("admob_ad_cache_time_interval", (byte) 8, (short) 61);
-    private static final TField AUTO_CLOSE_LOCKER_TIME_FIELD_DESC = new TField("auto_close_locker_time", (byte) 8, (short) 62);
+    private static final TField ENABLE_FIELD_DESC = new TField("enable", TType.I32, (short) 1);
+    private static final TField AD_NEEDED_FIELD_DESC = new TField("ad_needed", TType.I32, (short) 2);
+    private static final TField BLOCK_HOME_FIELD_DESC = new TField("block_home", TType.I32, (short) 3);
+    private static final TField ENFORCE_COUNT_FIELD_DESC = new TField("enforce_count", TType.I32, (short) 10);
+    private static final TField AUTO_ENFORCE_FIELD_DESC = new TField("auto_enforce", TType.I32, (short) 11);
+    private static final TField FIRST_AUTO_ENFORCE_ON_TIME_FIELD_DESC = new TField("first_auto_enforce_on_time", TType.I64, (short) 12);
+    private static final TField AUTO_ENFORCE_ON_TIME_FIELD_DESC = new TField("auto_enforce_on_time", TType.I64, (short) 13);
+    private static final TField DAILY_COUNT_LIMIT_FIELD_DESC = new TField("daily_count_limit", TType.I32, (short) 14);
+    private static final TField TIME_INTERVAL_LIMIT_FIELD_DESC = new TField("time_interval_limit", TType.I64, (short) 15);
+    private static final TField SHOW_ICON_FIELD_DESC = new TField("show_icon", TType.I32, (short) 20);
+    private static final TField SHOW_TITLE_FIELD_DESC = new TField("show_title", TType.I32, (short) 21);
+    private static final TField TITLE_FIELD_DESC = new TField("title", TType.STRING, (short) 22);
+    private static final TField BACKGROUND_URL_FIELD_DESC = new TField("background_url", TType.STRING, (short) 30);
+    private static final TField PRELOAD_AD_INTERVAL_FIELD_DESC = new TField("preload_ad_interval", TType.I64, (short) 40);
+    private static final TField LOAD_AD_INTERVAL_FIELD_DESC = new TField("load_ad_interval", TType.I64, (short) 41);
+    private static final TField SHOW_AD_INTERVAL_FIELD_DESC = new TField("show_ad_interval", TType.I64, (short) 42);
+    private static final TField START_TIME_FIELD_DESC = new TField("start_time", TType.I32, (short) 54);
+    private static final TField END_TIME_FIELD_DESC = new TField("end_time", TType.I32, (short) 55);
+    private static final TField ADMOB_AD_CACHE_TIME_INTERVAL_FIELD_DESC = new TField("admob_ad_cache_time_interval", TType.I32, (short) 61);
+    private static final TField AUTO_CLOSE_LOCKER_TIME_FIELD_DESC = new TField("auto_close_locker_time", TType.I32, (short) 62);
     /**
      * These are slot numbers in __isset_vector, even where the name lacks ISSET_ID. Slots run 0 to
      * 17 with no gaps, and no slot is used twice.
@@ -1115,7 +1116,7 @@ public class LockerConfig
         for (; ; ) {
             TField field = protocol.readFieldBegin();
             // Type 0 is the stop marker that write(f) emits after the last field.
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 protocol.readStructEnd();
                 validate();
                 return;
@@ -1125,7 +1126,7 @@ public class LockerConfig
                 case 1:
                     // The type is checked before reading because reading with the wrong width
                     // would leave the stream out of step for every later field.
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         enable = protocol.readI32();
                         setEnableIsSet(true);
                     } else {
@@ -1133,7 +1134,7 @@ public class LockerConfig
                     }
                     break;
                 case 2:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         ad_needed = protocol.readI32();
                         setAd_neededIsSet(true);
                     } else {
@@ -1141,7 +1142,7 @@ public class LockerConfig
                     }
                     break;
                 case 3:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         block_home = protocol.readI32();
                         setBlock_homeIsSet(true);
                     } else {
@@ -1149,7 +1150,7 @@ public class LockerConfig
                     }
                     break;
                 case 10:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         enforce_count = protocol.readI32();
                         setEnforce_countIsSet(true);
                     } else {
@@ -1157,7 +1158,7 @@ public class LockerConfig
                     }
                     break;
                 case 11:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         auto_enforce = protocol.readI32();
                         setAuto_enforceIsSet(true);
                     } else {
@@ -1165,7 +1166,7 @@ public class LockerConfig
                     }
                     break;
                 case 12:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         first_auto_enforce_on_time = protocol.readI64();
                         setFirst_auto_enforce_on_timeIsSet(true);
                     } else {
@@ -1173,7 +1174,7 @@ public class LockerConfig
                     }
                     break;
                 case 13:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         auto_enforce_on_time = protocol.readI64();
                         setAuto_enforce_on_timeIsSet(true);
                     } else {
@@ -1181,7 +1182,7 @@ public class LockerConfig
                     }
                     break;
                 case 14:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         daily_count_limit = protocol.readI32();
                         setDaily_count_limitIsSet(true);
                     } else {
@@ -1189,7 +1190,7 @@ public class LockerConfig
                     }
                     break;
                 case 15:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         time_interval_limit = protocol.readI64();
                         setTime_interval_limitIsSet(true);
                     } else {
@@ -1197,7 +1198,7 @@ public class LockerConfig
                     }
                     break;
                 case 20:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         show_icon = protocol.readI32();
                         setShow_iconIsSet(true);
                     } else {
@@ -1205,7 +1206,7 @@ public class LockerConfig
                     }
                     break;
                 case 21:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         show_title = protocol.readI32();
                         setShow_titleIsSet(true);
                     } else {
@@ -1215,21 +1216,21 @@ public class LockerConfig
                 case 22:
                     // No flag is set for strings; a non-null title read here is enough to make
                     // isSetTitle() true.
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         title = protocol.readString();
                     } else {
                         TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 30:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         background_url = protocol.readString();
                     } else {
                         TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 40:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         preload_ad_interval = protocol.readI64();
                         setPreload_ad_intervalIsSet(true);
                     } else {
@@ -1237,7 +1238,7 @@ public class LockerConfig
                     }
                     break;
                 case 41:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         load_ad_interval = protocol.readI64();
                         setLoad_ad_intervalIsSet(true);
                     } else {
@@ -1245,7 +1246,7 @@ public class LockerConfig
                     }
                     break;
                 case 42:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         show_ad_interval = protocol.readI64();
                         setShow_ad_intervalIsSet(true);
                     } else {
@@ -1253,7 +1254,7 @@ public class LockerConfig
                     }
                     break;
                 case 54:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.start_time = protocol.readI32();
                         setStartTime(true);
                     } else {
@@ -1261,7 +1262,7 @@ public class LockerConfig
                     }
                     break;
                 case 55:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.end_time = protocol.readI32();
                         setEndTime(true);
                     } else {
@@ -1269,7 +1270,7 @@ public class LockerConfig
                     }
                     break;
                 case 61:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.admob_ad_cache_time_interval = protocol.readI32();
                         setAdmobTimeIntervalTime(true);
                     } else {
@@ -1277,7 +1278,7 @@ public class LockerConfig
                     }
                     break;
                 case 62:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.auto_close_locker_time = protocol.readI32();
                         setAutoCloseLockerTime(true);
                     } else {

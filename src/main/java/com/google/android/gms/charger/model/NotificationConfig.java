@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -39,21 +40,21 @@ public class NotificationConfig
    * The byte is the Thrift wire type (8 is i32, 10 is i64, 11 is string, 15 is list), and the
    * short is the field id. Both must match the cases in read(f). The name doubles as the JSON key.
    */
-  private static final TField BACKGROUND_URL_FIELD_DESC = new TField("background_url", (byte)11, (short)30);
-  private static final TField BACK_DISMISS_FIELD_DESC = new TField("back_dismiss", (byte)8, (short)21);
-  private static final TField DAILY_COUNT_LIMIT_FIELD_DESC = new TField("daily_count_limit", (byte)8, (short)10);
-  private static final TField DISMISS_ON_SCREEN_OFF_FIELD_DESC = new TField("dismiss_on_screen_off", (byte)8, (short)15);
-  private static final TField ENABLE_FIELD_DESC = new TField("enable", (byte)8, (short)1);
-  private static final TField PRELOAD_AD_ON_POLL_FIELD_DESC = new TField("preload_ad_on_poll", (byte)8, (short)42);
-  private static final TField PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC = new TField("preload_ad_on_poll_interval", (byte)10, (short)43);
-  private static final TField PRELOAD_AD_ON_SCREEN_ON_FIELD_DESC = new TField("preload_ad_on_screen_on", (byte)8, (short)40);
-  private static final TField PRELOAD_AD_ON_USER_PRESENT_FIELD_DESC = new TField("preload_ad_on_user_present", (byte)8, (short)41);
+  private static final TField BACKGROUND_URL_FIELD_DESC = new TField("background_url", TType.STRING, (short)30);
+  private static final TField BACK_DISMISS_FIELD_DESC = new TField("back_dismiss", TType.I32, (short)21);
+  private static final TField DAILY_COUNT_LIMIT_FIELD_DESC = new TField("daily_count_limit", TType.I32, (short)10);
+  private static final TField DISMISS_ON_SCREEN_OFF_FIELD_DESC = new TField("dismiss_on_screen_off", TType.I32, (short)15);
+  private static final TField ENABLE_FIELD_DESC = new TField("enable", TType.I32, (short)1);
+  private static final TField PRELOAD_AD_ON_POLL_FIELD_DESC = new TField("preload_ad_on_poll", TType.I32, (short)42);
+  private static final TField PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC = new TField("preload_ad_on_poll_interval", TType.I64, (short)43);
+  private static final TField PRELOAD_AD_ON_SCREEN_ON_FIELD_DESC = new TField("preload_ad_on_screen_on", TType.I32, (short)40);
+  private static final TField PRELOAD_AD_ON_USER_PRESENT_FIELD_DESC = new TField("preload_ad_on_user_present", TType.I32, (short)41);
   private static final TStruct STRUCT_DESC;
-  private static final TField SHOW_CLOSE_BUTTON_FIELD_DESC = new TField("show_close_button", (byte)8, (short)20);
-  private static final TField SHOW_ON_APP_FIELD_DESC = new TField("show_on_app", (byte)8, (short)14);
-  private static final TField SHOW_ON_HOME_FIELD_DESC = new TField("show_on_home", (byte)8, (short)13);
-  private static final TField TIME_INTERVAL_LIMIT_FIELD_DESC = new TField("time_interval_limit", (byte)10, (short)11);
-  private static final TField TIME_PERIOD_LIMIT_FIELD_DESC = new TField("time_period_limit", (byte)15, (short)12);
+  private static final TField SHOW_CLOSE_BUTTON_FIELD_DESC = new TField("show_close_button", TType.I32, (short)20);
+  private static final TField SHOW_ON_APP_FIELD_DESC = new TField("show_on_app", TType.I32, (short)14);
+  private static final TField SHOW_ON_HOME_FIELD_DESC = new TField("show_on_home", TType.I32, (short)13);
+  private static final TField TIME_INTERVAL_LIMIT_FIELD_DESC = new TField("time_interval_limit", TType.I64, (short)11);
+  private static final TField TIME_PERIOD_LIMIT_FIELD_DESC = new TField("time_period_limit", TType.LIST, (short)12);
   private static final TField WAKE_UP_DURATION_FIELD_DESC;
   private String background_url;
   private int back_dismiss;
@@ -863,7 +864,7 @@ public class NotificationConfig
     for (;;)
     {
       TField field = protocol.readFieldBegin();
-      if (field.type == 0)
+      if (field.type == TType.STOP)
       {
         protocol.readStructEnd();
         validate();
@@ -873,7 +874,7 @@ public class NotificationConfig
       switch (field.id)
       {
       case 1: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.enable = protocol.readI32();
           setEnableIsSet(true);
@@ -884,7 +885,7 @@ public class NotificationConfig
         }
         break;
       case 10: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.daily_count_limit = protocol.readI32();
           setDaily_count_limitIsSet(true);
@@ -895,7 +896,7 @@ public class NotificationConfig
         }
         break;
       case 11: 
-        if (field.type == 10)
+        if (field.type == TType.I64)
         {
           this.time_interval_limit = protocol.readI64();
           setTime_interval_limitIsSet(true);
@@ -906,7 +907,7 @@ public class NotificationConfig
         }
         break;
       case 12: 
-        if (field.type == 15)
+        if (field.type == TType.LIST)
         {
           TList list = protocol.readListBegin();
           // The incoming list replaces the current one, including the default window, rather than
@@ -928,7 +929,7 @@ public class NotificationConfig
         }
         break;
       case 13: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.show_on_home = protocol.readI32();
           setShow_on_homeIsSet(true);
@@ -939,7 +940,7 @@ public class NotificationConfig
         }
         break;
       case 14: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.show_on_app = protocol.readI32();
           setShow_on_appIsSet(true);
@@ -950,7 +951,7 @@ public class NotificationConfig
         }
         break;
       case 15: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.dismiss_on_screen_off = protocol.readI32();
           setDismiss_on_screen_offIsSet(true);
@@ -961,7 +962,7 @@ public class NotificationConfig
         }
         break;
       case 20: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.show_close_button = protocol.readI32();
           setShow_close_buttonIsSet(true);
@@ -972,7 +973,7 @@ public class NotificationConfig
         }
         break;
       case 21: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.back_dismiss = protocol.readI32();
           setBack_dismissIsSet(true);
@@ -985,14 +986,14 @@ public class NotificationConfig
       case 30: 
         // An empty string read here still counts as set, because presence for this field means
         // non-null.
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           this.background_url = protocol.readString();
         } else {
           TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 40: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.preload_ad_on_screen_on = protocol.readI32();
           setPreload_ad_on_screen_onIsSet(true);
@@ -1003,7 +1004,7 @@ public class NotificationConfig
         }
         break;
       case 41: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.preload_ad_on_user_present = protocol.readI32();
           setPreload_ad_on_user_presentIsSet(true);
@@ -1014,7 +1015,7 @@ public class NotificationConfig
         }
         break;
       case 42: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.preload_ad_on_poll = protocol.readI32();
           setPreload_ad_on_pollIsSet(true);
@@ -1025,7 +1026,7 @@ public class NotificationConfig
         }
         break;
       case 43: 
-        if (field.type == 10)
+        if (field.type == TType.I64)
         {
           this.preload_ad_on_poll_interval = protocol.readI64();
           setPreload_ad_on_poll_intervalIsSet(true);
@@ -1036,7 +1037,7 @@ public class NotificationConfig
         }
         break;
       case 44: 
-        if (field.type == 10)
+        if (field.type == TType.I64)
         {
           this.wake_up_duration = protocol.readI64();
           setWake_up_durationIsSet(true);
@@ -1083,7 +1084,7 @@ public class NotificationConfig
       protocol.writeFieldBegin(TIME_PERIOD_LIMIT_FIELD_DESC);
       // The list header carries element type 11, which is the Thrift string type, and the current
       // element count. The count must match the number of writeString calls that follow.
-      protocol.writeListBegin(new TList((byte)11, this.time_period_limit.size()));
+      protocol.writeListBegin(new TList(TType.STRING, this.time_period_limit.size()));
       Enumeration enumeration = this.time_period_limit.elements();
       while (enumeration.hasMoreElements())
       {
@@ -1310,6 +1311,6 @@ public class NotificationConfig
   static
   {
     STRUCT_DESC = new TStruct("");
-    WAKE_UP_DURATION_FIELD_DESC = new TField("wake_up_duration", (byte)10, (short)44);
+    WAKE_UP_DURATION_FIELD_DESC = new TField("wake_up_duration", TType.I64, (short)44);
   }
 }

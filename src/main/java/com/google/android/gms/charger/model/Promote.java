@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -28,9 +29,9 @@ public class Promote implements ThriftStruct {
 
         while (true) {
             final TField field = iprot.readFieldBegin();
-            // The switch has no cases, so every field before the type-0 stop goes to g.a, whatever
-            // its id.
-            if (field.type == (byte) 0) {
+            // The switch has no cases, so every field before the type-0 stop goes to
+            // TProtocolUtil.skip, whatever its id.
+            if (field.type == TType.STOP) {
                 break;
             }
             switch (field.id) {

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -32,17 +33,17 @@ public class Ui implements ThriftStruct {
      * and 11 is string. Changing an id or a type breaks reading data written with the old values,
      * because read() skips any field whose type does not match.
      */
-    private static final TField TITLE_VISIABLE_FIELD_DESC = new TField("titleVisiable", (byte) 2, (short) 1);
-    private static final TField ICON_VISIABLE_FIELD_DESC = new TField("iconVisiable", (byte) 2, (short) 2);
-    private static final TField TITLE_FIELD_DESC = new TField("title", (byte) 11, (short) 3);
-    private static final TField DRAG_AS_CLICK_FIELD_DESC = new TField("dragAsClick", (byte) 2, (short) 4);
-    private static final TField SWIPE_ABLE_FIELD_DESC = new TField("swipeAble", (byte) 2, (short) 5);
-    private static final TField FLING_HORIZONTAL_ABLE_FIELD_DESC = new TField("flingHorizontalAble", (byte) 2, (short) 6);
-    private static final TField FLING_VERTICAL_ABLE_FIELD_DESC = new TField("flingVerticalAble", (byte) 2, (short) 7);
-    private static final TField GIF_URL_FIELD_DESC = new TField("gifUrl", (byte) 11, (short) 8);
-    private static final TField BATTERY_BACKGROUND_URL_FIELD_DESC = new TField("battery_background_url", (byte) 11, (short) 9);
-    private static final TField BATTERY_POWER_ON_FIELD_DESC = new TField("battery_power_on", (byte) 8, (short) 10);
-    private static final TField BATTERY_STATUS_ON_FIELD_DESC = new TField("battery_status_on", (byte) 8, (short) 11);
+    private static final TField TITLE_VISIABLE_FIELD_DESC = new TField("titleVisiable", TType.BOOL, (short) 1);
+    private static final TField ICON_VISIABLE_FIELD_DESC = new TField("iconVisiable", TType.BOOL, (short) 2);
+    private static final TField TITLE_FIELD_DESC = new TField("title", TType.STRING, (short) 3);
+    private static final TField DRAG_AS_CLICK_FIELD_DESC = new TField("dragAsClick", TType.BOOL, (short) 4);
+    private static final TField SWIPE_ABLE_FIELD_DESC = new TField("swipeAble", TType.BOOL, (short) 5);
+    private static final TField FLING_HORIZONTAL_ABLE_FIELD_DESC = new TField("flingHorizontalAble", TType.BOOL, (short) 6);
+    private static final TField FLING_VERTICAL_ABLE_FIELD_DESC = new TField("flingVerticalAble", TType.BOOL, (short) 7);
+    private static final TField GIF_URL_FIELD_DESC = new TField("gifUrl", TType.STRING, (short) 8);
+    private static final TField BATTERY_BACKGROUND_URL_FIELD_DESC = new TField("battery_background_url", TType.STRING, (short) 9);
+    private static final TField BATTERY_POWER_ON_FIELD_DESC = new TField("battery_power_on", TType.I32, (short) 10);
+    private static final TField BATTERY_STATUS_ON_FIELD_DESC = new TField("battery_status_on", TType.I32, (short) 11);
     /**
      * One slot for each primitive field, 8 in all. The three strings have no slot because null
      * already means unset.
@@ -606,7 +607,7 @@ public class Ui implements ThriftStruct {
         iprot.readStructBegin();
         while (true) {
             TField schemeField = iprot.readFieldBegin();
-            if (schemeField.type == (byte) 0) {
+            if (schemeField.type == TType.STOP) {
                 iprot.readStructEnd();
                 // Runs only after the stop marker, once the whole struct has been consumed.
                 validate();
@@ -616,7 +617,7 @@ public class Ui implements ThriftStruct {
             // so input with extra or retyped fields still parses.
             switch (schemeField.id) {
                 case (short) 1:
-                    if (schemeField.type == (byte) 2) {
+                    if (schemeField.type == TType.BOOL) {
                         this.titleVisiable = iprot.readBool();
                         setTitleVisiableIsSet(true);
                         break;
@@ -624,7 +625,7 @@ public class Ui implements ThriftStruct {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 2:
-                    if (schemeField.type == (byte) 2) {
+                    if (schemeField.type == TType.BOOL) {
                         this.iconVisiable = iprot.readBool();
                         setIconVisiableIsSet(true);
                         break;
@@ -632,7 +633,7 @@ public class Ui implements ThriftStruct {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 3:
-                    if (schemeField.type == (byte) 11) {
+                    if (schemeField.type == TType.STRING) {
                         // No flag call is needed here, because a non-null title already counts as
                         // set.
                         this.title = iprot.readString();
@@ -641,7 +642,7 @@ public class Ui implements ThriftStruct {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 4:
-                    if (schemeField.type == (byte) 2) {
+                    if (schemeField.type == TType.BOOL) {
                         this.dragAsClick = iprot.readBool();
                         setDragAsClickIsSet(true);
                         break;
@@ -649,7 +650,7 @@ public class Ui implements ThriftStruct {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 5:
-                    if (schemeField.type == (byte) 2) {
+                    if (schemeField.type == TType.BOOL) {
                         this.swipeAble = iprot.readBool();
                         setSwipeAbleIsSet(true);
                         break;
@@ -657,7 +658,7 @@ public class Ui implements ThriftStruct {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 6:
-                    if (schemeField.type == (byte) 2) {
+                    if (schemeField.type == TType.BOOL) {
                         this.flingHorizontalAble = iprot.readBool();
                         setFlingHorizontalAbleIsSet(true);
                         break;
@@ -665,7 +666,7 @@ public class Ui implements ThriftStruct {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 7:
-                    if (schemeField.type == (byte) 2) {
+                    if (schemeField.type == TType.BOOL) {
                         this.flingVerticalAble = iprot.readBool();
                         setFlingVerticalAbleIsSet(true);
                         break;
@@ -673,21 +674,21 @@ public class Ui implements ThriftStruct {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 8:
-                    if (schemeField.type == (byte) 11) {
+                    if (schemeField.type == TType.STRING) {
                         this.gifUrl = iprot.readString();
                         break;
                     }
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 9:
-                    if (schemeField.type == (byte) 11) {
+                    if (schemeField.type == TType.STRING) {
                         this.battery_background_url = iprot.readString();
                         break;
                     }
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 10:
-                    if (schemeField.type == (byte) 8) {
+                    if (schemeField.type == TType.I32) {
                         this.battery_power_on = iprot.readI32();
                         setBattery_power_onIsSet(true);
                         break;
@@ -695,7 +696,7 @@ public class Ui implements ThriftStruct {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 11:
-                    if (schemeField.type == (byte) 8) {
+                    if (schemeField.type == TType.I32) {
                         this.battery_status_on = iprot.readI32();
                         setBattery_status_onIsSet(true);
                         break;
