@@ -100,15 +100,15 @@ public class AutoEnforce implements ThriftStruct {
     }
 
     public void unsetUserAutoEnforceEnable() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[__USERAUTOENFORCEENABLE_ISSET_ID] = false;
     }
 
     public boolean isSetUserAutoEnforceEnable() {
-        return this.__isset_vector[0];
+        return this.__isset_vector[__USERAUTOENFORCEENABLE_ISSET_ID];
     }
 
     public void setUserAutoEnforceEnableIsSet(boolean set) {
-        this.__isset_vector[0] = set;
+        this.__isset_vector[__USERAUTOENFORCEENABLE_ISSET_ID] = set;
     }
 
     public int getAutoEnforce() {
@@ -121,15 +121,15 @@ public class AutoEnforce implements ThriftStruct {
     }
 
     public void unsetAutoEnforce() {
-        this.__isset_vector[1] = false;
+        this.__isset_vector[__AUTOENFORCE_ISSET_ID] = false;
     }
 
     public boolean isSetAutoEnforce() {
-        return this.__isset_vector[1];
+        return this.__isset_vector[__AUTOENFORCE_ISSET_ID];
     }
 
     public void setAutoEnforceIsSet(boolean set) {
-        this.__isset_vector[1] = set;
+        this.__isset_vector[__AUTOENFORCE_ISSET_ID] = set;
     }
 
     public long getFirstEnforceOnTime() {
@@ -142,15 +142,15 @@ public class AutoEnforce implements ThriftStruct {
     }
 
     public void unsetFirstEnforceOnTime() {
-        this.__isset_vector[2] = false;
+        this.__isset_vector[__FIRSTENFORCEONTIME_ISSET_ID] = false;
     }
 
     public boolean isSetFirstEnforceOnTime() {
-        return this.__isset_vector[2];
+        return this.__isset_vector[__FIRSTENFORCEONTIME_ISSET_ID];
     }
 
     public void setFirstEnforceOnTimeIsSet(boolean set) {
-        this.__isset_vector[2] = set;
+        this.__isset_vector[__FIRSTENFORCEONTIME_ISSET_ID] = set;
     }
 
     public long getEnforceOnTime() {
@@ -163,15 +163,15 @@ public class AutoEnforce implements ThriftStruct {
     }
 
     public void unsetEnforceOnTime() {
-        this.__isset_vector[3] = false;
+        this.__isset_vector[__ENFORCEONTIME_ISSET_ID] = false;
     }
 
     public boolean isSetEnforceOnTime() {
-        return this.__isset_vector[3];
+        return this.__isset_vector[__ENFORCEONTIME_ISSET_ID];
     }
 
     public void setEnforceOnTimeIsSet(boolean set) {
-        this.__isset_vector[3] = set;
+        this.__isset_vector[__ENFORCEONTIME_ISSET_ID] = set;
     }
 
     @Override

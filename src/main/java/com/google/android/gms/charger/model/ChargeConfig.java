@@ -203,11 +203,11 @@ public class ChargeConfig implements ThriftStruct {
     }
 
     public boolean isSetAdNeed() {
-        return this.__isset_vector[1];
+        return this.__isset_vector[__ADNEED_ISSET_ID];
     }
 
     public boolean isSetBlock_home() {
-        return this.__isset_vector[3];
+        return this.__isset_vector[__BLOCK_HOME_ISSET_ID];
     }
 
     public boolean isSetConfigDownload() {
@@ -215,7 +215,7 @@ public class ChargeConfig implements ThriftStruct {
     }
 
     public boolean isSetEnable() {
-        return this.__isset_vector[0];
+        return this.__isset_vector[__ENABLE_ISSET_ID];
     }
 
     public boolean isSetEnforce() {
@@ -223,7 +223,7 @@ public class ChargeConfig implements ThriftStruct {
     }
 
     public boolean isSetEnforceCount() {
-        return this.__isset_vector[2];
+        return this.__isset_vector[__ENFORCECOUNT_ISSET_ID];
     }
 
     public boolean isSetShow() {
@@ -236,7 +236,7 @@ public class ChargeConfig implements ThriftStruct {
     }
 
     public void setAdNeedIsSet(final boolean b) {
-        this.__isset_vector[1] = b;
+        this.__isset_vector[__ADNEED_ISSET_ID] = b;
     }
 
     public void setBlock_home(final int block_home) {
@@ -245,7 +245,7 @@ public class ChargeConfig implements ThriftStruct {
     }
 
     public void setBlock_homeIsSet(final boolean b) {
-        this.__isset_vector[3] = b;
+        this.__isset_vector[__BLOCK_HOME_ISSET_ID] = b;
     }
 
     /**
@@ -271,7 +271,7 @@ public class ChargeConfig implements ThriftStruct {
     }
 
     public void setEnableIsSet(final boolean b) {
-        this.__isset_vector[0] = b;
+        this.__isset_vector[__ENABLE_ISSET_ID] = b;
     }
 
     public void setEnforce(final AutoEnforce enforce) {
@@ -284,7 +284,7 @@ public class ChargeConfig implements ThriftStruct {
     }
 
     public void setEnforceCountIsSet(final boolean b) {
-        this.__isset_vector[2] = b;
+        this.__isset_vector[__ENFORCECOUNT_ISSET_ID] = b;
     }
 
     public void setEnforceIsSet(final boolean b) {
@@ -437,11 +437,11 @@ public class ChargeConfig implements ThriftStruct {
     }
 
     public void unsetAdNeed() {
-        this.__isset_vector[1] = false;
+        this.__isset_vector[__ADNEED_ISSET_ID] = false;
     }
 
     public void unsetBlock_home() {
-        this.__isset_vector[3] = false;
+        this.__isset_vector[__BLOCK_HOME_ISSET_ID] = false;
     }
 
     public void unsetConfigDownload() {
@@ -449,7 +449,7 @@ public class ChargeConfig implements ThriftStruct {
     }
 
     public void unsetEnable() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[__ENABLE_ISSET_ID] = false;
     }
 
     public void unsetEnforce() {
@@ -457,7 +457,7 @@ public class ChargeConfig implements ThriftStruct {
     }
 
     public void unsetEnforceCount() {
-        this.__isset_vector[2] = false;
+        this.__isset_vector[__ENFORCECOUNT_ISSET_ID] = false;
     }
 
     public void unsetShow() {

@@ -100,11 +100,11 @@ public class ChargeShow implements ThriftStruct {
     }
 
     public boolean isSetIntervalS() {
-        return this.__isset_vector[1];
+        return this.__isset_vector[__INTERVALS_ISSET_ID];
     }
 
     public boolean isSetMax() {
-        return this.__isset_vector[0];
+        return this.__isset_vector[__MAX_ISSET_ID];
     }
 
     public void setIntervalS(final long intervalS) {
@@ -113,7 +113,7 @@ public class ChargeShow implements ThriftStruct {
     }
 
     public void setIntervalSIsSet(final boolean b) {
-        this.__isset_vector[1] = b;
+        this.__isset_vector[__INTERVALS_ISSET_ID] = b;
     }
 
     public void setMax(final int max) {
@@ -122,15 +122,15 @@ public class ChargeShow implements ThriftStruct {
     }
 
     public void setMaxIsSet(final boolean b) {
-        this.__isset_vector[0] = b;
+        this.__isset_vector[__MAX_ISSET_ID] = b;
     }
 
     public void unsetMax() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[__MAX_ISSET_ID] = false;
     }
 
     public void unsetIntervalS() {
-        this.__isset_vector[1] = false;
+        this.__isset_vector[__INTERVALS_ISSET_ID] = false;
     }
 
     /**

@@ -281,17 +281,17 @@ public class Config
      */
     public void unsetTitleResId()
     {
-        __isset_vector[0] = false;
+        __isset_vector[__TITLERESID_ISSET_ID] = false;
     }
 
     public boolean isSetTitleResId()
     {
-        return __isset_vector[0];
+        return __isset_vector[__TITLERESID_ISSET_ID];
     }
 
     public void setTitleResIdIsSet(boolean value)
     {
-        __isset_vector[0] = value;
+        __isset_vector[__TITLERESID_ISSET_ID] = value;
     }
 
     public int getIconResId()
@@ -307,17 +307,17 @@ public class Config
 
     public void unsetIconResId()
     {
-        __isset_vector[1] = false;
+        __isset_vector[__ICONRESID_ISSET_ID] = false;
     }
 
     public boolean isSetIconResId()
     {
-        return __isset_vector[1];
+        return __isset_vector[__ICONRESID_ISSET_ID];
     }
 
     public void setIconResIdIsSet(boolean value)
     {
-        __isset_vector[1] = value;
+        __isset_vector[__ICONRESID_ISSET_ID] = value;
     }
 
     public int getLockerTitleResId()
@@ -333,17 +333,17 @@ public class Config
 
     public void unsetLockerTitleResId()
     {
-        __isset_vector[2] = false;
+        __isset_vector[__LOCKERTITLERESID_ISSET_ID] = false;
     }
 
     public boolean isSetLockerTitleResId()
     {
-        return __isset_vector[2];
+        return __isset_vector[__LOCKERTITLERESID_ISSET_ID];
     }
 
     public void setLockerTitleResIdIsSet(boolean value)
     {
-        __isset_vector[2] = value;
+        __isset_vector[__LOCKERTITLERESID_ISSET_ID] = value;
     }
 
     public int getLockerIconResId()
@@ -359,17 +359,17 @@ public class Config
 
     public void unsetLockerIconResId()
     {
-        __isset_vector[3] = false;
+        __isset_vector[__LOCKERICONRESID_ISSET_ID] = false;
     }
 
     public boolean isSetLockerIconResId()
     {
-        return __isset_vector[3];
+        return __isset_vector[__LOCKERICONRESID_ISSET_ID];
     }
 
     public void setLockerIconResIdIsSet(boolean value)
     {
-        __isset_vector[3] = value;
+        __isset_vector[__LOCKERICONRESID_ISSET_ID] = value;
     }
 
     public int getNotificationIconResId()
@@ -385,17 +385,17 @@ public class Config
 
     public void unsetNotificationIconResId()
     {
-        __isset_vector[4] = false;
+        __isset_vector[__NOTIFICATIONICONRESID_ISSET_ID] = false;
     }
 
     public boolean isSetNotificationIconResId()
     {
-        return __isset_vector[4];
+        return __isset_vector[__NOTIFICATIONICONRESID_ISSET_ID];
     }
 
     public void setNotificationIconResIdIsSet(boolean value)
     {
-        __isset_vector[4] = value;
+        __isset_vector[__NOTIFICATIONICONRESID_ISSET_ID] = value;
     }
 
     public int getUseRealUserPresent()
@@ -411,17 +411,17 @@ public class Config
 
     public void unsetUseRealUserPresent()
     {
-        __isset_vector[5] = false;
+        __isset_vector[__USEREALUSERPRESENT_ISSET_ID] = false;
     }
 
     public boolean isSetUseRealUserPresent()
     {
-        return __isset_vector[5];
+        return __isset_vector[__USEREALUSERPRESENT_ISSET_ID];
     }
 
     public void setUseRealUserPresentIsSet(boolean value)
     {
-        __isset_vector[5] = value;
+        __isset_vector[__USEREALUSERPRESENT_ISSET_ID] = value;
     }
 
     public int getChargerNameResId()
@@ -437,17 +437,17 @@ public class Config
 
     public void unsetChargerNameResId()
     {
-        __isset_vector[6] = false;
+        __isset_vector[__CHARGERNAMERESID_ISSET_ID] = false;
     }
 
     public boolean isSetChargerNameResId()
     {
-        return __isset_vector[6];
+        return __isset_vector[__CHARGERNAMERESID_ISSET_ID];
     }
 
     public void setChargerNameResIdIsSet(boolean value)
     {
-        __isset_vector[6] = value;
+        __isset_vector[__CHARGERNAMERESID_ISSET_ID] = value;
     }
 
     public int getChargerDescResId()
@@ -463,17 +463,17 @@ public class Config
 
     public void unsetChargerDescResId()
     {
-        __isset_vector[7] = false;
+        __isset_vector[__CHARGERDESCRESID_ISSET_ID] = false;
     }
 
     public boolean isSetChargerDescResId()
     {
-        return __isset_vector[7];
+        return __isset_vector[__CHARGERDESCRESID_ISSET_ID];
     }
 
     public void setChargerDescResIdIsSet(boolean value)
     {
-        __isset_vector[7] = value;
+        __isset_vector[__CHARGERDESCRESID_ISSET_ID] = value;
     }
 
     public boolean isChargeEnabled()
@@ -489,17 +489,17 @@ public class Config
 
     public void unsetChargeEnabled()
     {
-        __isset_vector[8] = false;
+        __isset_vector[__CHARGEENABLED_ISSET_ID] = false;
     }
 
     public boolean isSetChargeEnabled()
     {
-        return __isset_vector[8];
+        return __isset_vector[__CHARGEENABLED_ISSET_ID];
     }
 
     public void setChargeEnabledIsSet(boolean value)
     {
-        __isset_vector[8] = value;
+        __isset_vector[__CHARGEENABLED_ISSET_ID] = value;
     }
 
     public boolean isLockerEnabled()
@@ -515,17 +515,17 @@ public class Config
 
     public void unsetLockerEnabled()
     {
-        __isset_vector[9] = false;
+        __isset_vector[__LOCKERENABLED_ISSET_ID] = false;
     }
 
     public boolean isSetLockerEnabled()
     {
-        return __isset_vector[9];
+        return __isset_vector[__LOCKERENABLED_ISSET_ID];
     }
 
     public void setLockerEnabledIsSet(boolean value)
     {
-        __isset_vector[9] = value;
+        __isset_vector[__LOCKERENABLED_ISSET_ID] = value;
     }
 
     public String getSlotId()

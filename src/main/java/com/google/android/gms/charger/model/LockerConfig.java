@@ -285,17 +285,17 @@ public class LockerConfig
      * still send it.
      */
     public void unsetEnable() {
-        __isset_vector[0] = false;
+        __isset_vector[__ENABLE_ISSET_ID] = false;
     }
 
 
     public boolean isSetEnable() {
-        return __isset_vector[0];
+        return __isset_vector[__ENABLE_ISSET_ID];
     }
 
 
     public void setEnableIsSet(boolean value) {
-        __isset_vector[0] = value;
+        __isset_vector[__ENABLE_ISSET_ID] = value;
     }
 
     /**
@@ -378,17 +378,17 @@ public class LockerConfig
 
 
     public void unsetAd_needed() {
-        __isset_vector[1] = false;
+        __isset_vector[__AD_NEEDED_ISSET_ID] = false;
     }
 
 
     public boolean isSetAd_needed() {
-        return __isset_vector[1];
+        return __isset_vector[__AD_NEEDED_ISSET_ID];
     }
 
 
     public void setAd_neededIsSet(boolean value) {
-        __isset_vector[1] = value;
+        __isset_vector[__AD_NEEDED_ISSET_ID] = value;
     }
 
 
@@ -404,17 +404,17 @@ public class LockerConfig
 
 
     public void unsetBlock_home() {
-        __isset_vector[2] = false;
+        __isset_vector[__BLOCK_HOME_ISSET_ID] = false;
     }
 
 
     public boolean isSetBlock_home() {
-        return __isset_vector[2];
+        return __isset_vector[__BLOCK_HOME_ISSET_ID];
     }
 
 
     public void setBlock_homeIsSet(boolean value) {
-        __isset_vector[2] = value;
+        __isset_vector[__BLOCK_HOME_ISSET_ID] = value;
     }
 
 
@@ -430,17 +430,17 @@ public class LockerConfig
 
 
     public void unsetEnforce_count() {
-        __isset_vector[3] = false;
+        __isset_vector[__ENFORCE_COUNT_ISSET_ID] = false;
     }
 
 
     public boolean isSetEnforce_count() {
-        return __isset_vector[3];
+        return __isset_vector[__ENFORCE_COUNT_ISSET_ID];
     }
 
 
     public void setEnforce_countIsSet(boolean value) {
-        __isset_vector[3] = value;
+        __isset_vector[__ENFORCE_COUNT_ISSET_ID] = value;
     }
 
 
@@ -456,17 +456,17 @@ public class LockerConfig
 
 
     public void unsetAuto_enforce() {
-        __isset_vector[4] = false;
+        __isset_vector[__AUTO_ENFORCE_ISSET_ID] = false;
     }
 
 
     public boolean isSetAuto_enforce() {
-        return __isset_vector[4];
+        return __isset_vector[__AUTO_ENFORCE_ISSET_ID];
     }
 
 
     public void setAuto_enforceIsSet(boolean value) {
-        __isset_vector[4] = value;
+        __isset_vector[__AUTO_ENFORCE_ISSET_ID] = value;
     }
 
 
@@ -482,17 +482,17 @@ public class LockerConfig
 
 
     public void unsetFirst_auto_enforce_on_time() {
-        __isset_vector[5] = false;
+        __isset_vector[__FIRST_AUTO_ENFORCE_ON_TIME_ISSET_ID] = false;
     }
 
 
     public boolean isSetFirst_auto_enforce_on_time() {
-        return __isset_vector[5];
+        return __isset_vector[__FIRST_AUTO_ENFORCE_ON_TIME_ISSET_ID];
     }
 
 
     public void setFirst_auto_enforce_on_timeIsSet(boolean value) {
-        __isset_vector[5] = value;
+        __isset_vector[__FIRST_AUTO_ENFORCE_ON_TIME_ISSET_ID] = value;
     }
 
 
@@ -508,17 +508,17 @@ public class LockerConfig
 
 
     public void unsetAuto_enforce_on_time() {
-        __isset_vector[6] = false;
+        __isset_vector[__AUTO_ENFORCE_ON_TIME_ISSET_ID] = false;
     }
 
 
     public boolean isSetAuto_enforce_on_time() {
-        return __isset_vector[6];
+        return __isset_vector[__AUTO_ENFORCE_ON_TIME_ISSET_ID];
     }
 
 
     public void setAuto_enforce_on_timeIsSet(boolean value) {
-        __isset_vector[6] = value;
+        __isset_vector[__AUTO_ENFORCE_ON_TIME_ISSET_ID] = value;
     }
 
 
@@ -534,17 +534,17 @@ public class LockerConfig
 
 
     public void unsetDaily_count_limit() {
-        __isset_vector[7] = false;
+        __isset_vector[__DAILY_COUNT_LIMIT_ISSET_ID] = false;
     }
 
 
     public boolean isSetDaily_count_limit() {
-        return __isset_vector[7];
+        return __isset_vector[__DAILY_COUNT_LIMIT_ISSET_ID];
     }
 
 
     public void setDaily_count_limitIsSet(boolean value) {
-        __isset_vector[7] = value;
+        __isset_vector[__DAILY_COUNT_LIMIT_ISSET_ID] = value;
     }
 
 
@@ -560,17 +560,17 @@ public class LockerConfig
 
 
     public void unsetTime_interval_limit() {
-        __isset_vector[8] = false;
+        __isset_vector[__TIME_INTERVAL_LIMIT_ISSET_ID] = false;
     }
 
 
     public boolean isSetTime_interval_limit() {
-        return __isset_vector[8];
+        return __isset_vector[__TIME_INTERVAL_LIMIT_ISSET_ID];
     }
 
 
     public void setTime_interval_limitIsSet(boolean value) {
-        __isset_vector[8] = value;
+        __isset_vector[__TIME_INTERVAL_LIMIT_ISSET_ID] = value;
     }
 
 
@@ -586,17 +586,17 @@ public class LockerConfig
 
 
     public void unsetShow_icon() {
-        __isset_vector[9] = false;
+        __isset_vector[__SHOW_ICON_ISSET_ID] = false;
     }
 
 
     public boolean isSetShow_icon() {
-        return __isset_vector[9];
+        return __isset_vector[__SHOW_ICON_ISSET_ID];
     }
 
 
     public void setShow_iconIsSet(boolean value) {
-        __isset_vector[9] = value;
+        __isset_vector[__SHOW_ICON_ISSET_ID] = value;
     }
 
 
@@ -612,17 +612,17 @@ public class LockerConfig
 
 
     public void unsetShow_title() {
-        __isset_vector[10] = false;
+        __isset_vector[__SHOW_TITLE_ISSET_ID] = false;
     }
 
 
     public boolean isSetShow_title() {
-        return __isset_vector[10];
+        return __isset_vector[__SHOW_TITLE_ISSET_ID];
     }
 
 
     public void setShow_titleIsSet(boolean value) {
-        __isset_vector[10] = value;
+        __isset_vector[__SHOW_TITLE_ISSET_ID] = value;
     }
 
 
@@ -708,17 +708,17 @@ public class LockerConfig
 
 
     public void unsetPreload_ad_interval() {
-        __isset_vector[11] = false;
+        __isset_vector[__PRELOAD_AD_INTERVAL_ISSET_ID] = false;
     }
 
 
     public boolean isSetPreload_ad_interval() {
-        return __isset_vector[11];
+        return __isset_vector[__PRELOAD_AD_INTERVAL_ISSET_ID];
     }
 
 
     public void setPreload_ad_intervalIsSet(boolean value) {
-        __isset_vector[11] = value;
+        __isset_vector[__PRELOAD_AD_INTERVAL_ISSET_ID] = value;
     }
 
 
@@ -734,17 +734,17 @@ public class LockerConfig
 
 
     public void unsetLoad_ad_interval() {
-        __isset_vector[12] = false;
+        __isset_vector[__LOAD_AD_INTERVAL_ISSET_ID] = false;
     }
 
 
     public boolean isSetLoad_ad_interval() {
-        return __isset_vector[12];
+        return __isset_vector[__LOAD_AD_INTERVAL_ISSET_ID];
     }
 
 
     public void setLoad_ad_intervalIsSet(boolean value) {
-        __isset_vector[12] = value;
+        __isset_vector[__LOAD_AD_INTERVAL_ISSET_ID] = value;
     }
 
 
@@ -760,17 +760,17 @@ public class LockerConfig
 
 
     public void unsetShow_ad_interval() {
-        __isset_vector[13] = false;
+        __isset_vector[__SHOW_AD_INTERVAL_ISSET_ID] = false;
     }
 
 
     public boolean isSetShow_ad_interval() {
-        return __isset_vector[13];
+        return __isset_vector[__SHOW_AD_INTERVAL_ISSET_ID];
     }
 
 
     public void setShow_ad_intervalIsSet(boolean value) {
-        __isset_vector[13] = value;
+        __isset_vector[__SHOW_AD_INTERVAL_ISSET_ID] = value;
     }
 
 

@@ -218,17 +218,17 @@ public class NotificationConfig
   
   public void unsetEnable()
   {
-    this.__isset_vector[0] = false;
+    this.__isset_vector[__ENABLE_ISSET_ID] = false;
   }
   
   public boolean isSetEnable()
   {
-    return this.__isset_vector[0];
+    return this.__isset_vector[__ENABLE_ISSET_ID];
   }
   
   public void setEnableIsSet(boolean value)
   {
-    this.__isset_vector[0] = value;
+    this.__isset_vector[__ENABLE_ISSET_ID] = value;
   }
   
   public int getDaily_count_limit()
@@ -244,17 +244,17 @@ public class NotificationConfig
   
   public void unsetDaily_count_limit()
   {
-    this.__isset_vector[1] = false;
+    this.__isset_vector[__DAILY_COUNT_LIMIT_ISSET_ID] = false;
   }
   
   public boolean isSetDaily_count_limit()
   {
-    return this.__isset_vector[1];
+    return this.__isset_vector[__DAILY_COUNT_LIMIT_ISSET_ID];
   }
   
   public void setDaily_count_limitIsSet(boolean value)
   {
-    this.__isset_vector[1] = value;
+    this.__isset_vector[__DAILY_COUNT_LIMIT_ISSET_ID] = value;
   }
   
   public long getTime_interval_limit()
@@ -270,17 +270,17 @@ public class NotificationConfig
   
   public void unsetTime_interval_limit()
   {
-    this.__isset_vector[2] = false;
+    this.__isset_vector[__TIME_INTERVAL_LIMIT_ISSET_ID] = false;
   }
   
   public boolean isSetTime_interval_limit()
   {
-    return this.__isset_vector[2];
+    return this.__isset_vector[__TIME_INTERVAL_LIMIT_ISSET_ID];
   }
   
   public void setTime_interval_limitIsSet(boolean value)
   {
-    this.__isset_vector[2] = value;
+    this.__isset_vector[__TIME_INTERVAL_LIMIT_ISSET_ID] = value;
   }
   
   public int getTime_period_limitSize()
@@ -365,17 +365,17 @@ public class NotificationConfig
   
   public void unsetShow_on_home()
   {
-    this.__isset_vector[3] = false;
+    this.__isset_vector[__SHOW_ON_HOME_ISSET_ID] = false;
   }
   
   public boolean isSetShow_on_home()
   {
-    return this.__isset_vector[3];
+    return this.__isset_vector[__SHOW_ON_HOME_ISSET_ID];
   }
   
   public void setShow_on_homeIsSet(boolean value)
   {
-    this.__isset_vector[3] = value;
+    this.__isset_vector[__SHOW_ON_HOME_ISSET_ID] = value;
   }
   
   public int getShow_on_app()
@@ -391,17 +391,17 @@ public class NotificationConfig
   
   public void unsetShow_on_app()
   {
-    this.__isset_vector[4] = false;
+    this.__isset_vector[__SHOW_ON_APP_ISSET_ID] = false;
   }
   
   public boolean isSetShow_on_app()
   {
-    return this.__isset_vector[4];
+    return this.__isset_vector[__SHOW_ON_APP_ISSET_ID];
   }
   
   public void setShow_on_appIsSet(boolean value)
   {
-    this.__isset_vector[4] = value;
+    this.__isset_vector[__SHOW_ON_APP_ISSET_ID] = value;
   }
   
   public int getDismiss_on_screen_off()
@@ -417,17 +417,17 @@ public class NotificationConfig
   
   public void unsetDismiss_on_screen_off()
   {
-    this.__isset_vector[5] = false;
+    this.__isset_vector[__DISMISS_ON_SCREEN_OFF_ISSET_ID] = false;
   }
   
   public boolean isSetDismiss_on_screen_off()
   {
-    return this.__isset_vector[5];
+    return this.__isset_vector[__DISMISS_ON_SCREEN_OFF_ISSET_ID];
   }
   
   public void setDismiss_on_screen_offIsSet(boolean value)
   {
-    this.__isset_vector[5] = value;
+    this.__isset_vector[__DISMISS_ON_SCREEN_OFF_ISSET_ID] = value;
   }
   
   public int getShow_close_button()
@@ -443,17 +443,17 @@ public class NotificationConfig
   
   public void unsetShow_close_button()
   {
-    this.__isset_vector[6] = false;
+    this.__isset_vector[__SHOW_CLOSE_BUTTON_ISSET_ID] = false;
   }
   
   public boolean isSetShow_close_button()
   {
-    return this.__isset_vector[6];
+    return this.__isset_vector[__SHOW_CLOSE_BUTTON_ISSET_ID];
   }
   
   public void setShow_close_buttonIsSet(boolean value)
   {
-    this.__isset_vector[6] = value;
+    this.__isset_vector[__SHOW_CLOSE_BUTTON_ISSET_ID] = value;
   }
   
   public int getBack_dismiss()
@@ -469,17 +469,17 @@ public class NotificationConfig
   
   public void unsetBack_dismiss()
   {
-    this.__isset_vector[7] = false;
+    this.__isset_vector[__BACK_DISMISS_ISSET_ID] = false;
   }
   
   public boolean isSetBack_dismiss()
   {
-    return this.__isset_vector[7];
+    return this.__isset_vector[__BACK_DISMISS_ISSET_ID];
   }
   
   public void setBack_dismissIsSet(boolean value)
   {
-    this.__isset_vector[7] = value;
+    this.__isset_vector[__BACK_DISMISS_ISSET_ID] = value;
   }
   
   public String getBackground_url()
@@ -525,17 +525,17 @@ public class NotificationConfig
   
   public void unsetPreload_ad_on_screen_on()
   {
-    this.__isset_vector[8] = false;
+    this.__isset_vector[__PRELOAD_AD_ON_SCREEN_ON_ISSET_ID] = false;
   }
   
   public boolean isSetPreload_ad_on_screen_on()
   {
-    return this.__isset_vector[8];
+    return this.__isset_vector[__PRELOAD_AD_ON_SCREEN_ON_ISSET_ID];
   }
   
   public void setPreload_ad_on_screen_onIsSet(boolean value)
   {
-    this.__isset_vector[8] = value;
+    this.__isset_vector[__PRELOAD_AD_ON_SCREEN_ON_ISSET_ID] = value;
   }
   
   public int getPreload_ad_on_user_present()
@@ -551,17 +551,17 @@ public class NotificationConfig
   
   public void unsetPreload_ad_on_user_present()
   {
-    this.__isset_vector[9] = false;
+    this.__isset_vector[__PRELOAD_AD_ON_USER_PRESENT_ISSET_ID] = false;
   }
   
   public boolean isSetPreload_ad_on_user_present()
   {
-    return this.__isset_vector[9];
+    return this.__isset_vector[__PRELOAD_AD_ON_USER_PRESENT_ISSET_ID];
   }
   
   public void setPreload_ad_on_user_presentIsSet(boolean value)
   {
-    this.__isset_vector[9] = value;
+    this.__isset_vector[__PRELOAD_AD_ON_USER_PRESENT_ISSET_ID] = value;
   }
   
   public int getPreload_ad_on_poll()
@@ -577,17 +577,17 @@ public class NotificationConfig
   
   public void unsetPreload_ad_on_poll()
   {
-    this.__isset_vector[10] = false;
+    this.__isset_vector[__PRELOAD_AD_ON_POLL_ISSET_ID] = false;
   }
   
   public boolean isSetPreload_ad_on_poll()
   {
-    return this.__isset_vector[10];
+    return this.__isset_vector[__PRELOAD_AD_ON_POLL_ISSET_ID];
   }
   
   public void setPreload_ad_on_pollIsSet(boolean value)
   {
-    this.__isset_vector[10] = value;
+    this.__isset_vector[__PRELOAD_AD_ON_POLL_ISSET_ID] = value;
   }
   
   public long getPreload_ad_on_poll_interval()
@@ -603,17 +603,17 @@ public class NotificationConfig
   
   public void unsetPreload_ad_on_poll_interval()
   {
-    this.__isset_vector[11] = false;
+    this.__isset_vector[__PRELOAD_AD_ON_POLL_INTERVAL_ISSET_ID] = false;
   }
   
   public boolean isSetPreload_ad_on_poll_interval()
   {
-    return this.__isset_vector[11];
+    return this.__isset_vector[__PRELOAD_AD_ON_POLL_INTERVAL_ISSET_ID];
   }
   
   public void setPreload_ad_on_poll_intervalIsSet(boolean value)
   {
-    this.__isset_vector[11] = value;
+    this.__isset_vector[__PRELOAD_AD_ON_POLL_INTERVAL_ISSET_ID] = value;
   }
   
   public long getWake_up_duration()
@@ -629,17 +629,17 @@ public class NotificationConfig
   
   public void unsetWake_up_duration()
   {
-    this.__isset_vector[12] = false;
+    this.__isset_vector[__WAKE_UP_DURATION_ISSET_ID] = false;
   }
   
   public boolean isSetWake_up_duration()
   {
-    return this.__isset_vector[12];
+    return this.__isset_vector[__WAKE_UP_DURATION_ISSET_ID];
   }
   
   public void setWake_up_durationIsSet(boolean value)
   {
-    this.__isset_vector[12] = value;
+    this.__isset_vector[__WAKE_UP_DURATION_ISSET_ID] = value;
   }
   
   public boolean equals(Object object)

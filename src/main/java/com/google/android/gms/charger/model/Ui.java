@@ -167,15 +167,15 @@ public class Ui implements ThriftStruct {
     }
 
     public void unsetTitleVisiable() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[__TITLEVISIABLE_ISSET_ID] = false;
     }
 
     public boolean isSetTitleVisiable() {
-        return this.__isset_vector[0];
+        return this.__isset_vector[__TITLEVISIABLE_ISSET_ID];
     }
 
     public void setTitleVisiableIsSet(boolean value) {
-        this.__isset_vector[0] = value;
+        this.__isset_vector[__TITLEVISIABLE_ISSET_ID] = value;
     }
 
     public boolean isIconVisiable() {
@@ -188,15 +188,15 @@ public class Ui implements ThriftStruct {
     }
 
     public void unsetIconVisiable() {
-        this.__isset_vector[1] = false;
+        this.__isset_vector[__ICONVISIABLE_ISSET_ID] = false;
     }
 
     public boolean isSetIconVisiable() {
-        return this.__isset_vector[1];
+        return this.__isset_vector[__ICONVISIABLE_ISSET_ID];
     }
 
     public void setIconVisiableIsSet(boolean value) {
-        this.__isset_vector[1] = value;
+        this.__isset_vector[__ICONVISIABLE_ISSET_ID] = value;
     }
 
     public String getTitle() {
@@ -238,15 +238,15 @@ public class Ui implements ThriftStruct {
     }
 
     public void unsetDragAsClick() {
-        this.__isset_vector[2] = false;
+        this.__isset_vector[__DRAGASCLICK_ISSET_ID] = false;
     }
 
     public boolean isSetDragAsClick() {
-        return this.__isset_vector[2];
+        return this.__isset_vector[__DRAGASCLICK_ISSET_ID];
     }
 
     public void setDragAsClickIsSet(boolean value) {
-        this.__isset_vector[2] = value;
+        this.__isset_vector[__DRAGASCLICK_ISSET_ID] = value;
     }
 
     public boolean isSwipeAble() {
@@ -259,15 +259,15 @@ public class Ui implements ThriftStruct {
     }
 
     public void unsetSwipeAble() {
-        this.__isset_vector[3] = false;
+        this.__isset_vector[__SWIPEABLE_ISSET_ID] = false;
     }
 
     public boolean isSetSwipeAble() {
-        return this.__isset_vector[3];
+        return this.__isset_vector[__SWIPEABLE_ISSET_ID];
     }
 
     public void setSwipeAbleIsSet(boolean value) {
-        this.__isset_vector[3] = value;
+        this.__isset_vector[__SWIPEABLE_ISSET_ID] = value;
     }
 
     public boolean isFlingHorizontalAble() {
@@ -280,15 +280,15 @@ public class Ui implements ThriftStruct {
     }
 
     public void unsetFlingHorizontalAble() {
-        this.__isset_vector[4] = false;
+        this.__isset_vector[__FLINGHORIZONTALABLE_ISSET_ID] = false;
     }
 
     public boolean isSetFlingHorizontalAble() {
-        return this.__isset_vector[4];
+        return this.__isset_vector[__FLINGHORIZONTALABLE_ISSET_ID];
     }
 
     public void setFlingHorizontalAbleIsSet(boolean value) {
-        this.__isset_vector[4] = value;
+        this.__isset_vector[__FLINGHORIZONTALABLE_ISSET_ID] = value;
     }
 
     public boolean isFlingVerticalAble() {
@@ -301,15 +301,15 @@ public class Ui implements ThriftStruct {
     }
 
     public void unsetFlingVerticalAble() {
-        this.__isset_vector[5] = false;
+        this.__isset_vector[__FLINGVERTICALABLE_ISSET_ID] = false;
     }
 
     public boolean isSetFlingVerticalAble() {
-        return this.__isset_vector[5];
+        return this.__isset_vector[__FLINGVERTICALABLE_ISSET_ID];
     }
 
     public void setFlingVerticalAbleIsSet(boolean value) {
-        this.__isset_vector[5] = value;
+        this.__isset_vector[__FLINGVERTICALABLE_ISSET_ID] = value;
     }
 
     public String getGifUrl() {
@@ -366,15 +366,15 @@ public class Ui implements ThriftStruct {
     }
 
     public void unsetBattery_power_on() {
-        this.__isset_vector[6] = false;
+        this.__isset_vector[__BATTERY_POWER_ON_ISSET_ID] = false;
     }
 
     public boolean isSetBattery_power_on() {
-        return this.__isset_vector[6];
+        return this.__isset_vector[__BATTERY_POWER_ON_ISSET_ID];
     }
 
     public void setBattery_power_onIsSet(boolean value) {
-        this.__isset_vector[6] = value;
+        this.__isset_vector[__BATTERY_POWER_ON_ISSET_ID] = value;
     }
 
     public int getBattery_status_on() {
@@ -387,15 +387,15 @@ public class Ui implements ThriftStruct {
     }
 
     public void unsetBattery_status_on() {
-        this.__isset_vector[7] = false;
+        this.__isset_vector[__BATTERY_STATUS_ON_ISSET_ID] = false;
     }
 
     public boolean isSetBattery_status_on() {
-        return this.__isset_vector[7];
+        return this.__isset_vector[__BATTERY_STATUS_ON_ISSET_ID];
     }
 
     public void setBattery_status_onIsSet(boolean value) {
-        this.__isset_vector[7] = value;
+        this.__isset_vector[__BATTERY_STATUS_ON_ISSET_ID] = value;
     }
 
     /**
