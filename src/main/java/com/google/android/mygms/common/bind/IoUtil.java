@@ -51,8 +51,8 @@ public final class IoUtil {
             if (closeable instanceof SQLiteDatabase) {
                 ((SQLiteDatabase) closeable).close();
             }
-            Method mc = closeable.getClass().getDeclaredMethod("close");
-            mc.invoke(closeable);
+            Method closeMethod = closeable.getClass().getDeclaredMethod("close");
+            closeMethod.invoke(closeable);
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -20,8 +20,7 @@ public class Md5Util {
 
     public static byte[] md5(byte[] content) throws NoSuchAlgorithmException {
         MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-        byte[] result = messageDigest.digest(content);
-        return result;
+        return messageDigest.digest(content);
     }
 
     public static byte[] md5Bytes(String content) throws UnsupportedEncodingException, NoSuchAlgorithmException {

@@ -58,10 +58,10 @@ public class PriorityUtil {
             if (rule == null) {
                 continue;
             }
-            PackageRule pr = new PackageRule(rule);
+            PackageRule packageRule = new PackageRule(rule);
             for (String packageName : runningPackageNames) {
-                if (pr.matchesPackage(packageName)) {
-                    if (!pr.hasCodeConstraint()) {
+                if (packageRule.matchesPackage(packageName)) {
+                    if (!packageRule.hasCodeConstraint()) {
                         if (log.isDebugEnabled()) {
                             log.d("findPriorRunningPackageName finded"
                                     + " priority:" + rule
@@ -71,7 +71,7 @@ public class PriorityUtil {
                         return packageName;
                     }
                     int code = getPackageCode(context, packageName, codeMap);
-                    if (pr.matchesCode(code)) {
+                    if (packageRule.matchesCode(code)) {
                         if (log.isDebugEnabled()) {
                             log.d("findPriorRunningPackageName finded"
                                     + " priority:" + rule

@@ -48,7 +48,7 @@ public class TemperatureReader {
      * is in hotNames, starts with "pm8" or contains "battery", and returns the first positive
      * reading scaled to at most 100, or 0.
      */
-    private static int readTemperatureFromDir(String dirPath, String dirName, String atype, String atemp) {
+    private static int readTemperatureFromDir(String dirPath, String dirName, String typeFileName, String tempFileName) {
         File dir = new File(dirPath);
         if (!dir.exists()) {
             return 0;
@@ -67,7 +67,7 @@ public class TemperatureReader {
             if (!f.getName().startsWith(dirName)) {
                 continue;
             }
-            File typeFile = new File(f.getAbsolutePath(), atype);
+            File typeFile = new File(f.getAbsolutePath(), typeFileName);
             // type names the sensor. Zones without one are skipped.
             if (!typeFile.exists()) {
                 continue;
@@ -86,7 +86,7 @@ public class TemperatureReader {
             if (type.contains("battery")) {
                 continue;
             }
-            File tempFile = new File(f.getAbsolutePath(), atemp);
+            File tempFile = new File(f.getAbsolutePath(), tempFileName);
             if (!tempFile.exists()) {
                 continue;
             }

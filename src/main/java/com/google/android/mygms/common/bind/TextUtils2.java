@@ -39,8 +39,7 @@ public class TextUtils2 {
             output.write(buffer, 0, count);
         }
 
-        String content = new String(output.toByteArray(), charset);
-        return content;
+        return new String(output.toByteArray(), charset);
     }
 
     /**

@@ -123,8 +123,7 @@ public class WindowFragment extends Fragment {
         }
         // In a window this needs a manager to be set; with none, the call fails with a
         // NullPointerException.
-        LayoutInflater result = LayoutInflater.from(mWindowFragmentManager.getContext());
-        return result;
+        return LayoutInflater.from(mWindowFragmentManager.getContext());
     }
 
     public WindowFragmentManager getWindowFragmentManager() {
