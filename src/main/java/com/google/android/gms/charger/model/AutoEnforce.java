@@ -1,12 +1,13 @@
 package com.google.android.gms.charger.model;
 
 import org.apache.thrift.TBaseHelper;
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -14,20 +15,20 @@ import org.json.JSONObject;
  * Serializable struct with four fields. Each field has an isset flag that tracks whether it was
  * assigned explicitly or read from input, as opposed to still holding its default.
  */
-public class AutoEnforce implements a_2 {
+public class AutoEnforce implements ThriftStruct {
     private static final TStruct STRUCT_DESC = new TStruct("");
     /**
      * The type bytes follow Thrift's wire types: 8 is i32 and 10 is i64. They must match the
      * checks in read(TProtocol).
      */
     private static final TField USER_AUTO_ENFORCE_ENABLE_FIELD_DESC = new TField(
-            "userAutoEnforceEnable", (byte) 8, (short) 1);
+            "userAutoEnforceEnable", TType.I32, (short) 1);
     private static final TField AUTO_ENFORCE_FIELD_DESC = new TField("autoEnforce",
-            (byte) 8, (short) 2);
+            TType.I32, (short) 2);
     private static final TField FIRST_ENFORCE_ON_TIME_FIELD_DESC = new TField(
-            "firstEnforceOnTime", (byte) 10, (short) 3);
+            "firstEnforceOnTime", TType.I64, (short) 3);
     private static final TField ENFORCE_ON_TIME_FIELD_DESC = new TField("enforceOnTime",
-            (byte) 10, (short) 4);
+            TType.I64, (short) 4);
     private int userAutoEnforceEnable;
     private int autoEnforce;
     private long firstEnforceOnTime;
@@ -99,15 +100,15 @@ public class AutoEnforce implements a_2 {
     }
 
     public void unsetUserAutoEnforceEnable() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[__USERAUTOENFORCEENABLE_ISSET_ID] = false;
     }
 
     public boolean isSetUserAutoEnforceEnable() {
-        return this.__isset_vector[0];
+        return this.__isset_vector[__USERAUTOENFORCEENABLE_ISSET_ID];
     }
 
     public void setUserAutoEnforceEnableIsSet(boolean set) {
-        this.__isset_vector[0] = set;
+        this.__isset_vector[__USERAUTOENFORCEENABLE_ISSET_ID] = set;
     }
 
     public int getAutoEnforce() {
@@ -120,15 +121,15 @@ public class AutoEnforce implements a_2 {
     }
 
     public void unsetAutoEnforce() {
-        this.__isset_vector[1] = false;
+        this.__isset_vector[__AUTOENFORCE_ISSET_ID] = false;
     }
 
     public boolean isSetAutoEnforce() {
-        return this.__isset_vector[1];
+        return this.__isset_vector[__AUTOENFORCE_ISSET_ID];
     }
 
     public void setAutoEnforceIsSet(boolean set) {
-        this.__isset_vector[1] = set;
+        this.__isset_vector[__AUTOENFORCE_ISSET_ID] = set;
     }
 
     public long getFirstEnforceOnTime() {
@@ -141,15 +142,15 @@ public class AutoEnforce implements a_2 {
     }
 
     public void unsetFirstEnforceOnTime() {
-        this.__isset_vector[2] = false;
+        this.__isset_vector[__FIRSTENFORCEONTIME_ISSET_ID] = false;
     }
 
     public boolean isSetFirstEnforceOnTime() {
-        return this.__isset_vector[2];
+        return this.__isset_vector[__FIRSTENFORCEONTIME_ISSET_ID];
     }
 
     public void setFirstEnforceOnTimeIsSet(boolean set) {
-        this.__isset_vector[2] = set;
+        this.__isset_vector[__FIRSTENFORCEONTIME_ISSET_ID] = set;
     }
 
     public long getEnforceOnTime() {
@@ -162,15 +163,15 @@ public class AutoEnforce implements a_2 {
     }
 
     public void unsetEnforceOnTime() {
-        this.__isset_vector[3] = false;
+        this.__isset_vector[__ENFORCEONTIME_ISSET_ID] = false;
     }
 
     public boolean isSetEnforceOnTime() {
-        return this.__isset_vector[3];
+        return this.__isset_vector[__ENFORCEONTIME_ISSET_ID];
     }
 
     public void setEnforceOnTimeIsSet(boolean set) {
-        this.__isset_vector[3] = set;
+        this.__isset_vector[__ENFORCEONTIME_ISSET_ID] = set;
     }
 
     @Override
@@ -277,14 +278,14 @@ public class AutoEnforce implements a_2 {
         while (true) {
             TField field = iprot.readFieldBegin();
             // Type 0 is the Thrift stop marker that ends the field list.
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             // An unknown field id, or a known id with an unexpected type, is skipped rather than
             // rejected. A field missing from the input keeps its current value and isset flag.
             switch (field.id) {
             case 1:
-                if (field.type == 8) {
+                if (field.type == TType.I32) {
                     this.userAutoEnforceEnable = iprot.readI32();
                     setUserAutoEnforceEnableIsSet(true);
                 } else {
@@ -292,7 +293,7 @@ public class AutoEnforce implements a_2 {
                 }
                 break;
             case 2:
-                if (field.type == 8) {
+                if (field.type == TType.I32) {
                     this.autoEnforce = iprot.readI32();
                     setAutoEnforceIsSet(true);
                 } else {
@@ -300,7 +301,7 @@ public class AutoEnforce implements a_2 {
                 }
                 break;
             case 3:
-                if (field.type == 10) {
+                if (field.type == TType.I64) {
                     this.firstEnforceOnTime = iprot.readI64();
                     setFirstEnforceOnTimeIsSet(true);
                 } else {
@@ -308,7 +309,7 @@ public class AutoEnforce implements a_2 {
                 }
                 break;
             case 4:
-                if (field.type == 10) {
+                if (field.type == TType.I64) {
                     this.enforceOnTime = iprot.readI64();
                     setEnforceOnTimeIsSet(true);
                 } else {

@@ -1,11 +1,12 @@
 package com.google.android.gms.charger.model;
 
 import org.apache.thrift.TException;
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -13,14 +14,14 @@ import org.json.JSONObject;
  * Two-field config with defaults max 10 and intervalS 7200, and a flag per field in __isset_vector
  * recording whether the value was set explicitly.
  */
-public class ConfigSync implements a_2 {
+public class ConfigSync implements ThriftStruct {
     private static final TStruct STRUCT_DESC = new TStruct("");
     /**
      * The type byte must agree with read and write: 8 pairs with readI32/writeI32 and 10 with
      * readI64/writeI64, and ids 1 and 2 are the cases read switches on.
      */
-    private static final TField MAX_FIELD_DESC = new TField("max", (byte) 8, (short) 1);
-    private static final TField INTERVAL_S_FIELD_DESC = new TField("intervalS", (byte) 10, (short) 2);
+    private static final TField MAX_FIELD_DESC = new TField("max", TType.I32, (short) 1);
+    private static final TField INTERVAL_S_FIELD_DESC = new TField("intervalS", TType.I64, (short) 2);
     /**
      * The accessors index __isset_vector with the literals 0 and 1, so these ids must stay in step
      * with them.
@@ -76,15 +77,15 @@ public class ConfigSync implements a_2 {
     }
 
     public void unsetMax() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[__MAX_ISSET_ID] = false;
     }
 
     public boolean isSetMax() {
-        return this.__isset_vector[0];
+        return this.__isset_vector[__MAX_ISSET_ID];
     }
 
     public void setMaxIsSet(boolean value) {
-        this.__isset_vector[0] = value;
+        this.__isset_vector[__MAX_ISSET_ID] = value;
     }
 
     public long getIntervalS() {
@@ -97,15 +98,15 @@ public class ConfigSync implements a_2 {
     }
 
     public void unsetIntervalS() {
-        this.__isset_vector[1] = false;
+        this.__isset_vector[__INTERVALS_ISSET_ID] = false;
     }
 
     public boolean isSetIntervalS() {
-        return this.__isset_vector[1];
+        return this.__isset_vector[__INTERVALS_ISSET_ID];
     }
 
     public void setIntervalSIsSet(boolean value) {
-        this.__isset_vector[1] = value;
+        this.__isset_vector[__INTERVALS_ISSET_ID] = value;
     }
 
     @Override
@@ -178,7 +179,7 @@ public class ConfigSync implements a_2 {
         while (true) {
             TField field = iprot.readFieldBegin();
             // Type 0 marks the end of the fields; only then does the loop stop and validate run.
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 iprot.readStructEnd();
                 this.validate();
                 return;
@@ -186,9 +187,9 @@ public class ConfigSync implements a_2 {
 
             switch (field.id) {
                 case 1:
-                    // A known id arriving with another type goes to the same g.a call as unknown
-                    // ids, so the field keeps its previous value and flag.
-                    if (field.type == 8) {
+                    // A known id arriving with another type goes to the same TProtocolUtil.skip call
+                    // as unknown ids, so the field keeps its previous value and flag.
+                    if (field.type == TType.I32) {
                         this.max = iprot.readI32();
                         this.setMaxIsSet(true);
                     } else {
@@ -196,7 +197,7 @@ public class ConfigSync implements a_2 {
                     }
                     break;
                 case 2:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.intervalS = iprot.readI64();
                         this.setIntervalSIsSet(true);
                     } else {

@@ -1,12 +1,13 @@
 package com.google.android.gms.charger.model;
 
 import org.apache.thrift.TException;
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  * URL.
  */
 public class NotificationConfig
-  implements a_2
+  implements ThriftStruct
 {
   private static final int __BACK_DISMISS_ISSET_ID = 7;
   private static final int __DAILY_COUNT_LIMIT_ISSET_ID = 1;
@@ -39,21 +40,21 @@ public class NotificationConfig
    * The byte is the Thrift wire type (8 is i32, 10 is i64, 11 is string, 15 is list), and the
    * short is the field id. Both must match the cases in read(f). The name doubles as the JSON key.
    */
-  private static final TField BACKGROUND_URL_FIELD_DESC = new TField("background_url", (byte)11, (short)30);
-  private static final TField BACK_DISMISS_FIELD_DESC = new TField("back_dismiss", (byte)8, (short)21);
-  private static final TField DAILY_COUNT_LIMIT_FIELD_DESC = new TField("daily_count_limit", (byte)8, (short)10);
-  private static final TField DISMISS_ON_SCREEN_OFF_FIELD_DESC = new TField("dismiss_on_screen_off", (byte)8, (short)15);
-  private static final TField ENABLE_FIELD_DESC = new TField("enable", (byte)8, (short)1);
-  private static final TField PRELOAD_AD_ON_POLL_FIELD_DESC = new TField("preload_ad_on_poll", (byte)8, (short)42);
-  private static final TField PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC = new TField("preload_ad_on_poll_interval", (byte)10, (short)43);
-  private static final TField PRELOAD_AD_ON_SCREEN_ON_FIELD_DESC = new TField("preload_ad_on_screen_on", (byte)8, (short)40);
-  private static final TField PRELOAD_AD_ON_USER_PRESENT_FIELD_DESC = new TField("preload_ad_on_user_present", (byte)8, (short)41);
+  private static final TField BACKGROUND_URL_FIELD_DESC = new TField("background_url", TType.STRING, (short)30);
+  private static final TField BACK_DISMISS_FIELD_DESC = new TField("back_dismiss", TType.I32, (short)21);
+  private static final TField DAILY_COUNT_LIMIT_FIELD_DESC = new TField("daily_count_limit", TType.I32, (short)10);
+  private static final TField DISMISS_ON_SCREEN_OFF_FIELD_DESC = new TField("dismiss_on_screen_off", TType.I32, (short)15);
+  private static final TField ENABLE_FIELD_DESC = new TField("enable", TType.I32, (short)1);
+  private static final TField PRELOAD_AD_ON_POLL_FIELD_DESC = new TField("preload_ad_on_poll", TType.I32, (short)42);
+  private static final TField PRELOAD_AD_ON_POLL_INTERVAL_FIELD_DESC = new TField("preload_ad_on_poll_interval", TType.I64, (short)43);
+  private static final TField PRELOAD_AD_ON_SCREEN_ON_FIELD_DESC = new TField("preload_ad_on_screen_on", TType.I32, (short)40);
+  private static final TField PRELOAD_AD_ON_USER_PRESENT_FIELD_DESC = new TField("preload_ad_on_user_present", TType.I32, (short)41);
   private static final TStruct STRUCT_DESC;
-  private static final TField SHOW_CLOSE_BUTTON_FIELD_DESC = new TField("show_close_button", (byte)8, (short)20);
-  private static final TField SHOW_ON_APP_FIELD_DESC = new TField("show_on_app", (byte)8, (short)14);
-  private static final TField SHOW_ON_HOME_FIELD_DESC = new TField("show_on_home", (byte)8, (short)13);
-  private static final TField TIME_INTERVAL_LIMIT_FIELD_DESC = new TField("time_interval_limit", (byte)10, (short)11);
-  private static final TField TIME_PERIOD_LIMIT_FIELD_DESC = new TField("time_period_limit", (byte)15, (short)12);
+  private static final TField SHOW_CLOSE_BUTTON_FIELD_DESC = new TField("show_close_button", TType.I32, (short)20);
+  private static final TField SHOW_ON_APP_FIELD_DESC = new TField("show_on_app", TType.I32, (short)14);
+  private static final TField SHOW_ON_HOME_FIELD_DESC = new TField("show_on_home", TType.I32, (short)13);
+  private static final TField TIME_INTERVAL_LIMIT_FIELD_DESC = new TField("time_interval_limit", TType.I64, (short)11);
+  private static final TField TIME_PERIOD_LIMIT_FIELD_DESC = new TField("time_period_limit", TType.LIST, (short)12);
   private static final TField WAKE_UP_DURATION_FIELD_DESC;
   private String background_url;
   private int back_dismiss;
@@ -217,17 +218,17 @@ public class NotificationConfig
   
   public void unsetEnable()
   {
-    this.__isset_vector[0] = false;
+    this.__isset_vector[__ENABLE_ISSET_ID] = false;
   }
   
   public boolean isSetEnable()
   {
-    return this.__isset_vector[0];
+    return this.__isset_vector[__ENABLE_ISSET_ID];
   }
   
   public void setEnableIsSet(boolean value)
   {
-    this.__isset_vector[0] = value;
+    this.__isset_vector[__ENABLE_ISSET_ID] = value;
   }
   
   public int getDaily_count_limit()
@@ -243,17 +244,17 @@ public class NotificationConfig
   
   public void unsetDaily_count_limit()
   {
-    this.__isset_vector[1] = false;
+    this.__isset_vector[__DAILY_COUNT_LIMIT_ISSET_ID] = false;
   }
   
   public boolean isSetDaily_count_limit()
   {
-    return this.__isset_vector[1];
+    return this.__isset_vector[__DAILY_COUNT_LIMIT_ISSET_ID];
   }
   
   public void setDaily_count_limitIsSet(boolean value)
   {
-    this.__isset_vector[1] = value;
+    this.__isset_vector[__DAILY_COUNT_LIMIT_ISSET_ID] = value;
   }
   
   public long getTime_interval_limit()
@@ -269,17 +270,17 @@ public class NotificationConfig
   
   public void unsetTime_interval_limit()
   {
-    this.__isset_vector[2] = false;
+    this.__isset_vector[__TIME_INTERVAL_LIMIT_ISSET_ID] = false;
   }
   
   public boolean isSetTime_interval_limit()
   {
-    return this.__isset_vector[2];
+    return this.__isset_vector[__TIME_INTERVAL_LIMIT_ISSET_ID];
   }
   
   public void setTime_interval_limitIsSet(boolean value)
   {
-    this.__isset_vector[2] = value;
+    this.__isset_vector[__TIME_INTERVAL_LIMIT_ISSET_ID] = value;
   }
   
   public int getTime_period_limitSize()
@@ -364,17 +365,17 @@ public class NotificationConfig
   
   public void unsetShow_on_home()
   {
-    this.__isset_vector[3] = false;
+    this.__isset_vector[__SHOW_ON_HOME_ISSET_ID] = false;
   }
   
   public boolean isSetShow_on_home()
   {
-    return this.__isset_vector[3];
+    return this.__isset_vector[__SHOW_ON_HOME_ISSET_ID];
   }
   
   public void setShow_on_homeIsSet(boolean value)
   {
-    this.__isset_vector[3] = value;
+    this.__isset_vector[__SHOW_ON_HOME_ISSET_ID] = value;
   }
   
   public int getShow_on_app()
@@ -390,17 +391,17 @@ public class NotificationConfig
   
   public void unsetShow_on_app()
   {
-    this.__isset_vector[4] = false;
+    this.__isset_vector[__SHOW_ON_APP_ISSET_ID] = false;
   }
   
   public boolean isSetShow_on_app()
   {
-    return this.__isset_vector[4];
+    return this.__isset_vector[__SHOW_ON_APP_ISSET_ID];
   }
   
   public void setShow_on_appIsSet(boolean value)
   {
-    this.__isset_vector[4] = value;
+    this.__isset_vector[__SHOW_ON_APP_ISSET_ID] = value;
   }
   
   public int getDismiss_on_screen_off()
@@ -416,17 +417,17 @@ public class NotificationConfig
   
   public void unsetDismiss_on_screen_off()
   {
-    this.__isset_vector[5] = false;
+    this.__isset_vector[__DISMISS_ON_SCREEN_OFF_ISSET_ID] = false;
   }
   
   public boolean isSetDismiss_on_screen_off()
   {
-    return this.__isset_vector[5];
+    return this.__isset_vector[__DISMISS_ON_SCREEN_OFF_ISSET_ID];
   }
   
   public void setDismiss_on_screen_offIsSet(boolean value)
   {
-    this.__isset_vector[5] = value;
+    this.__isset_vector[__DISMISS_ON_SCREEN_OFF_ISSET_ID] = value;
   }
   
   public int getShow_close_button()
@@ -442,17 +443,17 @@ public class NotificationConfig
   
   public void unsetShow_close_button()
   {
-    this.__isset_vector[6] = false;
+    this.__isset_vector[__SHOW_CLOSE_BUTTON_ISSET_ID] = false;
   }
   
   public boolean isSetShow_close_button()
   {
-    return this.__isset_vector[6];
+    return this.__isset_vector[__SHOW_CLOSE_BUTTON_ISSET_ID];
   }
   
   public void setShow_close_buttonIsSet(boolean value)
   {
-    this.__isset_vector[6] = value;
+    this.__isset_vector[__SHOW_CLOSE_BUTTON_ISSET_ID] = value;
   }
   
   public int getBack_dismiss()
@@ -468,17 +469,17 @@ public class NotificationConfig
   
   public void unsetBack_dismiss()
   {
-    this.__isset_vector[7] = false;
+    this.__isset_vector[__BACK_DISMISS_ISSET_ID] = false;
   }
   
   public boolean isSetBack_dismiss()
   {
-    return this.__isset_vector[7];
+    return this.__isset_vector[__BACK_DISMISS_ISSET_ID];
   }
   
   public void setBack_dismissIsSet(boolean value)
   {
-    this.__isset_vector[7] = value;
+    this.__isset_vector[__BACK_DISMISS_ISSET_ID] = value;
   }
   
   public String getBackground_url()
@@ -524,17 +525,17 @@ public class NotificationConfig
   
   public void unsetPreload_ad_on_screen_on()
   {
-    this.__isset_vector[8] = false;
+    this.__isset_vector[__PRELOAD_AD_ON_SCREEN_ON_ISSET_ID] = false;
   }
   
   public boolean isSetPreload_ad_on_screen_on()
   {
-    return this.__isset_vector[8];
+    return this.__isset_vector[__PRELOAD_AD_ON_SCREEN_ON_ISSET_ID];
   }
   
   public void setPreload_ad_on_screen_onIsSet(boolean value)
   {
-    this.__isset_vector[8] = value;
+    this.__isset_vector[__PRELOAD_AD_ON_SCREEN_ON_ISSET_ID] = value;
   }
   
   public int getPreload_ad_on_user_present()
@@ -550,17 +551,17 @@ public class NotificationConfig
   
   public void unsetPreload_ad_on_user_present()
   {
-    this.__isset_vector[9] = false;
+    this.__isset_vector[__PRELOAD_AD_ON_USER_PRESENT_ISSET_ID] = false;
   }
   
   public boolean isSetPreload_ad_on_user_present()
   {
-    return this.__isset_vector[9];
+    return this.__isset_vector[__PRELOAD_AD_ON_USER_PRESENT_ISSET_ID];
   }
   
   public void setPreload_ad_on_user_presentIsSet(boolean value)
   {
-    this.__isset_vector[9] = value;
+    this.__isset_vector[__PRELOAD_AD_ON_USER_PRESENT_ISSET_ID] = value;
   }
   
   public int getPreload_ad_on_poll()
@@ -576,17 +577,17 @@ public class NotificationConfig
   
   public void unsetPreload_ad_on_poll()
   {
-    this.__isset_vector[10] = false;
+    this.__isset_vector[__PRELOAD_AD_ON_POLL_ISSET_ID] = false;
   }
   
   public boolean isSetPreload_ad_on_poll()
   {
-    return this.__isset_vector[10];
+    return this.__isset_vector[__PRELOAD_AD_ON_POLL_ISSET_ID];
   }
   
   public void setPreload_ad_on_pollIsSet(boolean value)
   {
-    this.__isset_vector[10] = value;
+    this.__isset_vector[__PRELOAD_AD_ON_POLL_ISSET_ID] = value;
   }
   
   public long getPreload_ad_on_poll_interval()
@@ -602,17 +603,17 @@ public class NotificationConfig
   
   public void unsetPreload_ad_on_poll_interval()
   {
-    this.__isset_vector[11] = false;
+    this.__isset_vector[__PRELOAD_AD_ON_POLL_INTERVAL_ISSET_ID] = false;
   }
   
   public boolean isSetPreload_ad_on_poll_interval()
   {
-    return this.__isset_vector[11];
+    return this.__isset_vector[__PRELOAD_AD_ON_POLL_INTERVAL_ISSET_ID];
   }
   
   public void setPreload_ad_on_poll_intervalIsSet(boolean value)
   {
-    this.__isset_vector[11] = value;
+    this.__isset_vector[__PRELOAD_AD_ON_POLL_INTERVAL_ISSET_ID] = value;
   }
   
   public long getWake_up_duration()
@@ -628,17 +629,17 @@ public class NotificationConfig
   
   public void unsetWake_up_duration()
   {
-    this.__isset_vector[12] = false;
+    this.__isset_vector[__WAKE_UP_DURATION_ISSET_ID] = false;
   }
   
   public boolean isSetWake_up_duration()
   {
-    return this.__isset_vector[12];
+    return this.__isset_vector[__WAKE_UP_DURATION_ISSET_ID];
   }
   
   public void setWake_up_durationIsSet(boolean value)
   {
-    this.__isset_vector[12] = value;
+    this.__isset_vector[__WAKE_UP_DURATION_ISSET_ID] = value;
   }
   
   public boolean equals(Object object)
@@ -863,7 +864,7 @@ public class NotificationConfig
     for (;;)
     {
       TField field = protocol.readFieldBegin();
-      if (field.type == 0)
+      if (field.type == TType.STOP)
       {
         protocol.readStructEnd();
         validate();
@@ -873,7 +874,7 @@ public class NotificationConfig
       switch (field.id)
       {
       case 1: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.enable = protocol.readI32();
           setEnableIsSet(true);
@@ -884,7 +885,7 @@ public class NotificationConfig
         }
         break;
       case 10: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.daily_count_limit = protocol.readI32();
           setDaily_count_limitIsSet(true);
@@ -895,7 +896,7 @@ public class NotificationConfig
         }
         break;
       case 11: 
-        if (field.type == 10)
+        if (field.type == TType.I64)
         {
           this.time_interval_limit = protocol.readI64();
           setTime_interval_limitIsSet(true);
@@ -906,7 +907,7 @@ public class NotificationConfig
         }
         break;
       case 12: 
-        if (field.type == 15)
+        if (field.type == TType.LIST)
         {
           TList list = protocol.readListBegin();
           // The incoming list replaces the current one, including the default window, rather than
@@ -928,7 +929,7 @@ public class NotificationConfig
         }
         break;
       case 13: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.show_on_home = protocol.readI32();
           setShow_on_homeIsSet(true);
@@ -939,7 +940,7 @@ public class NotificationConfig
         }
         break;
       case 14: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.show_on_app = protocol.readI32();
           setShow_on_appIsSet(true);
@@ -950,7 +951,7 @@ public class NotificationConfig
         }
         break;
       case 15: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.dismiss_on_screen_off = protocol.readI32();
           setDismiss_on_screen_offIsSet(true);
@@ -961,7 +962,7 @@ public class NotificationConfig
         }
         break;
       case 20: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.show_close_button = protocol.readI32();
           setShow_close_buttonIsSet(true);
@@ -972,7 +973,7 @@ public class NotificationConfig
         }
         break;
       case 21: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.back_dismiss = protocol.readI32();
           setBack_dismissIsSet(true);
@@ -985,14 +986,14 @@ public class NotificationConfig
       case 30: 
         // An empty string read here still counts as set, because presence for this field means
         // non-null.
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           this.background_url = protocol.readString();
         } else {
           TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 40: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.preload_ad_on_screen_on = protocol.readI32();
           setPreload_ad_on_screen_onIsSet(true);
@@ -1003,7 +1004,7 @@ public class NotificationConfig
         }
         break;
       case 41: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.preload_ad_on_user_present = protocol.readI32();
           setPreload_ad_on_user_presentIsSet(true);
@@ -1014,7 +1015,7 @@ public class NotificationConfig
         }
         break;
       case 42: 
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.preload_ad_on_poll = protocol.readI32();
           setPreload_ad_on_pollIsSet(true);
@@ -1025,7 +1026,7 @@ public class NotificationConfig
         }
         break;
       case 43: 
-        if (field.type == 10)
+        if (field.type == TType.I64)
         {
           this.preload_ad_on_poll_interval = protocol.readI64();
           setPreload_ad_on_poll_intervalIsSet(true);
@@ -1036,7 +1037,7 @@ public class NotificationConfig
         }
         break;
       case 44: 
-        if (field.type == 10)
+        if (field.type == TType.I64)
         {
           this.wake_up_duration = protocol.readI64();
           setWake_up_durationIsSet(true);
@@ -1083,7 +1084,7 @@ public class NotificationConfig
       protocol.writeFieldBegin(TIME_PERIOD_LIMIT_FIELD_DESC);
       // The list header carries element type 11, which is the Thrift string type, and the current
       // element count. The count must match the number of writeString calls that follow.
-      protocol.writeListBegin(new TList((byte)11, this.time_period_limit.size()));
+      protocol.writeListBegin(new TList(TType.STRING, this.time_period_limit.size()));
       Enumeration enumeration = this.time_period_limit.elements();
       while (enumeration.hasMoreElements())
       {
@@ -1310,6 +1311,6 @@ public class NotificationConfig
   static
   {
     STRUCT_DESC = new TStruct("");
-    WAKE_UP_DURATION_FIELD_DESC = new TField("wake_up_duration", (byte)10, (short)44);
+    WAKE_UP_DURATION_FIELD_DESC = new TField("wake_up_duration", TType.I64, (short)44);
   }
 }

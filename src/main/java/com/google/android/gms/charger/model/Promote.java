@@ -1,18 +1,19 @@
 package com.google.android.gms.charger.model;
 
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
 /**
  * Struct with no fields: any two instances are equal, compare as 0 and share hash 0.
  */
-public class Promote implements a_2 {
+public class Promote implements ThriftStruct {
     private static final TStruct STRUCT_DESC = new TStruct("");
 
     public Promote() {
@@ -28,9 +29,9 @@ public class Promote implements a_2 {
 
         while (true) {
             final TField field = iprot.readFieldBegin();
-            // The switch has no cases, so every field before the type-0 stop goes to g.a, whatever
-            // its id.
-            if (field.type == (byte) 0) {
+            // The switch has no cases, so every field before the type-0 stop goes to
+            // TProtocolUtil.skip, whatever its id.
+            if (field.type == TType.STOP) {
                 break;
             }
             switch (field.id) {

@@ -1,11 +1,12 @@
 package com.google.android.gms.charger.model;
 
 import org.apache.thrift.TException;
-import com.google.android.mygms.common.thrift.a_2;
+import com.google.android.mygms.common.thrift.ThriftStruct;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.json.JSONObject;
 
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Thrift struct for the settings in this file. Booleans and ints record whether they were set in
  * __isset_vector, while strings count as set when they are non-null.
  */
-public class Ui implements a_2 {
+public class Ui implements ThriftStruct {
     /**
      * Indexes into __isset_vector. The accessors below use the literals 0 to 7 rather than these
      * constants, so renumbering one of them does not move the slot its accessors use.
@@ -32,17 +33,17 @@ public class Ui implements a_2 {
      * and 11 is string. Changing an id or a type breaks reading data written with the old values,
      * because read() skips any field whose type does not match.
      */
-    private static final TField TITLE_VISIABLE_FIELD_DESC = new TField("titleVisiable", (byte) 2, (short) 1);
-    private static final TField ICON_VISIABLE_FIELD_DESC = new TField("iconVisiable", (byte) 2, (short) 2);
-    private static final TField TITLE_FIELD_DESC = new TField("title", (byte) 11, (short) 3);
-    private static final TField DRAG_AS_CLICK_FIELD_DESC = new TField("dragAsClick", (byte) 2, (short) 4);
-    private static final TField SWIPE_ABLE_FIELD_DESC = new TField("swipeAble", (byte) 2, (short) 5);
-    private static final TField FLING_HORIZONTAL_ABLE_FIELD_DESC = new TField("flingHorizontalAble", (byte) 2, (short) 6);
-    private static final TField FLING_VERTICAL_ABLE_FIELD_DESC = new TField("flingVerticalAble", (byte) 2, (short) 7);
-    private static final TField GIF_URL_FIELD_DESC = new TField("gifUrl", (byte) 11, (short) 8);
-    private static final TField BATTERY_BACKGROUND_URL_FIELD_DESC = new TField("battery_background_url", (byte) 11, (short) 9);
-    private static final TField BATTERY_POWER_ON_FIELD_DESC = new TField("battery_power_on", (byte) 8, (short) 10);
-    private static final TField BATTERY_STATUS_ON_FIELD_DESC = new TField("battery_status_on", (byte) 8, (short) 11);
+    private static final TField TITLE_VISIABLE_FIELD_DESC = new TField("titleVisiable", TType.BOOL, (short) 1);
+    private static final TField ICON_VISIABLE_FIELD_DESC = new TField("iconVisiable", TType.BOOL, (short) 2);
+    private static final TField TITLE_FIELD_DESC = new TField("title", TType.STRING, (short) 3);
+    private static final TField DRAG_AS_CLICK_FIELD_DESC = new TField("dragAsClick", TType.BOOL, (short) 4);
+    private static final TField SWIPE_ABLE_FIELD_DESC = new TField("swipeAble", TType.BOOL, (short) 5);
+    private static final TField FLING_HORIZONTAL_ABLE_FIELD_DESC = new TField("flingHorizontalAble", TType.BOOL, (short) 6);
+    private static final TField FLING_VERTICAL_ABLE_FIELD_DESC = new TField("flingVerticalAble", TType.BOOL, (short) 7);
+    private static final TField GIF_URL_FIELD_DESC = new TField("gifUrl", TType.STRING, (short) 8);
+    private static final TField BATTERY_BACKGROUND_URL_FIELD_DESC = new TField("battery_background_url", TType.STRING, (short) 9);
+    private static final TField BATTERY_POWER_ON_FIELD_DESC = new TField("battery_power_on", TType.I32, (short) 10);
+    private static final TField BATTERY_STATUS_ON_FIELD_DESC = new TField("battery_status_on", TType.I32, (short) 11);
     /**
      * One slot for each primitive field, 8 in all. The three strings have no slot because null
      * already means unset.
@@ -166,15 +167,15 @@ public class Ui implements a_2 {
     }
 
     public void unsetTitleVisiable() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[__TITLEVISIABLE_ISSET_ID] = false;
     }
 
     public boolean isSetTitleVisiable() {
-        return this.__isset_vector[0];
+        return this.__isset_vector[__TITLEVISIABLE_ISSET_ID];
     }
 
     public void setTitleVisiableIsSet(boolean value) {
-        this.__isset_vector[0] = value;
+        this.__isset_vector[__TITLEVISIABLE_ISSET_ID] = value;
     }
 
     public boolean isIconVisiable() {
@@ -187,15 +188,15 @@ public class Ui implements a_2 {
     }
 
     public void unsetIconVisiable() {
-        this.__isset_vector[1] = false;
+        this.__isset_vector[__ICONVISIABLE_ISSET_ID] = false;
     }
 
     public boolean isSetIconVisiable() {
-        return this.__isset_vector[1];
+        return this.__isset_vector[__ICONVISIABLE_ISSET_ID];
     }
 
     public void setIconVisiableIsSet(boolean value) {
-        this.__isset_vector[1] = value;
+        this.__isset_vector[__ICONVISIABLE_ISSET_ID] = value;
     }
 
     public String getTitle() {
@@ -237,15 +238,15 @@ public class Ui implements a_2 {
     }
 
     public void unsetDragAsClick() {
-        this.__isset_vector[2] = false;
+        this.__isset_vector[__DRAGASCLICK_ISSET_ID] = false;
     }
 
     public boolean isSetDragAsClick() {
-        return this.__isset_vector[2];
+        return this.__isset_vector[__DRAGASCLICK_ISSET_ID];
     }
 
     public void setDragAsClickIsSet(boolean value) {
-        this.__isset_vector[2] = value;
+        this.__isset_vector[__DRAGASCLICK_ISSET_ID] = value;
     }
 
     public boolean isSwipeAble() {
@@ -258,15 +259,15 @@ public class Ui implements a_2 {
     }
 
     public void unsetSwipeAble() {
-        this.__isset_vector[3] = false;
+        this.__isset_vector[__SWIPEABLE_ISSET_ID] = false;
     }
 
     public boolean isSetSwipeAble() {
-        return this.__isset_vector[3];
+        return this.__isset_vector[__SWIPEABLE_ISSET_ID];
     }
 
     public void setSwipeAbleIsSet(boolean value) {
-        this.__isset_vector[3] = value;
+        this.__isset_vector[__SWIPEABLE_ISSET_ID] = value;
     }
 
     public boolean isFlingHorizontalAble() {
@@ -279,15 +280,15 @@ public class Ui implements a_2 {
     }
 
     public void unsetFlingHorizontalAble() {
-        this.__isset_vector[4] = false;
+        this.__isset_vector[__FLINGHORIZONTALABLE_ISSET_ID] = false;
     }
 
     public boolean isSetFlingHorizontalAble() {
-        return this.__isset_vector[4];
+        return this.__isset_vector[__FLINGHORIZONTALABLE_ISSET_ID];
     }
 
     public void setFlingHorizontalAbleIsSet(boolean value) {
-        this.__isset_vector[4] = value;
+        this.__isset_vector[__FLINGHORIZONTALABLE_ISSET_ID] = value;
     }
 
     public boolean isFlingVerticalAble() {
@@ -300,15 +301,15 @@ public class Ui implements a_2 {
     }
 
     public void unsetFlingVerticalAble() {
-        this.__isset_vector[5] = false;
+        this.__isset_vector[__FLINGVERTICALABLE_ISSET_ID] = false;
     }
 
     public boolean isSetFlingVerticalAble() {
-        return this.__isset_vector[5];
+        return this.__isset_vector[__FLINGVERTICALABLE_ISSET_ID];
     }
 
     public void setFlingVerticalAbleIsSet(boolean value) {
-        this.__isset_vector[5] = value;
+        this.__isset_vector[__FLINGVERTICALABLE_ISSET_ID] = value;
     }
 
     public String getGifUrl() {
@@ -365,15 +366,15 @@ public class Ui implements a_2 {
     }
 
     public void unsetBattery_power_on() {
-        this.__isset_vector[6] = false;
+        this.__isset_vector[__BATTERY_POWER_ON_ISSET_ID] = false;
     }
 
     public boolean isSetBattery_power_on() {
-        return this.__isset_vector[6];
+        return this.__isset_vector[__BATTERY_POWER_ON_ISSET_ID];
     }
 
     public void setBattery_power_onIsSet(boolean value) {
-        this.__isset_vector[6] = value;
+        this.__isset_vector[__BATTERY_POWER_ON_ISSET_ID] = value;
     }
 
     public int getBattery_status_on() {
@@ -386,15 +387,15 @@ public class Ui implements a_2 {
     }
 
     public void unsetBattery_status_on() {
-        this.__isset_vector[7] = false;
+        this.__isset_vector[__BATTERY_STATUS_ON_ISSET_ID] = false;
     }
 
     public boolean isSetBattery_status_on() {
-        return this.__isset_vector[7];
+        return this.__isset_vector[__BATTERY_STATUS_ON_ISSET_ID];
     }
 
     public void setBattery_status_onIsSet(boolean value) {
-        this.__isset_vector[7] = value;
+        this.__isset_vector[__BATTERY_STATUS_ON_ISSET_ID] = value;
     }
 
     /**
@@ -606,7 +607,7 @@ public class Ui implements a_2 {
         iprot.readStructBegin();
         while (true) {
             TField schemeField = iprot.readFieldBegin();
-            if (schemeField.type == (byte) 0) {
+            if (schemeField.type == TType.STOP) {
                 iprot.readStructEnd();
                 // Runs only after the stop marker, once the whole struct has been consumed.
                 validate();
@@ -616,7 +617,7 @@ public class Ui implements a_2 {
             // so input with extra or retyped fields still parses.
             switch (schemeField.id) {
                 case (short) 1:
-                    if (schemeField.type == (byte) 2) {
+                    if (schemeField.type == TType.BOOL) {
                         this.titleVisiable = iprot.readBool();
                         setTitleVisiableIsSet(true);
                         break;
@@ -624,7 +625,7 @@ public class Ui implements a_2 {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 2:
-                    if (schemeField.type == (byte) 2) {
+                    if (schemeField.type == TType.BOOL) {
                         this.iconVisiable = iprot.readBool();
                         setIconVisiableIsSet(true);
                         break;
@@ -632,7 +633,7 @@ public class Ui implements a_2 {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 3:
-                    if (schemeField.type == (byte) 11) {
+                    if (schemeField.type == TType.STRING) {
                         // No flag call is needed here, because a non-null title already counts as
                         // set.
                         this.title = iprot.readString();
@@ -641,7 +642,7 @@ public class Ui implements a_2 {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 4:
-                    if (schemeField.type == (byte) 2) {
+                    if (schemeField.type == TType.BOOL) {
                         this.dragAsClick = iprot.readBool();
                         setDragAsClickIsSet(true);
                         break;
@@ -649,7 +650,7 @@ public class Ui implements a_2 {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 5:
-                    if (schemeField.type == (byte) 2) {
+                    if (schemeField.type == TType.BOOL) {
                         this.swipeAble = iprot.readBool();
                         setSwipeAbleIsSet(true);
                         break;
@@ -657,7 +658,7 @@ public class Ui implements a_2 {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 6:
-                    if (schemeField.type == (byte) 2) {
+                    if (schemeField.type == TType.BOOL) {
                         this.flingHorizontalAble = iprot.readBool();
                         setFlingHorizontalAbleIsSet(true);
                         break;
@@ -665,7 +666,7 @@ public class Ui implements a_2 {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 7:
-                    if (schemeField.type == (byte) 2) {
+                    if (schemeField.type == TType.BOOL) {
                         this.flingVerticalAble = iprot.readBool();
                         setFlingVerticalAbleIsSet(true);
                         break;
@@ -673,21 +674,21 @@ public class Ui implements a_2 {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 8:
-                    if (schemeField.type == (byte) 11) {
+                    if (schemeField.type == TType.STRING) {
                         this.gifUrl = iprot.readString();
                         break;
                     }
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 9:
-                    if (schemeField.type == (byte) 11) {
+                    if (schemeField.type == TType.STRING) {
                         this.battery_background_url = iprot.readString();
                         break;
                     }
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 10:
-                    if (schemeField.type == (byte) 8) {
+                    if (schemeField.type == TType.I32) {
                         this.battery_power_on = iprot.readI32();
                         setBattery_power_onIsSet(true);
                         break;
@@ -695,7 +696,7 @@ public class Ui implements a_2 {
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 11:
-                    if (schemeField.type == (byte) 8) {
+                    if (schemeField.type == TType.I32) {
                         this.battery_status_on = iprot.readI32();
                         setBattery_status_onIsSet(true);
                         break;

@@ -58,10 +58,10 @@ public class PriorityUtil {
             if (rule == null) {
                 continue;
             }
-            PackageRule pr = new PackageRule(rule);
+            PackageRule packageRule = new PackageRule(rule);
             for (String packageName : runningPackageNames) {
-                if (pr.matchesPackage(packageName)) {
-                    if (!pr.hasCodeConstraint()) {
+                if (packageRule.matchesPackage(packageName)) {
+                    if (!packageRule.hasCodeConstraint()) {
                         if (log.isDebugEnabled()) {
                             log.d("findPriorRunningPackageName finded"
                                     + " priority:" + rule
@@ -70,8 +70,8 @@ public class PriorityUtil {
                         }
                         return packageName;
                     }
-                    int code = getPackagePriority(context, packageName, codeMap);
-                    if (pr.matchesCode(code)) {
+                    int code = getPackageCode(context, packageName, codeMap);
+                    if (packageRule.matchesCode(code)) {
                         if (log.isDebugEnabled()) {
                             log.d("findPriorRunningPackageName finded"
                                     + " priority:" + rule
@@ -90,7 +90,7 @@ public class PriorityUtil {
         return defaultPackageName;
     }
 
-    private static Integer getPackagePriority(Context context, String packageName, Map<String, Integer> codeMap) {
+    private static Integer getPackageCode(Context context, String packageName, Map<String, Integer> codeMap) {
         Integer code = codeMap.get(packageName);
         if (code != null) {
             return code;
